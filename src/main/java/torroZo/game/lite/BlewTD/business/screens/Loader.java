@@ -1,0 +1,53 @@
+package torroZo.game.lite.BlewTD.business.screens;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.graphics.Textures;
+
+/**
+ * Screen that only shows a background image while something else loads.
+ */
+public class Loader extends BaseScreen
+{
+    private Image _bgImage;
+
+    public void set_bgImage(Image _bgImage) {
+        this._bgImage = _bgImage;
+    }
+
+    public Image get_bgImage() {
+        return _bgImage;
+    }
+
+    public Loader()
+    {
+    }
+
+    @Override
+    public void load(Textures textures, Context applicationContext, String bgImageURL)
+    {
+        try
+        {
+            // bgImageURL is used as a drawable resource field name looked up by reflection, not as
+            // a URL. If the name is unknown, the error drawable is shown instead.
+            this._bgImage = new Image(textures, BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.class.getDeclaredField(bgImageURL).getInt(null)), 0, 0);
+        }
+        catch(Exception ex)
+        {
+            this._bgImage = new Image(textures, BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.error), 0, 0);
+        }
+    }
+
+    @Override
+    public void unload(Textures textures)
+    {
+        if(this._bgImage != null)
+        {
+            this._bgImage.unload(textures);
+            this._bgImage = null;
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package torroZo.game.lite.BlewTD.business.toolbar;
+
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+
+import torroZo.game.lite.BlewTD.Constants;
+import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.Utils;
+import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
+import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
+import torroZo.game.lite.BlewTD.business.structures.Tower;
+import torroZo.game.lite.BlewTD.business.structures.TowerAll;
+import torroZo.game.lite.BlewTD.graphics.Textures;
+
+/**
+ * Info toolbar for one selected tower, built like the generator toolbar with damage, range and
+ * effect lines.
+ */
+public class ToolBarTower extends ToolBarBase {
+	private int _towerId;
+
+	public void set_towerId(int _towerId) {
+		this._towerId = _towerId;
+	}
+
+	public int get_towerId() {
+		return _towerId;
+	}
+
+	public void load(Textures textures, Resources resources) {
+		this._bgImage = new Image(textures, BitmapFactory.decodeResource(
+				resources, R.drawable.toolbar_off_001), 0,
+				this._curLocation.get_top());
+	}
+
+	public void setData(Textures textures, Resources resources, Tower tower,
+			TowerAll towerClassCurrent, TowerAll towerClassUpgrade) {
+		// The identity hash tags every event, matching it back to this Tower object.
+		this._towerId = tower.hashCode();
+		BaseText towerDamage = new BaseText("DAMAGE: "
+				+ Integer.toString(tower.get_damage()),
+				this._curLocation.get_left() + 215,
+				this._curLocation.get_top() + 246,
+				Constants.TOOLBAR_TOWER_TEXT_DAMAGE_PAINT);
+		// Speed is divided by 1000 before rounding, so 1500 shows as 1.5.
+		BaseText towerSpeed = new BaseText("SPEED: "
+				+ Utils.round(tower.get_speed() / 1000.0),
+				this._curLocation.get_left() + 215,
+				this._curLocation.get_top() + 204,
+				Constants.TOOLBAR_TOWER_TEXT_SPEED_PAINT);
+		BaseText towerRange = new BaseText("RANGE: "
+				+ Integer.toString(tower.get_range()),
+				this._curLocation.get_left() + 215,
+				this._curLocation.get_top() + 166,
+				Constants.TOOLBAR_TOWER_TEXT_RANGE_PAINT);
+		BaseText towerLevel = new BaseText("LVL: "
+				+ Integer.toString(tower.get_level()),
+				this._curLocation.get_left() + 70,
+				this._curLocation.get_top() + 127,
+				Constants.TOOLBAR_TOWER_TEXT_LEVEL_PAINT);
+		// Collects labels of active effects separated by commas, or NONE when none are active.
+		String effectLabels = "EFFECT: ";
+		for (int i = 0; i < tower.get_effects().size(); i++) {
+			if (tower.get_effects().get(i).get_isActive()) {
+				// This is a reference comparison; it holds only while the string is still the same
+				// literal object, which it is until the first append.
+				if (effectLabels == "EFFECT: ")
+					effectLabels += tower.get_effects().get(i).get_label();
+				else
+					effectLabels += ", " + tower.get_effects().get(i).get_label();
+			}
+		}
+		if (effectLabels == "EFFECT: ")
+			effectLabels += "NONE";
+		BaseText towerEffect = new BaseText(effectLabels,
+				this._curLocation.get_left() + 215,
+				this._curLocation.get_top() + 127,
+				Constants.TOOLBAR_TOWER_TEXT_EFFECT_PAINT);
+
+		// Order matters: update replaces index 0, so damage must stay the first text added.
+		this._baseTexts.removeAll(this.getBaseTexts());
+		this._baseTexts.add(towerDamage);
+		this._baseTexts.add(towerSpeed);
+		this._baseTexts.add(towerRange);
+		this._baseTexts.add(towerLevel);
+		this._baseTexts.add(towerEffect);
+
+		// ///////////////////////// UPGRADE PARAMETERS INFO
+		// //////////////////////
+		BaseText towerUpgradeDamage;
+		BaseText towerUpgradeSpeed;
+		BaseText towerUpgradeRange;
+		BaseText towerUpgradePrice;
+		// A null upgrade class gives an empty price text and no preview lines.
+		if (towerClassUpgrade != null) {
+			towerUpgradeDamage = new BaseText("--> "
+					+ Integer.toString(towerClassUpgrade.get_damage()),
+					this._curLocation.get_left() + 485,
+					this._curLocation.get_top() + 246,
+					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_PAINT);
+			towerUpgradeSpeed = new BaseText("--> "
+					+ Utils.round(towerClassUpgrade.get_speed() / 1000.0),
+					this._curLocation.get_left() + 485,
+					this._curLocation.get_top() + 204,
+					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_PAINT);
+			towerUpgradeRange = new BaseText("--> "
+					+ Integer.toString(towerClassUpgrade.get_range()),
+					this._curLocation.get_left() + 485,
+					this._curLocation.get_top() + 166,
+					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_PAINT);
+			this._baseTexts.add(towerUpgradeDamage);
+			this._baseTexts.add(towerUpgradeSpeed);
+			this._baseTexts.add(towerUpgradeRange);
+
+			towerUpgradePrice = new BaseText(Integer
+					.toString(towerClassUpgrade.get_price()),
+					this._curLocation.get_left() + 680,
+					this._curLocation.get_top() + 52,
+					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_PAINT);
+		} else {
+			towerUpgradePrice = new BaseText("",
+					this._curLocation.get_left() + 680,
+					this._curLocation.get_top() + 52,
+					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_PAINT);
+		}
+		
+		// Sell value is half the total price, rounded down: 75 shows 37.
+		BaseText towerSell = new BaseText(Integer.toString(tower.get_totalPrice()/2),
+				this._curLocation.get_left() + 820,
+				this._curLocation.get_top() + 52,
+				Constants.TOOLBAR_TOWER_TEXT_SELL_PAINT);
+
+		this._baseTexts.add(towerSell);
+		this._baseTexts.add(towerUpgradePrice);
+	
+		// Image comes from the current class's cached main image, so towerClassCurrent must not be
+		// null.
+		Image towerImage = new Image(
+				towerClassCurrent.get_mainImage().get_imageCacheId(),
+				this._curLocation.get_left() + 66,
+				this._curLocation.get_top() + 156);
+		this._baseImages.removeAll(this.getBaseImages());
+		this._baseImages.add(towerImage);
+		
+		BaseSingleButton buttonClose = new BaseSingleButton(textures,
+				BitmapFactory.decodeResource(resources,
+						R.drawable.option_toolbar_close_up),
+				BitmapFactory.decodeResource(resources,
+						R.drawable.option_toolbar_close_down),
+				this._curLocation.get_left() + 775,
+				this._curLocation.get_top() + 175,
+				110);
+
+		BaseSingleButton buttonSellTower = new BaseSingleButton(textures,
+				BitmapFactory.decodeResource(resources,
+						R.drawable.option_toolbar_sell_tower_up),
+				BitmapFactory.decodeResource(resources,
+						R.drawable.option_toolbar_sell_tower_down),
+				this._curLocation.get_left() + 775,
+				this._curLocation.get_top() + 57,
+				120);
+		BaseSingleButton buttonUpgradeTower = new BaseSingleButton(
+				textures,
+				BitmapFactory.decodeResource(resources,
+						R.drawable.option_toolbar_upgrade_tower_up),
+				BitmapFactory.decodeResource(resources,
+						R.drawable.option_toolbar_upgrade_tower_down),
+				this._curLocation.get_left() + 640,
+				this._curLocation.get_top() + 57,
+				121);
+
+		this._singleButtons.removeAll(this.get_singleButtons());
+		this._singleButtons.add(buttonClose);
+		this._singleButtons.add(buttonSellTower);
+		// The upgrade button appears only when an upgrade class exists.
+		if (tower.get_idClassUpgrade() != 0) {			
+			this._singleButtons.add(buttonUpgradeTower);
+		}
+	}
+
+	/**
+	 * Rewrites only the damage line, with the boost rate applied and truncated to int: rate 1.5
+	 * and damage 15 show 22.
+	 */
+	public void update(Tower tower, Resources resources) {
+		BaseText towerDamage = new BaseText("DAMAGE: "
+				+ Integer.toString((int)(tower.get_boostDamageRate() * tower.get_damage())),
+				this._curLocation.get_left() + 215,
+				this._curLocation.get_top() + 246,
+				Constants.TOOLBAR_TOWER_TEXT_DAMAGE_PAINT);
+		this._baseTexts.set(0, towerDamage);
+	}
+
+	/**
+	 * Returns null when nothing was hit; with several hits, the last button in the list decides.
+	 */
+	public ToolBarEvent handleEvent(float x, float y, int event) {
+		int actionCode = 0;
+		ToolBarEvent tbEvent = null;
+		for (BaseSingleButton btn : this._singleButtons) {
+			if (btn.isClicked(x, y, event)) {
+				actionCode = btn.get_id();
+			}
+		}
+		switch (actionCode) {
+		case 110: // close button
+			tbEvent = new ToolBarEvent(this._towerId, 200);
+			break;
+		case 120: // sell button
+			tbEvent = new ToolBarEvent(this._towerId, 201);
+			break;
+		case 121: // upgrade button
+			tbEvent = new ToolBarEvent(this._towerId, 202);
+			break;
+		default:
+			
+			break;
+		}
+		return tbEvent;
+	}
+
+	@Override
+	public void unload(Textures textures) {
+		super.unload(textures);
+	}
+}

@@ -1,0 +1,250 @@
+package torroZo.game.lite.BlewTD.townBusiness.screens.researchScreens;
+
+import android.content.Context;
+
+import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.TownConstants;
+import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
+import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
+import torroZo.game.lite.BlewTD.business.button.BaseTriggerButton;
+import torroZo.game.lite.BlewTD.business.media.MediaHandler;
+import torroZo.game.lite.BlewTD.business.researches.SkillResearchAll;
+import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.ResearchPurchaseDataBlockContainer;
+import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Research purchase window for skills, with two tabs: defensive (id 44) and offensive (id 45).
+ * Building level 2 unlocks the offensive tab.
+ */
+public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
+{
+	public MagicSchoolPurchaseWindow(OpenGLSurface panel, Context context, int buildingLevel, BlewTDThread thread)
+	{
+		super(panel, context, buildingLevel, thread);
+	}
+
+	@Override
+	public void loadChanges(BlewTDThread thread)
+	{
+		super.loadChanges(thread);
+		// This always goes back to the defensive list, even if the offensive tab is still pressed,
+		// so the list and the pressed tab can show different tabs after a reload.
+		_dataBlockContainer.loadTab(getSkills(true));
+	}
+
+	@Override
+	protected void prepareButtons()
+	{		
+		//--Upper tab options
+		BaseTriggerButton defensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 461, 462, setObjectRelativeLeft(129), setObjectRelativeTop(88), 44, 2);
+		defensiveButton.set_isDown(true);
+		
+		// A locked tab uses a separate up image (464 instead of 463) and is also disabled, so both
+		// must follow the same building-level check.
+		BaseTriggerButton offensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, _buildingLevel < 2 ? 464 : 463, 465, setObjectRelativeLeft(436), setObjectRelativeTop(88), 45, 2);
+		offensiveButton.set_isDisabled(_buildingLevel < 2);
+		
+		// The order matters: index 0 is defensive and index 1 is offensive, matching the counter
+		// and image slots and the checks in updateObjectsPosition.
+		_optionButtons.add(defensiveButton);
+		_optionButtons.add(offensiveButton);
+		
+		//--Back button
+		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 11, 12, setObjectRelativeLeft(670), setObjectRelativeTop(1173), 40, 3);
+		_buttons.add(buttonBack);
+	}
+	
+	@Override
+	protected void prepareTitle()
+	{
+		_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+	}
+	
+	@Override
+	protected void prepareDataBlockContainer()
+	{
+		_dataBlockContainer = new ResearchPurchaseDataBlockContainer(77, 309, _panel, _context, this); 
+		_dataBlockContainer.loadTab(getSkills(true));
+	}
+	
+	@Override
+	protected void setupCounters()
+	{
+		// Counter slot 0 is for the defensive tab and slot 1 for the offensive tab. The x
+		// positions differ from the armory because this header has only two tabs.
+		_newResearchCounters.add(new BaseText("", 425, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_PAINT));
+		_newResearchImages.add(new Image(1, 19, 416, 210));
+		
+		_newResearchCounters.add(new BaseText("", 743, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_PAINT));
+		_newResearchImages.add(new Image(1, 19, 732, 210));
+				
+		//--Update counters
+		updateCounters();
+	}	
+	
+	@Override
+	protected void updateObjectsPosition()
+	{
+		//--Update buttons
+		_buttons.get(0).set_y(setObjectRelativeTop(1173));
+		
+		//--Update option buttons
+		_optionButtons.get(0).set_y(setObjectRelativeTop(88));
+		_optionButtons.get(1).set_y(setObjectRelativeTop(88));
+		
+		//--Title
+		_title.set_y(setObjectRelativeTop(1190));
+		
+		//--New researches counters
+		_newResearchCounters.get(0).set_y(setObjectRelativeTop(237));
+		// The offensive badge is not repositioned while that tab is locked. updateCounters keeps
+		// it blank and hidden.
+		if (_buildingLevel >= 2)
+			_newResearchCounters.get(1).set_y(setObjectRelativeTop(237));
+		
+		_newResearchImages.get(0).set_y(setObjectRelativeTop(210));
+		if (_buildingLevel >= 2)
+			_newResearchImages.get(1).set_y(setObjectRelativeTop(210));
+		
+		_dataBlockContainer.updateLocationForAnimation();
+	}
+
+	@Override
+	public ItemEvent handleEvent(float x, float y, int event, MediaHandler mediaHandler)
+	{
+		ItemEvent returnedEvent = null;
+		int clickedItem = 0;
+		
+		if (!_isLoading)
+		{
+			//--Handle buttons
+			for (BaseSingleButton button: _buttons)
+			{
+				// Every button is tested, with no early exit, so the last one that reports a click
+				// decides clickedItem, and option buttons win over the back button.
+				if (button.isClicked(x, y, event, mediaHandler))
+				{
+					clickedItem = button.get_id();
+				}
+			}
+
+			//--Handle option buttons
+			for (int i = 0; i < _optionButtons.size(); i++)
+			{
+				if (_optionButtons.get(i).isClicked(x, y, event, mediaHandler))
+					clickedItem = _optionButtons.get(i).get_id();
+			}
+			
+			switch (clickedItem)
+			{				
+				case 40:
+					_isAnimatingOut = true;
+					break;
+					
+				case 44:
+					_dataBlockContainer.loadTab(getSkills(true));
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+					break;
+					
+				case 45:
+					_dataBlockContainer.loadTab(getSkills(false));
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+					break;
+			}
+			
+			//--Change tab
+			if (clickedItem != 0)
+			{
+				for (BaseTriggerButton button: _optionButtons)
+				{
+					if (button.get_id() == clickedItem)
+					{
+						// Tabs behave as a radio group: every option button is released before the
+						// clicked one is pressed.
+						unselectButtons();
+						button.set_isDown(true);
+						break;
+					}
+				}
+				
+			}
+			
+			//--Scroll and handle Data Block Container
+			_dataBlockContainer.scroll(x, y, event);
+			// Item events go to the list only when no header button was clicked, so one tap cannot
+			// both switch tabs and trigger a list entry.
+			if (clickedItem == 0)
+				returnedEvent = _dataBlockContainer.handleEvent(x, y, event, mediaHandler);
+				
+
+			
+		}
+		
+		return returnedEvent;
+	}
+
+	/**
+	 * Splits the one skill research list by its defensive flag. True gives the defensive tab and
+	 * false the offensive tab. An empty source gives an empty list.
+	 */
+	private ArrayList<SkillResearchAll> getSkills(boolean isDefensiveSkill)
+	{
+		ArrayList<SkillResearchAll> skills = new ArrayList<SkillResearchAll>();
+		
+		for (int i = 0; i < _thread.get_town().get_townDataHolder().get_skillResearches().size(); i++)
+		{
+			if (_thread.get_town().get_townDataHolder().get_skillResearches().get(i).get_isDefensiveSkill() == isDefensiveSkill)
+				skills.add(_thread.get_town().get_townDataHolder().get_skillResearches().get(i));
+		}
+		
+		return skills;
+	}
+	
+	@Override
+	protected void updateCounters()
+	{		
+		int newDefensiveSkillsCounter = getNewDefensiveSkillsAmount();
+		int newOffensiveSkillsCounter = getNewOffensiveSkillsAmount();
+
+		// A badge is shown only when its count is above zero and the building level unlocks the
+		// tab.
+		_newResearchCounters.get(0).set_text(newDefensiveSkillsCounter > 0 && _buildingLevel >= 1 ? Integer.toString(newDefensiveSkillsCounter) : "");
+		_newResearchImages.get(0).set_isVisible(newDefensiveSkillsCounter > 0 && _buildingLevel >= 1);
+
+		
+		_newResearchCounters.get(1).set_text(newOffensiveSkillsCounter > 0 && _buildingLevel >= 2 ? Integer.toString(newOffensiveSkillsCounter) : "");
+		_newResearchImages.get(1).set_isVisible(newOffensiveSkillsCounter > 0 && _buildingLevel >= 2);	
+	}
+	
+	/**
+	 * A skill counts as new when it is not at max level, the hero's level meets its required
+	 * level, and it belongs to this side.
+	 */
+	private int getNewDefensiveSkillsAmount()
+	{
+		int newDefensiveSkillsCounter = 0;
+		for (SkillResearchAll skill : _thread.get_town().get_townDataHolder().get_skillResearches())
+		{
+			if (!skill.get_isMaxLevelAcquired() && skill.get_requiredLevel() <= _thread.get_blewSession().get_playerSettings().get_hero().get_level() && skill.get_isDefensiveSkill())
+				newDefensiveSkillsCounter ++;
+		}
+		
+		return newDefensiveSkillsCounter;
+	}
+	
+	private int getNewOffensiveSkillsAmount()
+	{
+		int newOffensiveSkillsCounter = 0;
+		for (SkillResearchAll skill : _thread.get_town().get_townDataHolder().get_skillResearches())
+		{
+			if (!skill.get_isMaxLevelAcquired() && skill.get_requiredLevel() <= _thread.get_blewSession().get_playerSettings().get_hero().get_level() && !skill.get_isDefensiveSkill())
+				newOffensiveSkillsCounter ++;
+		}
+		
+		return newOffensiveSkillsCounter;
+	}
+}

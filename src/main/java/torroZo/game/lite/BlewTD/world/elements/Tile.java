@@ -1,0 +1,61 @@
+package torroZo.game.lite.BlewTD.world.elements;
+
+import torroZo.game.lite.BlewTD.business.walls.Wall;
+import torroZo.game.lite.BlewTD.graphics.Textures;
+
+public class Tile {
+	private Location _location;
+	private boolean _isSelected;
+	private int _id;
+	private int _type;
+	private Wall _wall;	
+	
+	public void setLocation(Location location) {_location = location;}
+	public Location getLocation() {return _location;}
+	
+	public void setSelected(boolean selected) {_isSelected = selected;}
+	public boolean getSelected() {return _isSelected;}
+	
+	public void setId(int id) {_id = id;}
+	public int getId() {return _id;}
+	
+	public void set_type(int type) {_type = type;}
+	public int get_type() {return _type;}
+
+	public Wall get_wall() {return _wall;}
+	public void set_wall(Wall wall) {_wall = wall;}
+	
+	public Tile() {_location = new Location();}
+	
+	/**
+	 * Deep copy: the location and wall are new objects and not shared with the source.
+	 */
+	public Tile(Tile until) {
+		_location = new Location(until.getLocation());
+		_isSelected = until.getSelected();
+		_id = until.getId();
+		_type = until.get_type();
+		if (until.get_wall() != null) {
+			_wall = new Wall(until.get_wall());
+		}
+	}
+	
+	public void copy(Tile until) {
+		_location.copy(until.getLocation());
+		_isSelected = until.getSelected();
+		_id = until.getId();
+		_type = until.get_type();
+		// Needs this tile to already have a wall when the source has one, otherwise _wall is null
+		// and this throws. If the source has no wall, the old wall is kept.
+		if (until.get_wall() != null) {
+			_wall.copy(until.get_wall());
+		}
+	}
+
+	public void unload(Textures textures) {
+		if (_wall != null) {
+			_wall.unload(textures);
+			_wall = null;
+		}
+	}
+}
