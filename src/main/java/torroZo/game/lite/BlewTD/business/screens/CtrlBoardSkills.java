@@ -183,7 +183,6 @@ public class CtrlBoardSkills extends BaseScreen
         return _thread;
     }
 
-    @Override
     public void load(Textures textures, Context context, Resources resources, BlewTDThread thread)
     {
         // While this flag is set, handleEvent ignores all input, so touches arriving before the
@@ -227,7 +226,6 @@ public class CtrlBoardSkills extends BaseScreen
         this._isLoading = false;
     }
 
-    @Override
     public void handleMessage(MessageEvent msgEvent, MessageContentType msgContent)
     {
         switch(msgContent)
@@ -237,7 +235,6 @@ public class CtrlBoardSkills extends BaseScreen
         }
     }
 
-    @Override
     public int handleEvent(Textures textures, float x, float y, int event, MediaHandler mHandler)
     {
         if(this._isLoading)
@@ -425,7 +422,6 @@ public class CtrlBoardSkills extends BaseScreen
         this._skillLockedImage.set_isVisible(this._isCurSkillLocked);
     }
 
-    @Override
     public void unload(Textures textures)
     {
         if (this._mainButtons != null)

@@ -26,7 +26,6 @@ public class Loader extends BaseScreen
     {
     }
 
-    @Override
     public void load(Textures textures, Context applicationContext, String bgImageURL)
     {
         try
@@ -41,7 +40,6 @@ public class Loader extends BaseScreen
         }
     }
 
-    @Override
     public void unload(Textures textures)
     {
         if(this._bgImage != null)

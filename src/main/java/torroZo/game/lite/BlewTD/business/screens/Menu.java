@@ -64,7 +64,6 @@ public class Menu extends BaseScreen{
 		_isOneLevelAvailable = false;
 	}
 	
-	@Override
 	public void load( Textures textures, Resources resources, Context context,BlewTDThread thread){
 		_resources = resources;
 		_thread = thread;
@@ -151,7 +150,6 @@ public class Menu extends BaseScreen{
 		_isLoading = false;
 	}
 
-	@Override
 	public void unload(Textures textures) {
 		// Any exception during cleanup is printed and swallowed, so a failing unload can leave
 		// later buttons still loaded.
@@ -177,7 +175,6 @@ public class Menu extends BaseScreen{
 		
 	}
 
-	@Override
 	public void handleMessage(MessageEvent messageEvent,
 			MessageContentType messageContentType) {
 		switch (messageContentType) {
@@ -187,7 +184,6 @@ public class Menu extends BaseScreen{
 		
 	}
 
-	@Override
 	public int handleEvent(float x, float y, int eventID, MediaHandler mediaHandler) {
 		// While load is still running the button list is partly built, so every event returns 0
 		// until loading finishes.

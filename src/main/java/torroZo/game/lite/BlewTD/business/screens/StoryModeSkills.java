@@ -210,7 +210,6 @@ public class StoryModeSkills extends BaseScreen {
 		return true;
 	}
 
-	@Override
 	public void unload(Textures textures) {
 		//Main Buttons
 		if (_mainButtons != null) {

@@ -164,7 +164,6 @@ public class StoryModeTowers extends BaseScreen {
 	 * structure, because the first one is displayed straight away. Input is blocked until the last
 	 * step clears _isLoading.
 	 */
-	@Override
 	public void load(Textures textures, Context context, Resources resources, GameFullSettings gameFullSettings, BlewTDThread blewTDThread) {
 		_isLoading = true;
 
@@ -257,7 +256,6 @@ public class StoryModeTowers extends BaseScreen {
 	 * Releases textures held by buttons, structure images, the border and the scroll zone, then
 	 * drops every reference. Texts hold no textures here, so they are only cleared and dropped.
 	 */
-	@Override
 	public void unload(Textures textures) {
 		if (_mainButtons != null) {
 			for (int idx = 0; idx < _mainButtons.size(); idx++) {
@@ -295,7 +293,6 @@ public class StoryModeTowers extends BaseScreen {
 		}
 	}
 
-	@Override
 	public void handleMessage(MessageEvent event, MessageContentType contentType) {
 		// No message type is handled on this screen
 		switch (contentType) {
@@ -309,7 +306,6 @@ public class StoryModeTowers extends BaseScreen {
 	 * Returns 0 to stay on this screen, 91 for back and 93 for confirm. Paging between structures
 	 * also returns 0 after rebuilding the displayed structure.
 	 */
-	@Override
 	public int handleEvent(Textures textures, float pointerX, float pointerY, int pointerEvent, MediaHandler mHandler) {
 		if (_isLoading) {
 			return 0;

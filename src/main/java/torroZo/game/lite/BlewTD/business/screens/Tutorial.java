@@ -109,7 +109,6 @@ public class Tutorial extends BaseScreen {
 		_isLoading = false;
 	}
 	
-	@Override
 	public void unload(Textures textures) {
 		//Unloading all the elements in the screen (make some space on device)
 		try {
@@ -130,7 +129,6 @@ public class Tutorial extends BaseScreen {
 		}
 	}
 		
-	@Override
 	public void update() {
 	}
 	

@@ -30,7 +30,7 @@ public abstract class DataBlockContainer<T> {
 	public Image get_container()
 	{return _container;}
 	
-	public ArrayList<DataBlock> get_dataBlocks()
+	public ArrayList<DataBlock<?>> get_dataBlocks()
 	{return _dataBlocks;}
 	
 	protected BaseWindow _parent;
@@ -44,7 +44,7 @@ public abstract class DataBlockContainer<T> {
 	
 	protected OpenGLSurface _panel;
 	
-	protected ArrayList<DataBlock> _dataBlocks = new ArrayList<DataBlock>();
+	protected ArrayList<DataBlock<?>> _dataBlocks = new ArrayList<DataBlock<?>>();
 	
 	protected Context _context;
 	

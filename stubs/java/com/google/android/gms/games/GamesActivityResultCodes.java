@@ -1,0 +1,8 @@
+// Stand-in for Google Play Games services (com.google.android.gms), which cannot be had here: a
+// plain replacement with only the members the game calls. It never connects.
+package com.google.android.gms.games;
+
+public class GamesActivityResultCodes {
+
+	public static final int RESULT_LEFT_ROOM = 10005;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Play Games services (com.google.android.gms), which cannot be had here: a
+// plain replacement with only the members the game calls. It never connects.
+package com.google.android.gms.games.multiplayer.realtime;
+
+public interface RoomUpdateListener {
+
+	void onRoomCreated(int statusCode, Room room);
+
+	void onJoinedRoom(int statusCode, Room room);
+
+	void onLeftRoom(int statusCode, String roomId);
+
+	void onRoomConnected(int statusCode, Room room);
+}
