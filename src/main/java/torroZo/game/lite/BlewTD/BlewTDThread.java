@@ -72,7 +72,8 @@ public class BlewTDThread extends Thread {
 	//state read by the GL, UI and server threads
 	private volatile boolean _gameRunning;
 	private volatile boolean _gamePaused;
-	private volatile boolean _isLoading;
+	// Loading until the menu is built, like any switch of screens.
+	private volatile boolean _isLoading = true;
 	private volatile boolean _isDisplayLoading;
 	private volatile boolean _gameIsExiting;
 	private volatile boolean _isDisplayingTutorialPage;
@@ -233,10 +234,12 @@ public class BlewTDThread extends Thread {
 		_loaderThread = new LoaderThread(this, _panel, Constants.IS_LITE_VERSION ? Constants.LOAD_WELCOME_IMAGE_LITE : Constants.LOAD_WELCOME_IMAGE_FULL, _textures);
 		_loaderThread.start();
 
-		// An error box must be seen and answered, so it ends the loading screen.
+		// An error box must be seen and answered: it ends the loading screen and lets touches in.
 		while (_gameRunning && (_blewSession.get_playerSettings() == null || (_isDisplayLoading && !_loaderThread.get_isLoadTimeComplete()))) {
-			if (_messageBox.get_isVisible())
+			if (_messageBox.get_isVisible()) {
 				set_isDisplayLoading(false);
+				_isLoading = false;
+			}
 			handleEvents();
 			_messageBox.update(TechConstants.TIME_BETWEEN_FRAMES);
 			_panel.requestRender();
@@ -280,7 +283,6 @@ public class BlewTDThread extends Thread {
 				e.printStackTrace();
 			}
 		}
-		set_isDisplayLoading(false);
 	}
 
 	/**
@@ -352,10 +354,8 @@ public class BlewTDThread extends Thread {
 		} else if (_step == Constants.STEP_STORY_MODE && code != Constants.STEP_MENU) {
 			_gameFullSettings = new GameFullSettings(code, _blewSession.get_playerSettings(), _panel.getContext());
 			set_stepToLoad(Constants.STEP_STORY_MODE_MAP);
-		} else if (code == Constants.STEP_PURCHASE_100) {
-			purchaseBlewPoints(Constants.SKU_100BLEWPOINTS);
-		} else if (code == Constants.STEP_PURCHASE_500) {
-			purchaseBlewPoints(Constants.SKU_500BLEWPOINTS);
+		} else if (code == Constants.STEP_PURCHASE_100 || code == Constants.STEP_PURCHASE_500) {
+			purchaseBlewPoints(code == Constants.STEP_PURCHASE_100 ? Constants.SKU_100BLEWPOINTS : Constants.SKU_500BLEWPOINTS, code);
 		} else {
 			// The skirmish settings are kept for the world it leads to.
 			if (_step == Constants.STEP_SKIRMISH)
@@ -562,10 +562,11 @@ public class BlewTDThread extends Thread {
 
 	/**
 	 * The purchase request is saved on the server, then the billing helper takes the payment.
-	 * Only a paid purchase whose payload the server verifies is consumed and credited.
+	 * Only a paid purchase whose payload the server verifies is consumed and credited. Both SKUs
+	 * are the same, so the request code (the purchase code) tells 100 from 500 points.
 	 */
-	private void purchaseBlewPoints(String sku) {
-		BlewPurchase blewPurchase = new BlewPurchase(sku, Constants.STEP_PURCHASE_BLEWPOINTS, UUID.randomUUID().toString());
+	private void purchaseBlewPoints(String sku, int requestCode) {
+		BlewPurchase blewPurchase = new BlewPurchase(sku, requestCode, UUID.randomUUID().toString());
 
 		if (!_blewSession.syncServerCallForBoolean(Constants.WILL_SAVE_BILLING_PURCHASE_REQUEST, blewPurchase))
 			return;

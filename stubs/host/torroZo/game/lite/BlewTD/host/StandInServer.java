@@ -359,7 +359,7 @@ public class StandInServer {
 		Building mainBuilding = new Building();
 		mainBuilding._dbId = 1;
 		mainBuilding._typeId = 1;
-		mainBuilding._tileNumber = 37;
+		mainBuilding._tileNumber = 31;
 		home._buildings.add(mainBuilding);
 		player._bases.add(home);
 		_players.put(name, player);

@@ -1,0 +1,177 @@
+// The game's host under Robolectric, a stand-in for the Android device: it starts the BlewTD
+// activity as a launcher would, drives its renderer with GLHost, runs the UI thread's queue, plays
+// the user (taps in game units, the registration screen) and prints what the game shows.
+package torroZo.game.lite.BlewTD.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import torroZo.game.lite.BlewTD.BlewRegistration;
+import torroZo.game.lite.BlewTD.BlewTD;
+import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.business.messages.MessageBox;
+
+public class GameHost {
+	public static final int WIDTH = 480;
+	public static final int HEIGHT = 800;
+	private static final long TIMEOUT_MS = 60000;
+
+	private final StandInServer _server;
+	private final StandInGL10 _gl = new StandInGL10();
+	private ActivityController<BlewTD> _controller;
+	private GLHost _glHost;
+	private String _userName;
+	private int _shownStep = -1;
+	private boolean _shownMessage;
+	private String _lastToast;
+
+	/**
+	 * The game is pointed at the server through the setting blewtd.server.
+	 */
+	public GameHost(StandInServer server, String userName) {
+		_server = server;
+		_userName = userName;
+		System.setProperty("blewtd.server", server.get_url());
+	}
+
+	public StandInServer get_server() { return _server; }
+	public StandInGL10 get_gl() { return _gl; }
+	public BlewTD get_activity() { return _controller.get(); }
+	public BlewTDThread get_thread() { return get_activity().get_panel().get_thread(); }
+	public String get_lastToast() { return _lastToast; }
+	public void set_userName(String userName) { _userName = userName; }
+
+	/**
+	 * Starts BlewTD as the launcher does, then the GL thread's part: surface created and changed,
+	 * then frames.
+	 */
+	public GameHost start() {
+		_controller = Robolectric.buildActivity(BlewTD.class).setup();
+		_glHost = new GLHost(get_activity().get_panel(), _gl.get_gl(), WIDTH, HEIGHT);
+		_glHost.start();
+		return this;
+	}
+
+	/**
+	 * Runs the UI thread's queue and answers what the game asks of the user until the condition
+	 * holds; false when it does not within the time out.
+	 */
+	public boolean waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + TIMEOUT_MS;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (_controller != null) {
+				Intent started = shadowOf(get_activity()).getNextStartedActivity();
+				if (started != null && BlewRegistration.class.getName().equals(started.getComponent().getClassName()))
+					register(started);
+			}
+			report();
+			if (condition.getAsBoolean())
+				return true;
+			SystemClock.sleep(20);
+		}
+		return false;
+	}
+
+	public boolean waitForStep(final int step) {
+		return waitFor(new BooleanSupplier() {
+			public boolean getAsBoolean() {
+				BlewTDThread thread = get_thread();
+				return thread != null && thread.get_step() == step && !thread.get_isLoading();
+			}
+		});
+	}
+
+	/**
+	 * A tap at a point in game units (960x1600, origin bottom-left), through the surface's own
+	 * touch handling.
+	 */
+	public void tap(float x, float y) {
+		OpenGLSurface panel = get_activity().get_panel();
+		float rawX = x * panel.get_screenRatio() + panel.get_screenLeft() / 2;
+		float rawY = (1600f - y) * panel.get_screenRatio() + panel.get_screenTop() / 2;
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(now, now, action, rawX, rawY, 0);
+			panel.onTouchEvent(event);
+			event.recycle();
+		}
+	}
+
+	/**
+	 * The user on the registration screen: types the name and presses Register; the screen's result
+	 * goes back to BlewTD.
+	 */
+	private void register(Intent intent) {
+		ActivityController<BlewRegistration> registration = Robolectric.buildActivity(BlewRegistration.class, intent).setup();
+		System.out.println("[host] registration screen: user name \"" + _userName + "\"");
+		((EditText) registration.get().findViewById(R.id.editText1)).setText(_userName);
+		((Button) registration.get().findViewById(R.id.button1)).performClick();
+		long end = System.currentTimeMillis() + TIMEOUT_MS;
+		while (!registration.get().isFinishing() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			reportToast();
+			SystemClock.sleep(20);
+		}
+		reportToast();
+		if (registration.get().isFinishing())
+			shadowOf(get_activity()).receiveResult(intent, shadowOf(registration.get()).getResultCode(), shadowOf(registration.get()).getResultIntent());
+	}
+
+	/**
+	 * Prints each step the game shows and each message box and toast it shows.
+	 */
+	private void report() {
+		BlewTDThread thread = get_thread();
+		if (thread == null)
+			return;
+		if (thread.get_step() != _shownStep && !thread.get_isLoading() && thread.get_globalResourceHolder() != null) {
+			_shownStep = thread.get_step();
+			System.out.println("[host] step " + _shownStep);
+		}
+		MessageBox box = thread.get_messageBox();
+		boolean shown = box != null && box.get_isVisible();
+		if (shown && !_shownMessage)
+			System.out.println("[host] message box " + box.get_messageContentType() + ": " + box.get_title().get_text() + " " + texts(box));
+		_shownMessage = shown;
+		reportToast();
+	}
+
+	private static String texts(MessageBox box) {
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; box.get_baseTexts() != null && i < box.get_baseTexts().size(); i++)
+			texts.append(box.get_baseTexts().get(i).get_text()).append(' ');
+		return texts.toString().trim();
+	}
+
+	private void reportToast() {
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(_lastToast))
+			System.out.println("[host] toast: " + toast);
+		_lastToast = toast;
+	}
+
+	/**
+	 * Ends the game as the back key in the menu does, and the renderer's host.
+	 */
+	public void stop() throws InterruptedException {
+		if (get_thread() != null)
+			get_thread().setGameRunning(false);
+		_glHost.stop();
+		_controller.pause().stop().destroy();
+	}
+}
