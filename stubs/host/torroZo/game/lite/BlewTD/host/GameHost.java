@@ -16,11 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import torroZo.game.lite.BlewTD.BlewRegistration;
 import torroZo.game.lite.BlewTD.BlewTD;
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.messages.MessageBox;
@@ -37,6 +39,7 @@ public class GameHost {
 	private String _userName;
 	private int _shownStep = -1;
 	private boolean _shownMessage;
+	private boolean _shownLoading;
 	private String _lastToast;
 
 	/**
@@ -60,6 +63,7 @@ public class GameHost {
 	 * then frames.
 	 */
 	public GameHost start() {
+		_lastToast = ShadowToast.getTextOfLatestToast();
 		_controller = Robolectric.buildActivity(BlewTD.class).setup();
 		_glHost = new GLHost(get_activity().get_panel(), _gl.get_gl(), WIDTH, HEIGHT);
 		_glHost.start();
@@ -141,14 +145,28 @@ public class GameHost {
 			return;
 		if (thread.get_step() != _shownStep && !thread.get_isLoading() && thread.get_globalResourceHolder() != null) {
 			_shownStep = thread.get_step();
-			System.out.println("[host] step " + _shownStep);
+			System.out.println("[host] step " + _shownStep + " " + stepName(_shownStep));
 		}
+		if (thread.get_loaderThread() != null && thread.get_loaderThread().isAlive() && !_shownLoading)
+			System.out.println("[host] loading screen");
+		_shownLoading = thread.get_loaderThread() != null && thread.get_loaderThread().isAlive();
 		MessageBox box = thread.get_messageBox();
 		boolean shown = box != null && box.get_isVisible();
 		if (shown && !_shownMessage)
 			System.out.println("[host] message box " + box.get_messageContentType() + ": " + box.get_title().get_text() + " " + texts(box));
 		_shownMessage = shown;
 		reportToast();
+	}
+
+	private static String stepName(int step) {
+		for (Field field : Constants.class.getFields())
+			try {
+				if (field.getName().startsWith("STEP_") && field.getType() == int.class && field.getInt(null) == step)
+					return field.getName();
+			} catch (IllegalAccessException e) {
+				return "";
+			}
+		return "";
 	}
 
 	private static String texts(MessageBox box) {
