@@ -8,9 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
-import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.host.GameHost;
 import torroZo.game.lite.BlewTD.host.StandInServer;
 
@@ -29,13 +26,13 @@ public class BlewTDThreadTest {
 		try {
 			assertTrue(game.waitForStep(Constants.STEP_MENU));
 
-			tap(game, game.get_thread().get_menu().get_buttons(), Constants.MENU_TUTORIAL_ID);
+			assertTrue(game.tap(game.get_thread().get_menu().get_buttons(), Constants.MENU_TUTORIAL_ID));
 			assertTrue(game.waitForStep(Constants.STEP_TUTORIAL));
 			assertNotNull(game.get_thread().get_tutorial());
 			assertNull(game.get_thread().get_menu());
 
 			// the tutorial's back-to-menu button
-			tap(game, game.get_thread().get_tutorial().get_buttons(), 20);
+			assertTrue(game.tap(game.get_thread().get_tutorial().get_buttons(), 20));
 			assertTrue(game.waitForStep(Constants.STEP_MENU));
 			assertNotNull(game.get_thread().get_menu());
 			assertNull(game.get_thread().get_tutorial());
@@ -43,11 +40,5 @@ public class BlewTDThreadTest {
 			game.stop();
 			server.stop();
 		}
-	}
-
-	private static void tap(GameHost game, ArrayList<BaseSingleButton> buttons, int id) {
-		for (BaseSingleButton button : buttons)
-			if (button.get_id() == id)
-				game.tap(button.get_x() + button.get_width() / 2f, button.get_y() + button.get_height() / 2f);
 	}
 }

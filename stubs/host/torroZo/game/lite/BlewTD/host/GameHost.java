@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import torroZo.game.lite.BlewTD.BlewRegistration;
@@ -25,6 +26,7 @@ import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.messages.MessageBox;
 
 public class GameHost {
@@ -114,6 +116,18 @@ public class GameHost {
 			panel.onTouchEvent(event);
 			event.recycle();
 		}
+	}
+
+	/**
+	 * A tap on the middle of the button with that id; false when the list holds none.
+	 */
+	public boolean tap(List<BaseSingleButton> buttons, int id) {
+		for (BaseSingleButton button : buttons)
+			if (button.get_id() == id) {
+				tap(button.get_x() + button.get_width() / 2f, button.get_y() + button.get_height() / 2f);
+				return true;
+			}
+		return false;
 	}
 
 	/**
