@@ -1,6 +1,7 @@
 // The game's host under Robolectric, a stand-in for the Android device: it starts the BlewTD
 // activity as a launcher would, drives its renderer with GLHost, runs the UI thread's queue, plays
-// the user (taps in game units, the registration screen) and prints what the game shows.
+// the user (taps in game units, types a user name on the registration screen) and prints what the
+// game shows.
 package torroZo.game.lite.BlewTD.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -43,6 +45,9 @@ public class GameHost {
 	private boolean _shownMessage;
 	private boolean _shownLoading;
 	private String _lastToast;
+	private ActivityController<BlewRegistration> _registration;
+	private Intent _registrationIntent;
+	private int _registrations;
 
 	/**
 	 * The game is pointed at the server through the setting blewtd.server.
@@ -59,6 +64,8 @@ public class GameHost {
 	public BlewTDThread get_thread() { return get_activity().get_panel().get_thread(); }
 	public String get_lastToast() { return _lastToast; }
 	public void set_userName(String userName) { _userName = userName; }
+	/** How many times the registration screen opened. */
+	public int get_registrations() { return _registrations; }
 
 	/**
 	 * Starts BlewTD as the launcher does, then the GL thread's part: surface created and changed,
@@ -97,7 +104,7 @@ public class GameHost {
 		return waitFor(new BooleanSupplier() {
 			public boolean getAsBoolean() {
 				BlewTDThread thread = get_thread();
-				return thread != null && thread.get_step() == step && !thread.get_isLoading();
+				return thread != null && thread.get_step() == step && isShown(thread);
 			}
 		});
 	}
@@ -131,23 +138,34 @@ public class GameHost {
 	}
 
 	/**
-	 * The user on the registration screen: types the name and presses Register; the screen's result
-	 * goes back to BlewTD.
+	 * The registration screen opens: the user types the host's user name and presses Register.
 	 */
 	private void register(Intent intent) {
-		ActivityController<BlewRegistration> registration = Robolectric.buildActivity(BlewRegistration.class, intent).setup();
-		System.out.println("[host] registration screen: user name \"" + _userName + "\"");
-		((EditText) registration.get().findViewById(R.id.editText1)).setText(_userName);
-		((Button) registration.get().findViewById(R.id.button1)).performClick();
+		_registrationIntent = intent;
+		_registration = Robolectric.buildActivity(BlewRegistration.class, intent).setup();
+		_registrations++;
+		System.out.println("[host] registration screen");
+		typeUserName(_userName);
+	}
+
+	/**
+	 * The user types a name on the open registration screen and presses Register; it waits for
+	 * the screen's answer (its toast), and a finished screen's result goes back to BlewTD.
+	 */
+	public void typeUserName(String userName) {
+		System.out.println("[host] registration: user name \"" + userName + "\" and Register");
+		((EditText) _registration.get().findViewById(R.id.editText1)).setText(userName);
+		((Button) _registration.get().findViewById(R.id.button1)).performClick();
 		long end = System.currentTimeMillis() + TIMEOUT_MS;
-		while (!registration.get().isFinishing() && System.currentTimeMillis() < end) {
+		while (ShadowDialog.getLatestDialog().isShowing() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			reportToast();
 			SystemClock.sleep(20);
 		}
 		reportToast();
-		if (registration.get().isFinishing())
-			shadowOf(get_activity()).receiveResult(intent, shadowOf(registration.get()).getResultCode(), shadowOf(registration.get()).getResultIntent());
+		if (_registration.get().isFinishing()) {
+			shadowOf(get_activity()).receiveResult(_registrationIntent, shadowOf(_registration.get()).getResultCode(), shadowOf(_registration.get()).getResultIntent());
+			_registration = null;
+		}
 	}
 
 	/**
@@ -157,7 +175,7 @@ public class GameHost {
 		BlewTDThread thread = get_thread();
 		if (thread == null)
 			return;
-		if (thread.get_step() != _shownStep && !thread.get_isLoading() && thread.get_globalResourceHolder() != null) {
+		if (thread.get_step() != _shownStep && isShown(thread)) {
 			_shownStep = thread.get_step();
 			System.out.println("[host] step " + _shownStep + " " + stepName(_shownStep));
 		}
@@ -170,6 +188,14 @@ public class GameHost {
 			System.out.println("[host] message box " + box.get_messageContentType() + ": " + box.get_title().get_text() + " " + texts(box));
 		_shownMessage = shown;
 		reportToast();
+	}
+
+	/**
+	 * The step's screen is shown: not loading, and past the start, whose step is already the
+	 * menu's while the menu is not built (a message box at the start lets touches in).
+	 */
+	private static boolean isShown(BlewTDThread thread) {
+		return !thread.get_isLoading() && (thread.get_step() != Constants.STEP_MENU || thread.get_menu() != null);
 	}
 
 	private static String stepName(int step) {
