@@ -152,6 +152,11 @@ public class StandInServer {
 		_paidPayloads.add(payload);
 	}
 
+	/** Only for tests: the player has finished a research in his town (types as in research). */
+	public synchronized void finishResearch(String userName, int typeId, int clientId) {
+		research(_players.get(userName), typeId, clientId);
+	}
+
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		String namespace = "";
