@@ -56,6 +56,7 @@ public class StandInServer {
 	private final HashMap<String, Player> _sessions = new HashMap<String, Player>();
 	private final HashMap<String, Purchase> _purchases = new HashMap<String, Purchase>();
 	private final HashSet<String> _paidPayloads = new HashSet<String>();
+	private final HashMap<String, Integer> _callCounts = new HashMap<String, Integer>();
 
 	private static class Player {
 		int _id;
@@ -152,6 +153,12 @@ public class StandInServer {
 		_paidPayloads.add(payload);
 	}
 
+	/** Only for tests: how many calls of the operation were answered without a fault. */
+	public synchronized int get_callCount(String operation) {
+		Integer count = _callCounts.get(operation);
+		return count == null ? 0 : count;
+	}
+
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		int status = 200;
 		String namespace = "";
@@ -165,6 +172,7 @@ public class StandInServer {
 				throw new Fault("Unknown operation " + operation);
 			}
 			body = "<ns1:" + operation + "Response>" + answer(operation, children(call)) + "</ns1:" + operation + "Response>";
+			_callCounts.put(operation, get_callCount(operation) + 1);
 		} catch (Exception e) {
 			status = 500;
 			String code = e instanceof Fault ? e.getMessage() : "Server error: " + e;
