@@ -191,9 +191,8 @@ public class Tutorial extends BaseScreen {
 	}
 	
 	private void loadPreviousImage(){
-		// The guard allows going down to index 0, which is never shown at load time and usually
-		// falls back to the error image. Going past page 1 therefore shows that fallback.
-		if(_bgImageCur > 0){
+		// The guard stops at the first page, so an earlier call leaves the current image as is.
+		if(_bgImageCur > 1){
 			if(_bgImage != null)
 				_bgImage.unload(_textures);
 			
