@@ -131,6 +131,19 @@ public class GameHost {
 	}
 
 	/**
+	 * A tap on OK (or Cancel) of the message box once it has slid in; false when no box shows or
+	 * it does not close.
+	 */
+	public boolean answerMessageBox(boolean ok) {
+		final MessageBox box = get_thread().get_messageBox();
+		if (!waitFor(() -> box.get_isVisible() && box.get_title().get_isVisible()))
+			return false;
+		BaseSingleButton button = ok ? box.get_buttonOK() : box.get_buttonCancel();
+		tap(button.get_x() + button.get_width() / 2f, button.get_y() + button.get_height() / 2f);
+		return waitFor(() -> !box.get_isVisible());
+	}
+
+	/**
 	 * The user on the registration screen: types the name and presses Register; the screen's result
 	 * goes back to BlewTD.
 	 */
