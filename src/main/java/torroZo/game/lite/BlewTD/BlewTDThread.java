@@ -157,7 +157,10 @@ public class BlewTDThread extends Thread {
 	public void set_unsavedDuelGameData(OffenseGameResult gameResult) { _unsavedDuelGameData = gameResult; }
 
 	public int get_step() { return _step; }
-	public void set_step(int step) { _step = step; }
+	/**
+	 * Another thread's step change: the step's screen is loading until the loop builds it.
+	 */
+	public void set_step(int step) { _isLoading = true; _step = step; }
 	public synchronized void set_stepToLoad(int stepToLoad) { _stepToLoad = stepToLoad; }
 	public boolean get_isLoading() { return _isLoading; }
 	public boolean get_isDisplayLoading() { return _isDisplayLoading; }

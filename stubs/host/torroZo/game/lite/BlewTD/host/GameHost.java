@@ -131,10 +131,26 @@ public class GameHost {
 	public boolean tap(List<BaseSingleButton> buttons, int id) {
 		for (BaseSingleButton button : buttons)
 			if (button.get_id() == id) {
-				tap(button.get_x() + button.get_width() / 2f, button.get_y() + button.get_height() / 2f);
+				tap(button);
 				return true;
 			}
 		return false;
+	}
+
+	public void tap(BaseSingleButton button) {
+		tap(button.get_x() + button.get_width() / 2f, button.get_y() + button.get_height() / 2f);
+	}
+
+	/**
+	 * A tap on OK (or Cancel) of the message box once it has slid in; false when no box shows or
+	 * it does not close.
+	 */
+	public boolean answerMessageBox(boolean ok) {
+		final MessageBox box = get_thread().get_messageBox();
+		if (!waitFor(() -> box.get_isVisible() && box.get_title().get_isVisible()))
+			return false;
+		tap(ok ? box.get_buttonOK() : box.get_buttonCancel());
+		return waitFor(() -> !box.get_isVisible());
 	}
 
 	/**
