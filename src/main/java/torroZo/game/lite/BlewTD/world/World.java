@@ -811,6 +811,8 @@ public class World extends BaseWorld{
 			
 			_isFinalCalculations = true;
 			GameResult gameResult = new GameResult();
+			gameResult.set_killCount(_worldCurState.get_creatureKilledCounter());
+			gameResult.set_time((int)((_endTimer-_beginTimer)/1000));
 			if(gameStatus == 1){
 				gameResult.set_isSuccess(true);
 				gameResult.set_gainedAlphaResource(_gameFullSettings.get_rewardAlphaResource());
