@@ -309,6 +309,7 @@ public class ServerCallerThread extends Thread {
 							 _session.set_isSyncSave(true);
 							 
 						 } else if (_mainThread.get_unsavedNormalGameData() != null
+							 		&& (_dataToSave == null || _dataToSave.get_actionToTake() != 4)
 							 		&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(4, null)) ) ) { //Sync save exist?
 							  
 							  //Queue the game result save
