@@ -808,9 +808,9 @@ public class WorldOffenseLine extends BaseWorld {
 				gameResult.set_attackerGainedXp(_xpGainOffender);
 				gameResult.set_livesTaken(_duelOpponent.get_baseLives());
 				gameResult.set_alphaResources(_duelOpponent.get_resourceAlpha());
-				gameResult.set_alphaResources(_duelOpponent.get_resourceBravo());
-				gameResult.set_alphaResources(_duelOpponent.get_resourceCharly());
-				gameResult.set_alphaResources(_duelOpponent.get_resourceDelta());
+				gameResult.set_bravoResources(_duelOpponent.get_resourceBravo());
+				gameResult.set_charlyResources(_duelOpponent.get_resourceCharly());
+				gameResult.set_deltaResources(_duelOpponent.get_resourceDelta());
 
 				isLevelUp = _hero.increment_experience(_xpGainOffender);
 
