@@ -218,6 +218,11 @@ public class StandInServer {
 			for (Player defender : _playersInOrder) {
 				if (defender._id == number(p, 2)) {
 					gainExperience(defender, number(p, 8));
+					// a won duel (result 1) takes the alpha..delta resources findDuelOpponent offered
+					for (int r = 0; r < 4 && number(p, 3) == 1; r++) {
+						player._resources[r] += defender._resources[r];
+						defender._resources[r] = 0;
+					}
 				}
 			}
 			return ok(true);
@@ -361,6 +366,12 @@ public class StandInServer {
 		mainBuilding._typeId = 1;
 		mainBuilding._tileNumber = 31;
 		home._buildings.add(mainBuilding);
+		// the PvP radar (misc building type 20) that opens the town's PvP modes
+		Building radar = new Building();
+		radar._dbId = player._nextDbId++;
+		radar._typeId = 20;
+		radar._tileNumber = 53;
+		home._buildings.add(radar);
 		player._bases.add(home);
 		_players.put(name, player);
 		_playersInOrder.add(player);
