@@ -657,15 +657,20 @@ public class BlewTDThread extends Thread {
 	}
 
 	/**
-	 * Server error: the user's OK (retry) or CANCEL releases the ServerCallerThread. A game result
-	 * whose save failed is kept as unsaved data.
+	 * Server error: the user's OK (retry) or CANCEL releases the ServerCallerThread. A game or duel
+	 * result whose save failed is kept as unsaved data.
 	 */
 	public void transferAlert(String message, boolean shouldBeSolved) {
-		// A game result that could not be saved is kept on the device until a save goes through.
+		// A result that could not be saved is kept on the device until a save goes through.
 		if (_unsavedNormalGameData == null && _serverCallerThread.get_dataToSave() != null
 				&& _serverCallerThread.get_dataToSave().get_actionToTake() == Constants.WILL_SAVE_GAME_RESULT) {
 			_unsavedNormalGameData = _blewSession.get_gameResult();
 			DataService.saveLastGameResults(_unsavedNormalGameData, _panel.getContext());
+		}
+		if (_unsavedDuelGameData == null && _serverCallerThread.get_dataToSave() != null
+				&& _serverCallerThread.get_dataToSave().get_actionToTake() == Constants.WILL_SAVE_DUEL_GAME_RESULT) {
+			_unsavedDuelGameData = _blewSession.get_duelGameResult();
+			DataService.saveLastDuelGameResults(_unsavedDuelGameData, _panel.getContext());
 		}
 		EnumSet<MessageFormat> messageFormat = MessageFormatMaker.confirmationMessage();
 		if (shouldBeSolved)

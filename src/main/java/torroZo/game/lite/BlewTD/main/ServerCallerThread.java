@@ -317,6 +317,7 @@ public class ServerCallerThread extends Thread {
 							  _session.set_isSyncSave(true);
 							 
 						 } else if (_mainThread.get_unsavedDuelGameData() != null
+						 		&& (_dataToSave == null || _dataToSave.get_actionToTake() != 5)
 						 		&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(5, null)) ) ) { //Sync save exist?
 							  
 							  //Queue the duel game result save
