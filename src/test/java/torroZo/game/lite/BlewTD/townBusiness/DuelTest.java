@@ -9,11 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.Constants;
-import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.button.BaseTriggerButton;
 import torroZo.game.lite.BlewTD.business.creatures.Creature;
 import torroZo.game.lite.BlewTD.business.gameSettings.Hero;
@@ -69,7 +67,7 @@ public class DuelTest {
 			game.tap(world.get_toolbarMain().get_singleButtons(), 202);
 			assertTrue(game.waitFor(() -> thread.get_messageBox().get_isVisible()));
 			assertEquals(MessageContentType.WORLDOFFENSELINE_SURRENDER, thread.get_messageBox().get_messageContentType());
-			answer(game, thread.get_messageBox(), false);
+			assertTrue(game.answerMessageBox(false));
 
 			sendWave(game, world);
 			// the healing skill is cast on a creature on its way
@@ -95,7 +93,7 @@ public class DuelTest {
 			assertEquals(world.get_duelOpponent().get_resourceBravo(), thread.get_blewSession().get_duelGameResult().get_bravoResources());
 			// saved; the player settings that come back hold the resources won
 			assertTrue(game.waitFor(() -> thread.get_blewSession().get_playerSettings().get_hero().get_resourceAlpha() == alpha));
-			answer(game, thread.get_messageBox(), true);
+			assertTrue(game.answerMessageBox(true));
 			game.tap(world.get_scoreBoard().get_exitButton().get_x() + 10, world.get_scoreBoard().get_exitButton().get_y() + 10);
 			assertTrue(game.waitForStep(Constants.STEP_HOMETOWN));
 		} finally {
@@ -115,7 +113,7 @@ public class DuelTest {
 			assertTrue(game.waitFor(() -> box.get_isVisible()));
 			assertEquals(MessageContentType.GAME_DATA_TRANSFER, box.get_messageContentType());
 			assertEquals("NO OPPONENT FOUND, RETRY?", box.get_baseTexts().get(0).get_text());
-			answer(game, box, false);
+			assertTrue(game.answerMessageBox(false));
 			assertEquals(Constants.STEP_HOMETOWN, game.get_thread().get_step());
 			assertNull(game.get_thread().get_worldOffenseLine());
 		} finally {
@@ -138,13 +136,6 @@ public class DuelTest {
 		assertTrue(game.tap(town.get_pvpModeConfirm().get_buttons(), 58));
 		assertTrue(game.waitFor(() -> town.get_ctrlBoardOffensiveSkills() != null && town.get_ctrlBoardOffensiveSkills().get_isVisible()));
 		assertTrue(game.tap(town.get_ctrlBoardOffensiveSkills().get_mainButtons(), 63));
-	}
-
-	/** OK or Cancel on the message box once it has slid in. */
-	static void answer(GameHost game, final MessageBox box, boolean ok) {
-		assertTrue(game.waitFor(() -> box.get_isVisible() && box.get_bgImage().get_y() == 600));
-		assertTrue(game.tap(Collections.<BaseSingleButton>singletonList(ok ? box.get_buttonOK() : box.get_buttonCancel()), ok ? 1 : 2));
-		assertTrue(game.waitFor(() -> !box.get_isVisible()));
 	}
 
 	/** Prepare wave, the first creature, as many as the attack points pay for, send. */
