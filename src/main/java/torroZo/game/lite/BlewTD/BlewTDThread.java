@@ -550,7 +550,8 @@ public class BlewTDThread extends Thread {
 		if (_blewPointsPurchase != null) { _blewPointsPurchase.unload(_textures); _blewPointsPurchase = null; }
 		if (_world != null) { _world.unload(_textures); _world = null; }
 		if (_worldMultiplayer != null) { _worldMultiplayer.unload(_textures); _worldMultiplayer = null; }
-		if (_town != null) { _town.unload(_textures); _town = null; }
+		// The town is let go before its unload (which sleeps 1 s), so the server threads no longer reach it.
+		if (_town != null) { Town town = _town; _town = null; town.unload(_textures); }
 		if (_worldDefenseLine != null) { _worldDefenseLine.unload(_textures); _worldDefenseLine = null; }
 		if (_worldOffenseLine != null) { _worldOffenseLine.unload(_textures); _worldOffenseLine = null; }
 		if (_multiplayerMenu != null) {

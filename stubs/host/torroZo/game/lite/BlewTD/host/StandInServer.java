@@ -31,7 +31,7 @@ public class StandInServer {
 	private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
 	/** How long a building upgrade or a research takes. */
-	private static final long WORK_MILLIS = 60000;
+	private long _workMillis = 60000;
 
 	/** Experience cap of each hero level, the same caps as the game's Constants.HERO_XP_CAPS. */
 	private static final int[] XP_CAPS = { 200, 550, 1150, 2050, 3250, 4850, 6950, 9550, 12850, 16850, 21650, 27350 };
@@ -42,7 +42,7 @@ public class StandInServer {
 	 * Blew Points, numberInSerie, totalInSerie.
 	 */
 	private static final int[][] QUESTS = {
-		{ 1, 0, 1, 1, 2, 1, 1, 100, 100, 0, 0, 0, 0, 1, 2 },
+		{ 1, 0, 1, 1, 2, 1, 1, 100, 100, 0, 0, 0, 5, 1, 2 },
 		{ 2, 1, 1, 1, 6, 1, 1, 200, 200, 0, 0, 0, 0, 2, 2 },
 	};
 
@@ -82,6 +82,8 @@ public class StandInServer {
 		int _mapId = 1;
 		ArrayList<Base> _bases = new ArrayList<Base>();
 		int _nextDbId = 2;
+		/** The reports the town's notifications screen shows. */
+		ArrayList<String> _notifications = new ArrayList<String>();
 	}
 
 	private static class Base {
@@ -145,6 +147,11 @@ public class StandInServer {
 
 	public String get_url() {
 		return "http://127.0.0.1:" + _port;
+	}
+
+	/** Only for tests: how long the upgrades and researches ordered from now on take. */
+	public synchronized void set_workMillis(long workMillis) {
+		_workMillis = workMillis;
 	}
 
 	/** Only for tests: a payment backs the purchase with this payload. */
@@ -256,6 +263,9 @@ public class StandInServer {
 			building._typeId = number(p, 2);
 			building._tileNumber = number(p, 4);
 			base._buildings.add(building);
+			if (number(p, 5) == 0) {
+				pay(player, building._typeId, 0);
+			}
 			return ok(true);
 		}
 		case "saveBuildingUpgrade": {
@@ -263,7 +273,10 @@ public class StandInServer {
 			if (building == null || building._upgradeEnd != 0) {
 				return ok(false);
 			}
-			building._upgradeEnd = now + WORK_MILLIS;
+			if (number(p, 3) == 0) {
+				pay(player, building._typeId, building._level);
+			}
+			building._upgradeEnd = now + _workMillis;
 			return ok(true);
 		}
 		case "saveBuildingUpgradeQuickFinish": {
@@ -282,7 +295,7 @@ public class StandInServer {
 			}
 			building._researchClientId = number(p, 1);
 			building._researchTypeId = number(p, 3);
-			building._researchEnd = now + WORK_MILLIS;
+			building._researchEnd = now + _workMillis;
 			return ok(true);
 		}
 		case "saveResearchPurchaseQuickFinish": {
@@ -430,12 +443,26 @@ public class StandInServer {
 		return isPaid ? purchase : null;
 	}
 
+	/**
+	 * Takes the price of a building of that type at that level (0 = to build) in alpha..delta, the
+	 * same prices as the game's data (mainbuilding_LLL, building_TTT_LLL): 500 / 500 / 250 / 250 a
+	 * level for the main building, 100 / 100 / 50 / 50 a level from 1 for the others.
+	 */
+	private static void pay(Player player, int typeId, int level) {
+		int units = typeId == 1 ? 5 * level : level + 1;
+		int[] price = { units * 100, units * 100, units * 50, units * 50 };
+		for (int r = 0; r < price.length; r++) {
+			player._resources[r] -= price[r];
+		}
+	}
+
 	/** The same rule as the game's Hero.increment_experience. */
 	private static void gainExperience(Player player, int experience) {
 		player._experience += experience;
 		while (player._experience >= player._experienceMax && player._level < XP_CAPS.length) {
 			player._experienceMax = XP_CAPS[player._level];
 			player._level++;
+			player._notifications.add("You reached level " + player._level);
 		}
 		player._experience = Math.min(player._experience, player._experienceMax);
 	}
@@ -447,14 +474,18 @@ public class StandInServer {
 				if (building._upgradeEnd != 0 && building._upgradeEnd <= now) {
 					building._upgradeEnd = 0;
 					building._level++;
+					player._notifications.add("Your building on tile " + building._tileNumber + " reached level " + building._level);
 				}
 				if (building._researchEnd != 0 && building._researchEnd <= now) {
 					building._researchEnd = 0;
 					research(player, building._researchTypeId, building._researchClientId);
+					player._notifications.add("Your new " + RESEARCH_KINDS[building._researchTypeId - 9] + " is ready");
 				}
 			}
 		}
 	}
+
+	private static final String[] RESEARCH_KINDS = { "generator", "tower", "creature", "skill", "enhancement" };
 
 	/**
 	 * Research types: 9 generator, 10 tower, 11 creature, 12 skill, 13 enhancement; skill and
@@ -540,7 +571,7 @@ public class StandInServer {
 		return "<return><gameBasicSettings>" + i("difficulty", player._difficulty) + i("waveMax", player._waveMax)
 				+ i("mapId", player._mapId) + "</gameBasicSettings>" + hero(player)
 				+ components("inventory", player._structures, player._skills, player._creatures, player._offensiveSkills)
-				+ array("bases", bases) + array("notifications", new ArrayList<String>()) + "</return>";
+				+ array("bases", bases) + strings("notifications", player._notifications) + "</return>";
 	}
 
 	private String hero(Player player) {
@@ -633,9 +664,12 @@ public class StandInServer {
 		return "<defenseLine>" + i("mapId", base._mapId) + array("towers", towers) + "</defenseLine>";
 	}
 
-	/** Days, hours, minutes and seconds left until end, all 0 when nothing runs. */
+	/**
+	 * Days, hours, minutes and seconds left until end, all 0 when nothing runs; rounded up, since
+	 * the game counts a running upgrade with no time left from its full time again.
+	 */
 	private static String time(long end, long now) {
-		long left = end == 0 ? 0 : Math.max(0, (end - now) / 1000);
+		long left = end == 0 ? 0 : Math.max(0, (end - now + 999) / 1000);
 		return i("days", (int) (left / 86400)) + i("hours", (int) (left / 3600 % 24)) + i("minutes", (int) (left / 60 % 60))
 				+ i("seconds", (int) (left % 60));
 	}
@@ -652,6 +686,14 @@ public class StandInServer {
 		ArrayList<String> items = new ArrayList<String>();
 		for (int value : values) {
 			items.add(i("item", value));
+		}
+		return array(name, items);
+	}
+
+	private static String strings(String name, ArrayList<String> values) {
+		ArrayList<String> items = new ArrayList<String>();
+		for (String value : values) {
+			items.add(s("item", value));
 		}
 		return array(name, items);
 	}

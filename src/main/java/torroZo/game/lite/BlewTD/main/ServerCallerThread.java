@@ -1247,7 +1247,7 @@ public class ServerCallerThread extends Thread {
 				  rewardMessage.add(resourceText);
 				  
 				  //Set resources to hero
-				  _mainThread.get_blewSession().get_playerSettings().get_hero().set_resourceEcho(_mainThread.get_blewSession().get_playerSettings().get_hero().get_resourceEcho()
+				  _mainThread.get_blewSession().get_playerSettings().get_hero().set_blewPoints(_mainThread.get_blewSession().get_playerSettings().get_hero().get_blewPoints()
 						  + questCompleted.get_rewardBlewPoints());
 			  } //end if
 			  
