@@ -114,15 +114,22 @@ public class GameHost {
 	 * touch handling.
 	 */
 	public void tap(float x, float y) {
+		drag(x, y, x, y);
+	}
+
+	/** A finger down at one point and up at another, in game units. */
+	public void drag(float fromX, float fromY, float toX, float toY) {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	private void touch(int action, float x, float y) {
 		OpenGLSurface panel = get_activity().get_panel();
-		float rawX = x * panel.get_screenRatio() + panel.get_screenLeft() / 2;
-		float rawY = (1600f - y) * panel.get_screenRatio() + panel.get_screenTop() / 2;
 		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(now, now, action, rawX, rawY, 0);
-			panel.onTouchEvent(event);
-			event.recycle();
-		}
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * panel.get_screenRatio() + panel.get_screenLeft() / 2,
+				(1600f - y) * panel.get_screenRatio() + panel.get_screenTop() / 2, 0);
+		panel.onTouchEvent(event);
+		event.recycle();
 	}
 
 	/**
