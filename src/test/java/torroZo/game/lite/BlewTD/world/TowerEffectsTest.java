@@ -70,7 +70,13 @@ public class TowerEffectsTest {
 			for (int t = 0; t < ids.length; t++) {
 				final int id = ids[t];
 				drag(game, towers.get_mainButtons(), towers::get_structImage, id, Constants.CONTROLBOARD_TOWER_BUTTON_LEFT[slots[t]], Constants.CONTROLBOARD_TOWER_BUTTON_TOP[slots[t]]);
-				assertTrue(game.waitFor(() -> toolbar.get_structures().stream().anyMatch(structure -> structure.get_idClass() == id)));
+				// (read by index: the game thread changes the list)
+				assertTrue(game.waitFor(() -> {
+					for (int i = 0; i < toolbar.get_structures().size(); i++)
+						if (toolbar.get_structures().get(i).get_idClass() == id)
+							return true;
+					return false;
+				}));
 			}
 			assertTrue(game.tap(towers.get_mainButtons(), 56));
 			assertTrue(game.waitForStep(Constants.STEP_CTRLBOARD_SKILLS));
@@ -97,7 +103,8 @@ public class TowerEffectsTest {
 						play.tap(world.get_topBar().getSkillButtonById(105));
 						assertTrue(play._game.waitFor(() -> world.get_skills().get(0).get_isOnCoolDown()));
 					}
-					for (Creature c : world.get_creatures()) {
+					for (int i = 0; i < world.get_creatures().size(); i++) {
+						Creature c = world.get_creatures().get(i);
 						Long before = health.put(c, c.getHealth());
 						long lost = before == null || c.getHealth() <= 0 ? 0 : before - c.getHealth();
 						if (lost == 4 && has(c, 3))
