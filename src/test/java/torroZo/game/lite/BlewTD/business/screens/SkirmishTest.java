@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import java.util.Collections;
 
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.Constants;
-import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseTriggerButton;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameComponents;
@@ -123,16 +120,6 @@ public class SkirmishTest {
 
 	/** Down on the image, up where its drop point (110 above the finger) falls in the slot at left, top. */
 	private static void drag(GameHost game, Image from, int left, int top) {
-		touch(game, MotionEvent.ACTION_DOWN, from.get_x() + from.get_width() / 2f, from.get_y() + from.get_height() / 2f);
-		touch(game, MotionEvent.ACTION_UP, left + 50, top + 50 - 110);
-	}
-
-	private static void touch(GameHost game, int action, float x, float y) {
-		OpenGLSurface panel = game.get_activity().get_panel();
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x * panel.get_screenRatio() + panel.get_screenLeft() / 2,
-				(1600f - y) * panel.get_screenRatio() + panel.get_screenTop() / 2, 0);
-		panel.onTouchEvent(event);
-		event.recycle();
+		game.drag(from.get_x() + from.get_width() / 2f, from.get_y() + from.get_height() / 2f, left + 50, top + 50 - 110);
 	}
 }
