@@ -19,9 +19,9 @@ import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.creatures.Creature;
 import torroZo.game.lite.BlewTD.business.effects.EffectOccuring;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameComponents;
-import torroZo.game.lite.BlewTD.business.gameSettings.GameResult;
 import torroZo.game.lite.BlewTD.business.screens.CtrlBoardSkills;
 import torroZo.game.lite.BlewTD.business.screens.CtrlBoardTowers;
+import torroZo.game.lite.BlewTD.business.screens.SkirmishTest;
 import torroZo.game.lite.BlewTD.host.GameHost;
 import torroZo.game.lite.BlewTD.host.StandInServer;
 
@@ -43,12 +43,7 @@ public class TowerEffectsTest {
 		try {
 			// level 1 won (its map opens in skirmish), the towers researched; the player comes back
 			assertTrue(game.waitForStep(Constants.STEP_MENU));
-			GameResult won = new GameResult();
-			won.set_isSuccess(true);
-			won.set_isStoryMode(true);
-			won.set_levelId(1);
-			game.get_thread().get_blewSession().set_gameResult(won);
-			game.get_thread().get_blewSession().syncServerCall(Constants.WILL_SAVE_GAME_RESULT);
+			SkirmishTest.winStoryLevelOne(game);
 			for (int tower : new int[] { 3, 4, 5, 7 })
 				server.finishResearch("effectsPlayer", 10, tower);
 			server.finishResearch("effectsPlayer", 12, 105);

@@ -38,12 +38,7 @@ public class SkirmishTest {
 			// story level 1 won, its result saved through the session as World.endGame does; tower 3
 			// and skill 104 researched in town; the player comes back later
 			assertTrue(game.waitForStep(Constants.STEP_MENU));
-			GameResult won = new GameResult();
-			won.set_isSuccess(true);
-			won.set_isStoryMode(true);
-			won.set_levelId(1);
-			game.get_thread().get_blewSession().set_gameResult(won);
-			game.get_thread().get_blewSession().syncServerCall(Constants.WILL_SAVE_GAME_RESULT);
+			winStoryLevelOne(game);
 			server.finishResearch("skirmishPlayer", 10, 3);
 			server.finishResearch("skirmishPlayer", 12, 104);
 			game.stop();
@@ -121,5 +116,15 @@ public class SkirmishTest {
 	/** Down on the image, up where its drop point (110 above the finger) falls in the slot at left, top. */
 	private static void drag(GameHost game, Image from, int left, int top) {
 		game.drag(from.get_x() + from.get_width() / 2f, from.get_y() + from.get_height() / 2f, left + 50, top + 50 - 110);
+	}
+
+	/** Story level 1 won (its map opens in skirmish), its result saved through the session as World.endGame does. */
+	public static void winStoryLevelOne(GameHost game) {
+		GameResult won = new GameResult();
+		won.set_isSuccess(true);
+		won.set_isStoryMode(true);
+		won.set_levelId(1);
+		game.get_thread().get_blewSession().set_gameResult(won);
+		game.get_thread().get_blewSession().syncServerCall(Constants.WILL_SAVE_GAME_RESULT);
 	}
 }
