@@ -185,6 +185,7 @@ public class GameSettings extends GameBasicSettings {
 
 	// -------------------------------------------------------------------------------
 	private void buildModeSkrimish(HashMap<Integer, CreatureAll> creatures) {
+		_waves.clear();
 		ArrayList<Wave> availableWaves = new ArrayList<Wave>();
 		int stdToleranceMin = 15;
 		// Points grow 9% per wave, truncated each time: 100 gives 109, then 118, then 128.

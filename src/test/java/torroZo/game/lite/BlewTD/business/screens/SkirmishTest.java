@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.screens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import java.util.Collections;
@@ -78,7 +79,10 @@ public class SkirmishTest {
 			assertTrue(game.tap(thread.get_ctrlBoardSkills().get_mainButtons(), 63));
 			assertTrue(game.waitForStep(Constants.STEP_GAME));
 
-			// a skirmish of the chosen waves with the hero's toolbar, at double speed until defeat
+			// a skirmish of the chosen waves with the hero's toolbar, restarted, at double speed until defeat
+			World first = thread.get_world();
+			assertTrue(shadowOf(game.get_activity()).clickMenuItem(Constants.MENU_RESTART));
+			assertTrue(game.waitFor(() -> thread.get_world() != first && !thread.get_isLoading()));
 			World world = thread.get_world();
 			PlayerSettings before = thread.get_blewSession().get_playerSettings();
 			assertEquals(2, thread.get_gameFullSettings().get_gameType());
