@@ -590,7 +590,7 @@ public class BlewTDThread extends Thread {
 	//actions
 	public void pauseWithMessage() {
 		_gamePaused = true;
-		displayMessageBox(MessageFormatMaker.errorMessage(), MessageContentType.GAME_PAUSE, "Game paused");
+		displayMessageBox(MessageFormatMaker.loadingMessage(), MessageContentType.GAME_PAUSE, "Game paused");
 	}
 
 	public void pauseWithoutMessage() {

@@ -110,6 +110,7 @@ public class MenuTest {
 			assertTrue(shadowOf(activity).clickMenuItem(Constants.MENU_PAUSE));
 			assertTrue(game.waitFor(() -> thread.get_messageBox().get_isVisible()));
 			assertEquals(MessageContentType.GAME_PAUSE, thread.get_messageBox().get_messageContentType());
+			assertFalse(thread.get_messageBox().get_buttonOK().get_isVisible() || thread.get_messageBox().get_buttonCancel().get_isVisible());
 			assertTrue(thread.getGamePaused());
 			// a frame that was under way when the pause came may still end
 			Thread.sleep(200);
