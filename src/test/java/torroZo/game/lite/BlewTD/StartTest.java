@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
-import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameResult;
 import torroZo.game.lite.BlewTD.business.messages.MessageBox;
 import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
@@ -30,7 +27,7 @@ import torroZo.game.lite.BlewTD.service.SoapAuthenticationService;
 
 /**
  * The start of the game (jobs 1, 2, 3 and 15): registration of a new player, login of a known
- * one, the login error with retry, and what DataService keeps across a restart.
+ * one, the login error with retry or cancel, and what DataService keeps across a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -89,6 +86,15 @@ public class StartTest {
 
 	@Test
 	public void loginErrorShowsInTheMessageBoxAndRetryLogsIn() throws Exception {
+		loginErrorThenServerBack(true);
+	}
+
+	@Test
+	public void cancelOnTheLoginErrorLogsInByItselfOnceTheServerIsBack() throws Exception {
+		loginErrorThenServerBack(false);
+	}
+
+	private void loginErrorThenServerBack(boolean retry) throws Exception {
 		_game = new GameHost(_server, null);
 		SoapAuthenticationService.registerUser("https://", "knownPlayer", "phone");
 		DataService.saveUsername("knownPlayer", _app);
@@ -106,7 +112,7 @@ public class StartTest {
 		assertNull(session().get_sessionKey());
 
 		_server.start();
-		assertTrue(_game.tap(Arrays.<BaseSingleButton>asList(box.get_buttonOK()), box.get_buttonOK().get_id()));
+		assertTrue(_game.answerMessageBox(retry));
 		assertTrue(_game.waitForStep(Constants.STEP_MENU));
 		assertNotNull(session().get_sessionKey());
 		assertEquals(0, _game.get_registrations());

@@ -257,6 +257,11 @@ public class ServerCallerThread extends Thread {
 				 		_mainThread.set_dataTransferError(null);
 				 		// Action 52 is dispatched to loginPlayer by handleServerQuerying.
 				 		queueDataToSave(new DataToSave(52, null));
+				 		// The failed request is sent again after the login, and nothing awaits its answer.
+				 		if (_dataToSave.get_actionToTake() != 52)
+				 			queueDataToSave(_dataToSave);
+				 		_dataToSave = new DataToSave(0, null);
+				 		set_awaitingServerResponse(false);
 				 		break;
 				 		
 				 	//User error messages
