@@ -392,9 +392,9 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 				_signInClicked = false;
 				_resolvingConnectionFailure = true;
 				// Attempt to resolve the connection failure
-				if (resolveConnectionFailure(_blewTD, _googleApiClient, result,
+				if (!resolveConnectionFailure(_blewTD, _googleApiClient, result,
 						RC_SIGN_IN, "Error signing in")) {
-					// If a resolution activity started, the flag goes back to false at once;
+					// With no resolution activity started, the flag goes back to false at once;
 					// otherwise it stays true and blocks further attempts until RC_SIGN_IN
 					// returns.
 					_resolvingConnectionFailure = false;

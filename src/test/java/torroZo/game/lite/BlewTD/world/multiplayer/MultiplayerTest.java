@@ -38,19 +38,14 @@ public class MultiplayerTest {
 			MultiplayerMenu menu = enterMultiplayerMenu(game, thread);
 
 			// sign in: the stand-in does not connect, so the game shows its own error dialog
-			AlertDialog registering = ShadowAlertDialog.getLatestAlertDialog();
-			assertTrue(game.tap(menu.get_buttons(), 2));
-			assertTrue(game.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != registering));
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertTrue(dialog.isShowing());
-			assertEquals("Error signing in", shadowOf(dialog).getMessage().toString());
-			dialog.dismiss();
-
+			signInShowsTheError(game, menu);
 			assertTrue(game.tap(menu.get_buttons(), 1));
 			assertTrue(game.waitForStep(Constants.STEP_MENU));
 
-			// quick game, shown as a connection would show it (onConnected): the stand-in never connects
+			// a later sign-in shows it again; quick game, shown as a connection would show it
+			// (onConnected): the stand-in never connects
 			menu = enterMultiplayerMenu(game, thread);
+			signInShowsTheError(game, menu);
 			menu.get_buttons().get(2).set_isVisible(true);
 			assertTrue(game.tap(menu.get_buttons(), 4));
 			assertTrue(game.waitFor(() -> thread.get_worldMultiplayer() != null && !thread.get_isLoading()));
@@ -67,6 +62,16 @@ public class MultiplayerTest {
 			game.stop();
 			server.stop();
 		}
+	}
+
+	private static void signInShowsTheError(GameHost game, MultiplayerMenu menu) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(game.tap(menu.get_buttons(), 2));
+		assertTrue(game.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Error signing in", shadowOf(dialog).getMessage().toString());
+		dialog.dismiss();
 	}
 
 	private static MultiplayerMenu enterMultiplayerMenu(GameHost game, BlewTDThread thread) {
