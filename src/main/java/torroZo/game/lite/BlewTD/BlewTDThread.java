@@ -373,9 +373,6 @@ public class BlewTDThread extends Thread {
 	 */
 	private void handleMessage(MessageEvent messageEvent, MessageContentType type) {
 		switch (type) {
-			case GAME_PAUSE:
-				unpause();
-				return;
 			case GAME_EXIT:
 				_gameIsExiting = false;
 				if (messageEvent == MessageEvent.OK) {
