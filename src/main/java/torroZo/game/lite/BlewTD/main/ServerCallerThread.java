@@ -256,7 +256,8 @@ public class ServerCallerThread extends Thread {
 				 		// would be handled again on every 100 ms tick.
 				 		_mainThread.set_dataTransferError(null);
 				 		// Action 52 is dispatched to loginPlayer by handleServerQuerying.
-				 		queueDataToSave(new DataToSave(52, null));
+				 		if (!_dataToSaveQueue.contains(new DataToSave(52, null)))
+				 			queueDataToSave(new DataToSave(52, null));
 				 		// The failed request is sent again after the login, and nothing awaits its answer.
 				 		if (_dataToSave.get_actionToTake() != 52)
 				 			queueDataToSave(_dataToSave);
