@@ -108,8 +108,8 @@ public class Utils
 		// Placeholders are replaced in place, so the caller's BaseText is changed as well as
 		// split.
 		text.set_text(text.get_text().replace("[%power]", String.valueOf(power)));
-		text.set_text(text.get_text().replace("[%trigger]", String.valueOf(((double)(time_per_trigger/1000)))));
-		text.set_text(text.get_text().replace("[%time]", String.valueOf(((double)(duration/1000)))));
+		text.set_text(text.get_text().replace("[%trigger]", String.valueOf(((double)time_per_trigger/1000))));
+		text.set_text(text.get_text().replace("[%time]", String.valueOf(((double)duration/1000))));
 		return getPartitionnedText(text, width);
 	}
 	
