@@ -66,9 +66,8 @@ public class BaseAnimation {
 		this._spriteWait = spriteWait;		
 		this._spriteInterpolation = 0;
 		Random generator = new Random();
-		// nextInt(size-1) never picks the last frame, and it throws for a list of size 1 because
-		// nextInt(0) is invalid.
-		this._currentSprite = generator.nextInt(this._images.size()-1);//random starting image
+		// nextInt(size) can pick any frame, including the last one.
+		this._currentSprite = generator.nextInt(this._images.size());//random starting image
 		
 		this._rotation = rotation;
 		this._location = location;
@@ -80,7 +79,7 @@ public class BaseAnimation {
 		
 		this._spriteInterpolation = 0;
 		Random generator = new Random();
-		this._currentSprite = generator.nextInt(this._images.size()-1);//random starting image
+		this._currentSprite = generator.nextInt(this._images.size());//random starting image
 		this._location = location;
 	}
 	
