@@ -9,6 +9,8 @@ import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
 
 public class ProgressBar extends BaseProgressBar {
 
+	private int _fullWidth = 476;
+
 	public ProgressBar(int x, int y, int width, int height, float share, 
 			Textures textures, Context context) {
 		super();
@@ -29,6 +31,7 @@ public class ProgressBar extends BaseProgressBar {
 		_pbOut = new TexturedQuad(x, y, width, height, null,
 				textures, BitmapFactory.decodeResource(
 						context.getResources(), pbOutImage));
+		_fullWidth = plusWidth;
 		// The inner bar's full width is plusWidth, scaled by share, and it is offset by plusX,
 		// plusY from the frame.
 		_pbIn = new TexturedQuad(x + plusX, y + plusY,
@@ -38,8 +41,8 @@ public class ProgressBar extends BaseProgressBar {
 	}
 	
 	public void update(float share) {
-		// Always rescales against 476, even when the bar was built with a different plusWidth.
-		_pbIn.set_width((int) (476 * share));
+		// Rescales against the inner bar's full width given at construction.
+		_pbIn.set_width((int) (_fullWidth * share));
 	}
 
 	public void unload(Textures textures) {
