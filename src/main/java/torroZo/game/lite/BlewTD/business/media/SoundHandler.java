@@ -54,18 +54,21 @@ public class SoundHandler
 
 	public void playSound(int id)
 	{
-		// Plays once at normal rate, priority 1; id is passed straight to the pool rather than
-		// looked up in _soundsMap.
-		_soundPool.play(id, _volume, _volume, 1, 0, 1.0f);
+		// Plays once at normal rate, priority 1; id is looked up in _soundsMap to get the pool
+		// sample id.
+		Integer sampleId = _soundsMap.get(id);
+		if (sampleId != null) { _soundPool.play(sampleId, _volume, _volume, 1, 0, 1.0f); }
 	}
 
 	public int playSound(int id, boolean isLoop)
 	{
 		int soundID;
+		Integer sampleId = _soundsMap.get(id);
+		if (sampleId == null) { return 0; }
 		// A loop count of -1 repeats until stopped; the returned stream id is what stop needs.
-		if (isLoop)	{ soundID = _soundPool.play(id, _volume, _volume, 1, -1, 1.0f); }
+		if (isLoop)	{ soundID = _soundPool.play(sampleId, _volume, _volume, 1, -1, 1.0f); }
 
-		else { soundID = _soundPool.play(id, _volume, _volume, 1, 0, 1.0f); }
+		else { soundID = _soundPool.play(sampleId, _volume, _volume, 1, 0, 1.0f); }
 
 		return soundID;
 	}
