@@ -454,7 +454,7 @@ public class CtrlBoardTowers extends BaseScreen
 						// The new entry's type is derived from the class id, because the drag
 						// image carries only the id.
 						Structure structToReplaceWith = new Structure(_structImage.get_id(),getStructureType(_structImage.get_id()));
-						if(idToReplace >=0)
+						if(i < _profile.get_hero().get_toolbarComponents().get_structures().size())
 						{
 							// Every toolbar entry whose class id matches the target slot is
 							// overwritten in place, and its type is updated with it.
@@ -469,7 +469,7 @@ public class CtrlBoardTowers extends BaseScreen
 						}
 						else
 						{
-							// A negative slot id means the slot is empty, so the structure is
+							// A slot past the end of the toolbar list is empty, so the structure is
 							// appended to the end of the toolbar list.
 							_profile.get_hero().get_toolbarComponents().get_structures().add(structToReplaceWith);	
 						}
@@ -915,8 +915,8 @@ public class CtrlBoardTowers extends BaseScreen
 				//empty button
 				try
 				{
-					// An empty slot is given the id -i. The drop handler treats a negative id as a
-					// free slot and appends the dragged structure instead of replacing one.
+					// An empty slot is given the id -i. The drop handler treats a slot past the end of the
+					// toolbar list as free and appends the dragged structure instead of replacing one.
 					imageDrop=new ImageDrop(_textures,
 																		BitmapFactory.decodeResource(_resources, R.drawable.tower_empty_up),		
 					 		  																Constants.CONTROLBOARD_TOWER_BUTTON_LEFT[i], Constants.CONTROLBOARD_TOWER_BUTTON_TOP[i], -i);
