@@ -53,6 +53,7 @@ public class Tower extends TowerAll {
 	}
 	
 	public Tower(TowerAll base_tower, int x, int y, EnhancementsHandler enhancements, Resources resources, int num, int tprice, Textures textures, Context context) {
+		prepareBullets();
 		build(base_tower, x, y, enhancements, resources, num, tprice, textures, context);
 	}
 	
@@ -243,8 +244,8 @@ public class Tower extends TowerAll {
 
 		_impactSpriteCount = base_tower.get_impactImageCount();
 		
-		// Reuses the bullets allocated by the constructor. When constructed through the build
-		// constructor, _bullets is the field's initial empty list, so this builds none.
+		// Reuses the bullets allocated by the constructor. Every constructor allocates
+		// MAX_BULLETS bullets before build runs.
 		prepareBullets(this);
 		
 		// Clearing the target forces acquireTarget on the first update.
