@@ -88,13 +88,12 @@ public class TopBarWorld extends TopBarBase {
 				Image skillCoolDown = new Image(textures, BitmapFactory.decodeResource(resources, R.drawable.skill_cooldown), 
 						Constants.SKILL_BUTTON_LEFT[i], Constants.SKILL_BUTTON_TOP[i]);
 				skillCoolDown.set_isVisible(false);
-				// Inserting at index i only works while no earlier slot was skipped; a zero id
-				// before a set one makes i exceed the list size.
-				_skillCoolDowns.add(i, skillCoolDown);
+				// Overlays are appended in slot order; skipped slots leave no entry.
+				_skillCoolDowns.add(skillCoolDown);
 				
 				// Cooldown text sits 38 px right and 70 px below the overlay's corner.
-				_skillCoolDownRemainings.add(new BaseText("", _skillCoolDowns.get(i).get_x() + 38, 
-						_skillCoolDowns.get(i).get_y() + 70, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
+				_skillCoolDownRemainings.add(new BaseText("", skillCoolDown.get_x() + 38, 
+						skillCoolDown.get_y() + 70, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
 			}
 		}
 
