@@ -41,9 +41,9 @@ public class TownDataProcessingThread extends Thread {
 		long displayRefreshRate = 1000 / 30; // 1000 ms divide by 30 Hz
 		
 		// Starting at zero puts the first deadline in the past, so the first pass runs a single
-		// update, and its delta is the full current epoch time.
+		// update, and its delta is measured from the thread's start time.
 		long next_display_tick = 0;
-		long lastTick = 0;
+		long lastTick = System.currentTimeMillis();
 		boolean hasDoneOnce;
 		int miss_tick_counter;
 		
