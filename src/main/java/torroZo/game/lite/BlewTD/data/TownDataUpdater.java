@@ -217,7 +217,11 @@ public class TownDataUpdater {
 		case 2: // other bases
 			for (int i = 0; i < _parentThread.get_blewSession().get_playerSettings().get_bases().size(); i++) {
 				if (!_parentThread.get_blewSession().get_playerSettings().get_bases().get(i).get_isHomeTown()) {
-					result = checkLocatedBuildingQuestProgress(quest, _parentThread.get_blewSession().get_playerSettings().get_bases().get(i));
+					if (quest.get_objectiveAmount() > 1) {
+						result += checkLocatedBuildingQuestProgress(quest, _parentThread.get_blewSession().get_playerSettings().get_bases().get(i));
+					} else {
+						result = Math.max(result, checkLocatedBuildingQuestProgress(quest, _parentThread.get_blewSession().get_playerSettings().get_bases().get(i)));
+					}
 				}
 			}
 			break;
