@@ -478,7 +478,7 @@ public class GLTextureUtils {
                         rz);
             }
         } catch (Exception e) {
-            Log.e("GLTextureUtils exception", e.getMessage());
+            Log.e("GLTextureUtils exception", String.valueOf(e.getMessage()));
         }
     }
 
@@ -498,7 +498,7 @@ public class GLTextureUtils {
                         rz);
             }
         } catch (Exception e) {
-            Log.e("GLTextureUtils exception", e.getMessage());
+            Log.e("GLTextureUtils exception", String.valueOf(e.getMessage()));
         }
     }
 
@@ -782,7 +782,7 @@ public class GLTextureUtils {
             for (int i = 0; i < images.size(); i++) {
                 drawImage(gl, images.get(i));
             }
-        } catch (ConcurrentModificationException cmex) {
+        } catch (ConcurrentModificationException | IndexOutOfBoundsException cmex) {
             System.out.println("ConcurrentModificationException when rendering in drawDropImages() - " +
                     "should handle itself: " + cmex.getMessage());
         }
