@@ -170,6 +170,8 @@ public class TexturedQuad extends Quad {
 		_cacheId = quad.get_cacheId();
 		_resourceId = quad.get_resourceId();
 		_isCached = quad.get_isCached();
+		_imageCacheId = quad.get_imageCacheId();
+		_secondaryId = quad.get_secondaryId();
 		_textureBuffer = quad.get_textureBuffer();
 		_textureId = quad.get_textureId();
 		_isVisible = quad.get_isVisible();
