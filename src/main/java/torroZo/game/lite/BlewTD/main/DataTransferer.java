@@ -224,11 +224,10 @@ public class DataTransferer extends Thread {
 			// identity.
 			String phoneId = Settings.Secure.getString(_panel.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 			AuthenticationResponse authenticationResponse = SoapAuthenticationService.loginUser(_protocol, _session.get_userName(), phoneId, _parentThread.get_appVersion());
-			// These tests compare String references with != and ==, so they only match when the
-			// service returns the very same String instances as these literals.
-			if (authenticationResponse.get_errorMessage() != "" && authenticationResponse.get_result() != "UNKNOWN") {
+			// These tests compare the returned strings with these literals by value.
+			if (!"".equals(authenticationResponse.get_errorMessage()) && !"UNKNOWN".equals(authenticationResponse.get_result())) {
 				throw new ServiceException(authenticationResponse.get_errorMessage());
-			} else if (authenticationResponse.get_result() == "UNKNOWN") {
+			} else if ("UNKNOWN".equals(authenticationResponse.get_result())) {
 				throw new ServiceException("Error connecting to server, retry?", 3);
 			} else {
 				//if the result is valid
