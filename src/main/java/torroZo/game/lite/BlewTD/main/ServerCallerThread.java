@@ -384,9 +384,15 @@ public class ServerCallerThread extends Thread {
 		  // The response flag is set even when the current action was kept rather than dequeued.
 		  set_awaitingServerResponse(true);
 		  
-	  } else if(_dataToSaveQueue == null || _dataToSaveQueue.size() == 0)
+	  } else if(_dataToSaveQueue == null || _dataToSaveQueue.size() == 0) {
 		  
 		  _session.set_isSyncSave(false);
+		  
+		  // A kept action is still sent, so its response is awaited.
+		  if (_dataToSave != null && _dataToSave.get_actionToTake() != 0)
+			  set_awaitingServerResponse(true);
+		  
+	  } //end if/else
 	  
   } //end handleServerCallQueue()
   
