@@ -80,10 +80,10 @@ public class TechConstants {
 	public static final int BUILDINGUPGRADE_MAIN_IMAGE_MAINBUILDING_WORKERPERHOUR = 312;
 	public static final int BUILDINGUPGRADE_MAIN_IMAGE_MAINBUILDING_WORKERSUPPLY = 313;
 	public static final int BUILDINGUPGRADE_MAIN_IMAGE_RESEARCHBUILDINGS_UNLOCKS = 314;
-	public static final int BUILDINGUPGRADE_MAIN_IMAGE_STORAGEBUILDINGS_SUPPLY = 315;
+	public static final int BUILDINGUPGRADE_MAIN_IMAGE_STORAGEBUILDINGS_SUPPLY = 320;
 	/**
-	 * Shares the value 315 with STORAGEBUILDINGS_SUPPLY, so a lookup keyed by id cannot tell the
-	 * two apart.
+	 * Has a value of its own apart from STORAGEBUILDINGS_SUPPLY, so a lookup keyed by id can tell
+	 * the two apart.
 	 */
 	public static final int BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_ALPHAPERHOUR = 315;
 	public static final int BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_BRAVOPERHOUR = 316;

@@ -452,8 +452,8 @@ public class BuildingUpgradeWindow extends BaseWindow
         
         long diffMaxStorage = newMaxStorage - currentMaxStorage;
         
-        // Line 2 always uses image 315 here, whatever the stored resource type.
-        prepareStatLine(2, 315, "Maximum storage", TownUtils.getSmallNumberDisplay(currentMaxStorage), 
+        // Line 2 always uses image 320 here, whatever the stored resource type.
+        prepareStatLine(2, 320, "Maximum storage", TownUtils.getSmallNumberDisplay(currentMaxStorage), 
         		                   "+" + TownUtils.getSmallNumberDisplay(diffMaxStorage));
     }
     

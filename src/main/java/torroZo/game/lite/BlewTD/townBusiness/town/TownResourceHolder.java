@@ -192,7 +192,7 @@ public class TownResourceHolder {
     	addImage(312, "upgradebuilding_mainbuildings_workerperhour");
     	addImage(313, "upgradebuilding_mainbuildings_workersupply");
     	addImage(314, "upgradebuilding_researchbuildings_unlocks");
-    	addImage(315, "upgradebuilding_storagebuildings_supply");    	
+    	addImage(320, "upgradebuilding_storagebuildings_supply");    	
     	addImage(315, "upgradebuilding_resourcebuildings_alphaperhour");
     	addImage(316, "upgradebuilding_resourcebuildings_bravoperhour");
     	addImage(317, "upgradebuilding_resourcebuildings_charlyperhour");
@@ -668,8 +668,7 @@ public class TownResourceHolder {
     		case 1:
     			
     			// A repeated id overwrites the earlier entry, and the earlier Image is no longer
-    			// reachable from this holder, so unload never frees it; id 315 is loaded twice in
-    			// loadScreenImages.
+    			// reachable from this holder, so unload never frees it.
     			_globalImages.put(id, image);
     			break;
     			
