@@ -41,15 +41,15 @@ public class ImageCacheId {
 	}
 	
 	/**
-	 * Copies the object and animation ids but does not call setCode, so hashCode keeps the value
-	 * from before the copy.
+	 * Copies the type, object and animation ids and calls setCode, so hashCode follows the
+	 * copied fields.
 	 */
 	public void copy(ImageCacheId imageCacheId){
-		if (_imageCacheType!=null)
-			_imageCacheType.copy(imageCacheId.get_imageCacheType());
+		_imageCacheType = imageCacheId.get_imageCacheType();
 		
 		this._objectId = imageCacheId.get_objectId();
 		this._animationId = imageCacheId.get_animationId();
+		setCode();
 	}
 	
 	private void init(ImageCacheType imageCacheType, int objectId, int animationId){
