@@ -10,6 +10,7 @@ import torroZo.game.lite.BlewTD.business.gameSettings.Hero;
 import torroZo.game.lite.BlewTD.townBusiness.offenseLine.OffenseGameResult;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -169,8 +170,10 @@ public class DataService {
 			hero = new Hero();
 			hero.makeBasicHero(resources);
 			
-			//Save it
-			saveHero(hero,context);
+			//Save it only when there was no file, so an unreadable one is kept
+			if (ex instanceof FileNotFoundException) {
+				saveHero(hero,context);
+			}
 		}
 		return hero;
 	}
@@ -215,7 +218,9 @@ public class DataService {
 			gameComponents = new GameComponents();
 			gameComponents.makeBasicComponents(resources);
 			
-			saveInventory(gameComponents,context);
+			if (ex instanceof FileNotFoundException) {
+				saveInventory(gameComponents,context);
+			}
 		}
 		return gameComponents;
 	}
@@ -258,7 +263,9 @@ public class DataService {
 			result = new GameBasicSettings();
 			result.makeBasicGameSettings();
 			
-			saveGameBasicSettings(result,context);
+			if (ex instanceof FileNotFoundException) {
+				saveGameBasicSettings(result,context);
+			}
 		}
 		return result;
 	}
