@@ -316,10 +316,12 @@ public class XmlTransformer {
 					attrs = context.getResources().getIntArray(attrsId);
 				} catch (Exception e) {
 				}
-				researchBuildingAll.set_totalSecondsToResearch(attrs[28]);
-				researchBuildingAll.set_totalMinutesToResearch(attrs[29]);
-				researchBuildingAll.set_totalHoursToResearch(attrs[30]);
-				researchBuildingAll.set_totalDaysToResearch(attrs[31]);
+				if(attrs != null){
+					researchBuildingAll.set_totalSecondsToResearch(attrs[28]);
+					researchBuildingAll.set_totalMinutesToResearch(attrs[29]);
+					researchBuildingAll.set_totalHoursToResearch(attrs[30]);
+					researchBuildingAll.set_totalDaysToResearch(attrs[31]);
+				}
 				break;
 			case 11:
 				String attrsString2 = "creature_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
@@ -329,10 +331,12 @@ public class XmlTransformer {
 					attrs = context.getResources().getIntArray(attrsId2);
 				} catch (Exception e) {
 				}
-				researchBuildingAll.set_totalSecondsToResearch(attrs[18]);
-				researchBuildingAll.set_totalMinutesToResearch(attrs[19]);
-				researchBuildingAll.set_totalHoursToResearch(attrs[20]);
-				researchBuildingAll.set_totalDaysToResearch(attrs[21]);
+				if(attrs != null){
+					researchBuildingAll.set_totalSecondsToResearch(attrs[18]);
+					researchBuildingAll.set_totalMinutesToResearch(attrs[19]);
+					researchBuildingAll.set_totalHoursToResearch(attrs[20]);
+					researchBuildingAll.set_totalDaysToResearch(attrs[21]);
+				}
 				break;
 			case 12:
 				String attrsString3 = "skill_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
@@ -342,10 +346,12 @@ public class XmlTransformer {
 					attrs = context.getResources().getIntArray(attrsId3);
 				} catch (Exception e) {
 				}
-				researchBuildingAll.set_totalSecondsToResearch(attrs[16]);
-				researchBuildingAll.set_totalMinutesToResearch(attrs[17]);
-				researchBuildingAll.set_totalHoursToResearch(attrs[18]);
-				researchBuildingAll.set_totalDaysToResearch(attrs[19]);
+				if(attrs != null){
+					researchBuildingAll.set_totalSecondsToResearch(attrs[16]);
+					researchBuildingAll.set_totalMinutesToResearch(attrs[17]);
+					researchBuildingAll.set_totalHoursToResearch(attrs[18]);
+					researchBuildingAll.set_totalDaysToResearch(attrs[19]);
+				}
 				break;
 			case 13:
 				String attrsString4 = "enhancement_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
@@ -355,10 +361,12 @@ public class XmlTransformer {
 					attrs = context.getResources().getIntArray(attrsId4);	
 				} catch (Exception e) {
 				}
-				researchBuildingAll.set_totalSecondsToResearch(attrs[8]);
-				researchBuildingAll.set_totalMinutesToResearch(attrs[9]);
-				researchBuildingAll.set_totalHoursToResearch(attrs[10]);
-				researchBuildingAll.set_totalDaysToResearch(attrs[11]);
+				if(attrs != null){
+					researchBuildingAll.set_totalSecondsToResearch(attrs[8]);
+					researchBuildingAll.set_totalMinutesToResearch(attrs[9]);
+					researchBuildingAll.set_totalHoursToResearch(attrs[10]);
+					researchBuildingAll.set_totalDaysToResearch(attrs[11]);
+				}
 				break;
 			default:
 				break;
