@@ -517,8 +517,8 @@ public class DefenseLineBoard {
                 if ((posLeft + 120) > 960) {
                     posLeft = 960;
                 }
-                if ((posTop + 120) > 1080) {
-                    posTop = 1080;
+                if ((posTop + 120) > 1420) {
+                    posTop = 1420;
                 }
 
                 tile = findTileByPosition(posLeft, posTop);
