@@ -464,9 +464,9 @@ public class OffenseLineBoard
 				// Offsets are clamped to the board edges, so positions past an edge collapse onto
 				// the border tile instead of being skipped.
 				if(posLeft < 0) posLeft = 0;
-				if(posTop < 0) posTop = 0;
-				if(posLeft + 120 > 960) posLeft = 960;
-				if(posTop + 120 > 1080) posTop = 1080;
+				if(posTop < 340) posTop = 340;
+				if(posLeft + 120 > 960) posLeft = 840;
+				if(posTop + 120 > 1420) posTop = 1300;
 				
 				Tile newTile = findTileByPosition(posLeft, posTop);
 				if(newTile != null && !result.contains(newTile)) result.add(newTile);
