@@ -241,6 +241,7 @@ public class OffenseLineWaveCounter
 	{
 		_elapsedTimeThisWave = 0;
 		_waveValue++;
+		_nextWaveValue = _waveValue;
 		
 		// The wave value is incremented first, so the new cost already includes the new wave
 		// number.
