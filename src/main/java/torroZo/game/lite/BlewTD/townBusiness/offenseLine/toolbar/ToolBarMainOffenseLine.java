@@ -27,9 +27,9 @@ public class ToolBarMainOffenseLine extends ToolBarBase {
     public void load(Textures textures, Hero hero, Resources resources) {
         BaseText attackPointsText = new BaseText(Integer.toString(hero.get_attackPoints()), 590, 280, TownConstants.TOOLBAR_OFFENSELINE_MAIN_ATTACK_POINTS_PAINT);
         BaseText deltaResourceText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), 295, 280, TownConstants.TOOLBAR_OFFENSELINE_MAIN_RESOURCE_DELTA_PAINT);
-        // Mana and lives start from the resource delta text and are replaced on the first update
+        // Lives start from the resource delta text and are replaced on the first update
         // where they differ from their cached zero.
-        BaseText manaText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), 305, 1475, TownConstants.TOOLBAR_OFFENSELINE_MAIN_MANA_PAINT);
+        BaseText manaText = new BaseText(Integer.toString(hero.get_mana()), 305, 1475, TownConstants.TOOLBAR_OFFENSELINE_MAIN_MANA_PAINT);
         BaseText opponentLivesText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), 125, 1475, TownConstants.TOOLBAR_OFFENSELINE_MAIN_OPPONENT_LIVES_PAINT);
         _baseTexts.add(attackPointsText);
         _baseTexts.add(deltaResourceText);
