@@ -275,15 +275,15 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
                         int idToBeReplace = _toolbarImages.get(i).get_id();
                         int idToReplaceWith = _skillImage.get_id();
 
-                        // A dropped slot whose id is 0 or more is treated as already holding a
+                        // A dropped slot whose id is above 0 is treated as already holding a
                         // skill. Every matching entry in the hero's id array is overwritten in
                         // place, so the array length stays the same.
-                        if (idToBeReplace >= 0) {
+                        if (idToBeReplace > 0) {
                             for (int j = 0; j < _profile.get_hero().get_toolbarComponents().get_offensiveSkillIds().length; j++)
                                 if (_profile.get_hero().get_toolbarComponents().get_offensiveSkillIds()[j] == idToBeReplace)
                                     _profile.get_hero().get_toolbarComponents().get_offensiveSkillIds()[j] = idToReplaceWith;
                         } else {
-                            // Dropping on a slot with a negative id grows the hero's id array by
+                            // Dropping on a slot with a non-positive id grows the hero's id array by
                             // one and appends the skill at the end. Its position in the array then
                             // decides which toolbar slot shows it.
                             int[] newSeries = new int[_profile.get_hero().get_toolbarComponents().get_offensiveSkillIds().length + 1];
