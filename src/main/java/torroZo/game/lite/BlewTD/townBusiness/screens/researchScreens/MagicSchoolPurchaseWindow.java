@@ -31,9 +31,9 @@ public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
 	public void loadChanges(BlewTDThread thread)
 	{
 		super.loadChanges(thread);
-		// This always goes back to the defensive list, even if the offensive tab is still pressed,
-		// so the list and the pressed tab can show different tabs after a reload.
-		_dataBlockContainer.loadTab(getSkills(true));
+		// Reload the list of the tab that is currently pressed, so the list and the pressed tab
+		// stay in step after a reload.
+		_dataBlockContainer.loadTab(getSkills(!_optionButtons.get(1).get_isDown()));
 	}
 
 	@Override
