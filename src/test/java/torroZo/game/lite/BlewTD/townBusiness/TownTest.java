@@ -180,6 +180,33 @@ public class TownTest {
 	}
 
 	@Test
+	public void techCenterRaisedToLevelTwoStillOpensItsResearchWindow() throws Exception {
+		enterTown("engineer");
+		earn(200, 300, 5, () -> _town.get_hero().get_blewPoints() == 5 && _town.get_hero().get_level() == 2);
+		buy(43, 13, 15);
+		assertTrue(_game.waitFor(() -> building(15) != null && building(15).get_dbId() != 0));
+		tapBuilding(15);
+		assertTrue(_game.waitFor(() -> _town.get_toolbarBuilding().get_locationStatus() == 3));
+		assertTrue(_game.tap(_town.get_toolbarBuilding().get_singleButtons(), 121));
+		assertTrue(_game.waitFor(() -> _town.get_buildingUpgradeWindow() != null && !_town.get_buildingUpgradeWindow().get_isAnimatingIn()));
+		assertTrue(_game.tap(_town.get_buildingUpgradeWindow().get_buttons(), 53));
+		assertTrue(_game.waitFor(() -> _town.get_buildingUpgradeWindow() == null && building(15).get_isUpgrading()));
+		tapBuilding(15);
+		assertTrue(_game.waitFor(() -> _town.get_toolbarUpgradingBuilding().get_locationStatus() == 3));
+		assertTrue(_game.tap(_town.get_toolbarUpgradingBuilding().get_singleButtons(), 124));
+		assertEquals(MessageContentType.HOMETOWN_CONFIRM_BUILDING_PURCHASE_QUICK_FINISH, answer(true));
+		assertTrue(_game.waitFor(() -> building(15).get_level() == 2 && !building(15).get_isUpgrading()));
+
+		// the research window takes the building's level when the town is built
+		assertTrue(_game.tap(_town.get_toolbarMain().get_singleButtons(), 111));
+		assertTrue(_game.waitForStep(Constants.STEP_MENU));
+		enterTown(null);
+		tapBuilding(15);
+		assertTrue(_game.waitFor(() -> _town.get_toolbarBuilding().get_locationStatus() == 3));
+		open(_town.get_techCenterPurchaseWindow(), 50, _town.get_toolbarBuilding().get_singleButtons(), 123);
+	}
+
+	@Test
 	public void finishedQuestIsSubmittedRewardedAndFollowedByTheNextQuest() throws Exception {
 		enterTown("quester");
 		openQuests();

@@ -60,7 +60,7 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 	@Override
 	protected void setupCounters() {
 		// Only one counter and one image are added here, so the index 1 branches in
-		// updateObjectsPosition require two entries whenever the building level is 2 or more.
+		// updateObjectsPosition apply only when a second entry exists.
 		this._newResearchCounters.add(
 				new BaseText("", 425, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_PAINT)
 				);
@@ -81,12 +81,12 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 		
 		this._title.set_y(setObjectRelativeTop(1190));
 		this._newResearchCounters.get(0).set_y(setObjectRelativeTop(237));
-		if(this._buildingLevel >= 2){
+		if(this._buildingLevel >= 2 && this._newResearchCounters.size() > 1){
 			this._newResearchCounters.get(1).set_y(setObjectRelativeTop(237));
 		}
 		
 		this._newResearchImages.get(0).set_y(setObjectRelativeTop(210));
-		if(this._buildingLevel >= 2){
+		if(this._buildingLevel >= 2 && this._newResearchImages.size() > 1){
 			this._newResearchImages.get(1).set_y(setObjectRelativeTop(210));
 		}
 		
