@@ -403,7 +403,7 @@ public class TownBoard {
 				nLeft = nLeft < 0 ? 0 : nLeft;
 				nTop = nTop < 0 ? 0 : nTop;
 				nLeft = nLeft + 120 > 960 ? 960 : nLeft;
-				nTop = nTop + 120 > 1080 ? 1080 : nTop;
+				nTop = nTop > 1300 ? 1300 : nTop;
 				Tile tmp = findTileByPosition( nLeft, nTop );
 				// The contains check drops the duplicates that clamping produces.
 				if( tmp != null && !retArr.contains( tmp ) ) {
