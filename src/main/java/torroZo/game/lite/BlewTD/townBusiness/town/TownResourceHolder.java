@@ -208,7 +208,7 @@ public class TownResourceHolder {
     	
     	addImage(461, "option_magicschooldefensive_up");
     	addImage(462, "option_magicschooldefensive_down");
-    	addImage(463, "option_magicschooldefensive_up");
+    	addImage(463, "option_magicschooloffensive_up");
     	addImage(464, "option_magicschooloffensive_disabled_up");
     	addImage(465, "option_magicschooloffensive_down");
     	
@@ -545,20 +545,18 @@ public class TownResourceHolder {
     	
     	if (building == null) return;
     	
-    	// Unlike loadBaseImages, this key and drawable name use the raw level, not the halved one,
-    	// so a building added here at level 3 is keyed "..._003" while one loaded with the base at
-    	// level 5 or 6 is keyed "..._003" too; the two can collide and share an id holding
-    	// different sprites.
-    	if (_alreadyLoadedBuildings.containsKey("building_" + Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode(building.get_level()))){
+    	// As in loadBaseImages, this key and drawable name use the halved, rounded-up level, so a
+    	// building added here shares an id with base-loaded buildings of the same type and level pair.
+    	if (_alreadyLoadedBuildings.containsKey("building_" + Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode((int) Math.ceil((float) building.get_level() / 2f)))){
 
-    		building.set_imageId(_alreadyLoadedBuildings.get("building_" + Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode(building.get_level())));
+    		building.set_imageId(_alreadyLoadedBuildings.get("building_" + Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode((int) Math.ceil((float) building.get_level() / 2f))));
     	}else{
     		
 			for (int i = 1; i <= building.get_spriteCount(); i++){
 
 				try {
 					buildingTextureIds.add(new Image(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.class.getDeclaredField("building_" 
-						+ Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode(building.get_level()) + "_" + Utils.zero_encode(i)).getInt(null))));
+						+ Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode((int) Math.ceil((float) building.get_level() / 2f)) + "_" + Utils.zero_encode(i)).getInt(null))));
 				} catch (Exception ex){
 					ex.printStackTrace();
 					buildingTextureIds.add(new Image(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.error)));
@@ -573,7 +571,7 @@ public class TownResourceHolder {
 				idleBuildingTextureId = new Image(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.error));
 			}
 			
-			_alreadyLoadedBuildings.put("building_" + Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode(building.get_level()), _imageId);
+			_alreadyLoadedBuildings.put("building_" + Utils.zero_encode(building.get_typeId()) + "_" + Utils.zero_encode((int) Math.ceil((float) building.get_level() / 2f)), _imageId);
 			
 	    	building.set_imageId(_imageId);
 	    	_buildings.put(_imageId, buildingTextureIds);
@@ -585,8 +583,13 @@ public class TownResourceHolder {
 	
     public void unload(Textures textures){
 
-        // Only the global, building and idle maps and the upgrading image are released here; the
-        // five research-image maps keep their entries.
+        // The global, building and idle maps, the five research-image maps and the upgrading
+        // image are released here.
+        unloadImages(_towerResearchImages, textures);
+        unloadImages(_generatorResearchImages, textures);
+        unloadImages(_creatureResearchImages, textures);
+        unloadImages(_skillResearchImages, textures);
+        unloadImages(_enhancementResearchImages, textures);
         if (_globalImages != null) {
             Iterator<Map.Entry<Integer, Image>> iter = _globalImages.entrySet().iterator();
             while (iter.hasNext()) {
@@ -639,6 +642,19 @@ public class TownResourceHolder {
 		}
     }
          
+    private void unloadImages(HashMap<Integer, Image> images, Textures textures){
+        if (images == null) return;
+        Iterator<Map.Entry<Integer, Image>> iter = images.entrySet().iterator();
+        while (iter.hasNext()) {
+            Map.Entry<Integer, Image> entry = iter.next();
+            if (entry.getValue() != null) {
+                entry.getValue().unload(textures);
+                entry.setValue(null);
+                iter.remove();
+            }
+        }
+    }
+
     private void addImage(int id, String name){
     	
     	addImage(id, name, 1); // global images
