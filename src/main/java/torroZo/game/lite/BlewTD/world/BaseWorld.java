@@ -37,7 +37,10 @@ public abstract class BaseWorld {
 	public void displayQuickNotification(String msg, int x, int y,
 			BasePaint basePaint) {
 
-		// Needs prepareTextMotions to have run, and needs a free entry; otherwise this throws.
-		getNextAvailableTextMotion().display(msg, x, y, basePaint);
+		// Needs prepareTextMotions to have run, otherwise this throws; the message is dropped when no entry is free.
+		BaseTextMotion textMotion = getNextAvailableTextMotion();
+		if (textMotion != null) {
+			textMotion.display(msg, x, y, basePaint);
+		}
 	}
 }
