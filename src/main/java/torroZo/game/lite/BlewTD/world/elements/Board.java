@@ -573,7 +573,7 @@ public class Board {
 				if (modifiedLoc < 0)
 					modifiedLoc = 0;
 				
-				// Clamping to 960 or 1080 puts the point past the grid range, so
+				// Clamping to 960 or 1420 puts the point past the grid range, so
 				// findTileByPosition returns null there and no tile is added.
 				if (modifiedLoc + 120 > 960)
 					modifiedLoc = 960;
@@ -584,8 +584,8 @@ public class Board {
 				if (modifiedLoc < 0)
 					modifiedLoc = 0;
 				
-				if (modifiedLoc + 120 > 1080)
-					modifiedLoc = 1080;
+				if (modifiedLoc + 120 > 1420)
+					modifiedLoc = 1420;
 				
 				locTop = modifiedLoc;
 				
