@@ -45,10 +45,14 @@ public class Tile {
 		_isSelected = until.getSelected();
 		_id = until.getId();
 		_type = until.get_type();
-		// Needs this tile to already have a wall when the source has one, otherwise _wall is null
-		// and this throws. If the source has no wall, the old wall is kept.
+		// When the source has a wall and this tile has none, a new wall is created.
+		// If the source has no wall, the old wall is kept.
 		if (until.get_wall() != null) {
-			_wall.copy(until.get_wall());
+			if (_wall == null) {
+				_wall = new Wall(until.get_wall());
+			} else {
+				_wall.copy(until.get_wall());
+			}
 		}
 	}
 
