@@ -108,6 +108,7 @@ public class WorldStateSnapshot {
 
     // Copies the given world state
     public WorldStateSnapshot(WorldStateSnapshot curWorldState, Context context, GameFullSettings gameFullSettings) {
+        _myMultiplayerId = curWorldState._myMultiplayerId;
         _time = curWorldState.get_time();
         _waveCounter = new WaveCounter(curWorldState.get_waveCounter());
         _curWave = curWorldState.get_curWave();
