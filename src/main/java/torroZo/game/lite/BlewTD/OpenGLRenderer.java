@@ -719,7 +719,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	                	}
 	                	catch (Exception e)
 	                	{
-	                		Log.e("OpenGLRenderer", e.getMessage());
+	                		Log.e("OpenGLRenderer", String.valueOf(e.getMessage()));
 	                	}
 	                }
 	            }
@@ -1034,7 +1034,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	                	}
 	                	catch (Exception e)
 	                	{
-	                		Log.e("OpenGLRenderer", e.getMessage());
+	                		Log.e("OpenGLRenderer", String.valueOf(e.getMessage()));
 	                	}
 	                }
 	            }
