@@ -74,7 +74,7 @@ public class BlewRegistration extends Activity implements Runnable {
      		if(_result == null){
 	    		Toast toast = Toast.makeText(getApplicationContext(), R.string.registration_server_error , Toast.LENGTH_LONG);
 	    		toast.show();
-     		}else if(_result.get_errorMessage() != ""){
+     		}else if(!"".equals(_result.get_errorMessage())){
      			Toast toast = Toast.makeText(getApplicationContext(), _result.get_errorMessage().toString(), Toast.LENGTH_LONG);
 	    		toast.show();
      		}else{
