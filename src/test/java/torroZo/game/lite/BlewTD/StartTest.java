@@ -26,7 +26,7 @@ import torroZo.game.lite.BlewTD.service.DataService;
 import torroZo.game.lite.BlewTD.service.SoapAuthenticationService;
 
 /**
- * The start of the game (jobs 1, 2, 3 and 15): registration of a new player, login of a known
+ * The start of the game: registration of a new player, login of a known
  * one, the login error with retry or cancel, and what DataService keeps across a restart.
  */
 @RunWith(RobolectricTestRunner.class)
