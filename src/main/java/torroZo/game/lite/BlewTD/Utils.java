@@ -341,13 +341,13 @@ public class Utils
 		{
 			return null;
 		}
-	    int msgicw = drawable.getIntrinsicWidth();
-	    int msgich = drawable.getIntrinsicHeight(); 
+	    int intrinsicWidth = drawable.getIntrinsicWidth();
+	    int intrinsicHeight = drawable.getIntrinsicHeight(); 
 		Bitmap bitmap;
 	
-	    bitmap = Bitmap.createBitmap(msgicw, msgich, config);
+	    bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, config);
 		Canvas canvas = new Canvas(bitmap);  
-		drawable.setBounds(0, 0, msgicw, msgich);
+		drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
 		drawable.draw(canvas);
 	    
 		return bitmap;

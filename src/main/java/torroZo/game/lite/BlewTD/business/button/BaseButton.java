@@ -379,10 +379,7 @@ abstract class BaseButton
 		_isCached=true;
 	}
 	
-	/**
-	 * Despite its name, the second parameter is a holder type, stored in _resourceHolderType.
-	 */
-	private void loadWithCache(ResourceHolder cache, ResourceHolderType resourceHolderId, 
+	private void loadWithCache(ResourceHolder cache, ResourceHolderType resourceHolderType, 
 					ResourceId upId, ResourceId downId, float x, float y, int id, int soundId)
 	{
 		//load the basics
@@ -390,7 +387,7 @@ abstract class BaseButton
 		_y=y;
 		_id=id;
 		
-		_resourceHolderType=resourceHolderId;
+		_resourceHolderType=resourceHolderType;
 		_resourceIdUp=upId;
 		_resourceIdDown=downId;
 		_isDown=false;
@@ -401,7 +398,7 @@ abstract class BaseButton
 		}
 		
 		//the up image from the cache only gives the button size
-		Image src=ResourceUtils.getImageFromCache(cache,resourceHolderId,upId);
+		Image src=ResourceUtils.getImageFromCache(cache,resourceHolderType,upId);
 		
 		_width=src.get_width();
 		_height=src.get_height();

@@ -46,10 +46,10 @@ public class BaseMovingButton extends BaseSingleButton
 		_initialY=(int)y;
 	}
 	
-	public BaseMovingButton(TownResourceHolder tcr, int resourceId, int up, int down, 
+	public BaseMovingButton(TownResourceHolder tcr, int resourceHolderId, int up, int down, 
 						float x, float y, int id, int soundId) 
 	{
-		super(tcr, resourceId, up, down, x, y, id, soundId);
+		super(tcr, resourceHolderId, up, down, x, y, id, soundId);
 		//the starting position is the one given at creation
 		_initialX=(int)x;
 		_initialY=(int)y;
@@ -64,10 +64,10 @@ public class BaseMovingButton extends BaseSingleButton
 		_initialY=y;
 	}
 	
-	public BaseMovingButton(TownResourceHolder tcr, int resourceId, int up, int down, 
+	public BaseMovingButton(TownResourceHolder tcr, int resourceHolderId, int up, int down, 
 		int x, int y, int id, int soundId) 
 	{
-		super(tcr, resourceId, up, down, x, y, id, soundId);
+		super(tcr, resourceHolderId, up, down, x, y, id, soundId);
 		//the starting position is the one given at creation
 		_initialX=x;
 		_initialY=y;

@@ -14,7 +14,7 @@ public class EnhancementResearchAll extends ResearchAll {
 
     private int _value;
 
-    public void set_value(int aPurse){this._value=aPurse;}
+    public void set_value(int aValue){this._value=aValue;}
     public int get_value(){return _value;}
 
     public EnhancementResearchAll(){
@@ -84,19 +84,19 @@ public class EnhancementResearchAll extends ResearchAll {
      * far. A cycle in the parent ids would loop forever.
      */
     private int getMaxEnhancementLevel(Context ctx) {
-        int currentId = get_dbClientId()/100;
+        int currentLevel = get_dbClientId()/100;
         int searchParentId = get_parentId();
         int[] array = null;
         while (searchParentId != 0) {
             try {
                 array = ctx.getResources().getIntArray(R.array.class.getDeclaredField("enhancement_"+ Utils.zero_encode(searchParentId)).getInt(null));
                 searchParentId = array[1];
-                currentId++;
+                currentLevel++;
             } catch (Exception e){
-                return currentId;
+                return currentLevel;
             }
         }
-        return currentId;
+        return currentLevel;
     }
 
     /**

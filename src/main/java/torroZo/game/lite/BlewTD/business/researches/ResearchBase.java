@@ -127,11 +127,8 @@ public class ResearchBase {
         return _maxAcquiredLevel;
     }
 
-    /**
-     * The parameter name differs, but this stores the maximum acquired level.
-     */
-    public void set_maxAcquiredLevel(int aProgress){
-        this._maxAcquiredLevel=aProgress;
+    public void set_maxAcquiredLevel(int aMaxAcquiredLevel){
+        this._maxAcquiredLevel=aMaxAcquiredLevel;
     }
 
     public void set_isResearching(boolean aIsResearching){this._isResearching=aIsResearching;}
@@ -149,19 +146,16 @@ public class ResearchBase {
     public void set_remainingSecondsToUpgrade(int aSecondsReminingToUpgrade){this._remainingSecondsToUpgrade=aSecondsReminingToUpgrade;}
     public int get_remainingSecondsToUpgrade(){ return this._remainingSecondsToUpgrade;}
 
-    /**
-     * The parameter is named aTypeId but holds a duration, the same as in the three setters below.
-     */
-    public void set_totalDaysToUpgrade(int aTypeId){this._totalDaysToUpgrade=aTypeId;}
+    public void set_totalDaysToUpgrade(int aTotalDaysToUpgrade){this._totalDaysToUpgrade=aTotalDaysToUpgrade;}
     public int get_totalDaysToUpgrade(){ return this._totalDaysToUpgrade;}
 
-    public void set_totalHoursToUpgrade(int aTypeId){this._totalHoursToUpgrade=aTypeId;}
+    public void set_totalHoursToUpgrade(int aTotalHoursToUpgrade){this._totalHoursToUpgrade=aTotalHoursToUpgrade;}
     public int get_totalHoursToUpgrade(){ return this._totalHoursToUpgrade;}
 
-    public void set_totalMinutesToUpgrade(int aTypeId){this._totalMinutesToUpgrade=aTypeId;}
+    public void set_totalMinutesToUpgrade(int aTotalMinutesToUpgrade){this._totalMinutesToUpgrade=aTotalMinutesToUpgrade;}
     public int get_totalMinutesToUpgrade(){ return this._totalMinutesToUpgrade;}
 
-    public void set_totalSecondsToUpgrade(int aTypeId){this._totalSecondsToUpgrade=aTypeId;}
+    public void set_totalSecondsToUpgrade(int aTotalSecondsToUpgrade){this._totalSecondsToUpgrade=aTotalSecondsToUpgrade;}
     public int get_totalSecondsToUpgrade(){ return this._totalSecondsToUpgrade;}
 
     public void set_parentId(int aParentId){this._parentId = aParentId;}

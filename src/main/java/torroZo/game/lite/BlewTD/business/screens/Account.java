@@ -104,7 +104,7 @@ public class Account extends BaseScreen
 		// With a previous cap of 100, experience 150 and max 300, this shows "EXP 50 / 200".
 		BaseText textExperience = new BaseText("EXP " + (hero.get_experience() - heroXPMin) + " / " + (hero.get_experienceMax() - heroXPMin), 135, 1035, Constants.ACCOUNT_EXPERIENCE_TEXT_PAINT);
 		BaseText textTowers = new BaseText("Towers " + blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_structures().size() + " / " + this.getTotalAmountOfStructures(context), 135, 856, Constants.ACCOUNT_TOWERS_TEXT_PAINT);
-		BaseText textGenerators = new BaseText("Enhancements " + blewTDThread.get_blewSession().get_playerSettings().get_hero().get_enhancementIds().length + " / " + this.getTotalAmountOfEnhancements(context), 135, 496, Constants.ACCOUNT_GENERATORS_TEXT_PAINT);
+		BaseText textEnhancements = new BaseText("Enhancements " + blewTDThread.get_blewSession().get_playerSettings().get_hero().get_enhancementIds().length + " / " + this.getTotalAmountOfEnhancements(context), 135, 496, Constants.ACCOUNT_GENERATORS_TEXT_PAINT);
 		BaseText textSkills = new BaseText("Skills " + blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_skillIds().length + " / " + this.getTotalAmountOfSkills(context), 135, 677, Constants.ACCOUNT_SKILLS_TEXT_PAINT);
 		
 		BaseText textLevel = Utils.getCenteredText(new BaseText("Level " + hero.get_level() + " / " + hero.get_levelMax(), 465, 1105, Constants.ACCOUNT_LEVEL_TEXT_PAINT));
@@ -112,7 +112,7 @@ public class Account extends BaseScreen
 		this._mainTexts.add(textPoints);
 		this._mainTexts.add(textExperience);
 		this._mainTexts.add(textTowers);
-		this._mainTexts.add(textGenerators);
+		this._mainTexts.add(textEnhancements);
 		this._mainTexts.add(textSkills);
 		this._mainTexts.add(textLevel);
 		

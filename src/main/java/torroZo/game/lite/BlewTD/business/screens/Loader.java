@@ -26,13 +26,13 @@ public class Loader extends BaseScreen
     {
     }
 
-    public void load(Textures textures, Context applicationContext, String bgImageURL)
+    public void load(Textures textures, Context applicationContext, String bgImageName)
     {
         try
         {
-            // bgImageURL is used as a drawable resource field name looked up by reflection, not as
-            // a URL. If the name is unknown, the error drawable is shown instead.
-            this._bgImage = new Image(textures, BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.class.getDeclaredField(bgImageURL).getInt(null)), 0, 0);
+            // bgImageName is a drawable resource field name looked up by reflection. If the name is
+            // unknown, the error drawable is shown instead.
+            this._bgImage = new Image(textures, BitmapFactory.decodeResource(applicationContext.getResources(), R.drawable.class.getDeclaredField(bgImageName).getInt(null)), 0, 0);
         }
         catch(Exception ex)
         {

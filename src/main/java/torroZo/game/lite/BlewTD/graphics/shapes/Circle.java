@@ -51,7 +51,7 @@ public class Circle {
 		this._y = _y;
 	}
 
-	public int get() {
+	public int get_radius() {
 		return _radius;
 	}
 

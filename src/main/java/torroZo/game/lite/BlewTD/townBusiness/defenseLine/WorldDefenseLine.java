@@ -181,8 +181,8 @@ public class WorldDefenseLine {
 		return _board;
 	}
 
-	public void set_defenseLine(DefenseLine _mapData) {
-		this._defenseLine = _mapData;
+	public void set_defenseLine(DefenseLine defenseLine) {
+		this._defenseLine = defenseLine;
 	}
 
 	public DefenseLine get_defenseLine() {

@@ -164,7 +164,7 @@ public class WorldOffenseLine extends BaseWorld {
 		return _nextSkillId;
 	}
 
-	public OffenseLineSkillHandler _skillHandler() {
+	public OffenseLineSkillHandler get_skillHandler() {
 		return _skillHandler;
 	}
 

@@ -208,8 +208,8 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
 
 
         _borderImage = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.background_ctrlboardoffensiveskills), 0, 0);
-        BaseText textTowerCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
-        _mainTexts.add(textTowerCount);
+        BaseText textSkillCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
+        _mainTexts.add(textSkillCount);
         _isLoading = false;
     }
 
@@ -362,8 +362,8 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
         // The "SKILL n/total" counter is rebuilt on every skill change, using the 1-based position
         // of the current index.
         _mainTexts.clear();
-        BaseText textTowerCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
-        _mainTexts.add(textTowerCount);
+        BaseText textSkillCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
+        _mainTexts.add(textSkillCount);
         // The hero's array may have been replaced by a longer copy on a drop, so this local
         // reference is refreshed from the profile after every skill load.
         set_skillIds(_profile.get_hero().get_toolbarComponents().get_offensiveSkillIds());

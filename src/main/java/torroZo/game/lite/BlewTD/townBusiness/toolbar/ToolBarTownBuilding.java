@@ -279,7 +279,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 		else if (_building instanceof ResearchBuildingAll) {
 			if (((ResearchBuildingAll)_building).get_isResearching()) {
 				//update progress bar
-				ResearchBuildingAll _researchBuilding = (ResearchBuildingAll)_building;
+				ResearchBuildingAll researchBuilding = (ResearchBuildingAll)_building;
 				
 				// The layout is rebuilt when research has started since the last setData, which
 				// also adds the quick-finish button.
@@ -291,11 +291,11 @@ public class ToolBarTownBuilding extends ToolBarBase{
 						((ResearchBuildingAll)_building).get_remainingHoursToResearch(),
 						((ResearchBuildingAll)_building).get_remainingMinutesToResearch(),
 						((ResearchBuildingAll)_building).get_remainingSecondsToResearch()));
-				_progressBar.update((float)TownUtils.getPercentUpgrade(_researchBuilding.get_remainingDaysToResearch(), 
-						_researchBuilding.get_remainingHoursToResearch(), _researchBuilding.get_remainingMinutesToResearch(),
-						_researchBuilding.get_remainingSecondsToResearch(), _researchBuilding.get_totalDaysToResearch(),
-						_researchBuilding.get_totalHoursToResearch(), _researchBuilding.get_totalMinutesToResearch(), 
-						_researchBuilding.get_totalSecondsToResearch()));
+				_progressBar.update((float)TownUtils.getPercentUpgrade(researchBuilding.get_remainingDaysToResearch(), 
+						researchBuilding.get_remainingHoursToResearch(), researchBuilding.get_remainingMinutesToResearch(),
+						researchBuilding.get_remainingSecondsToResearch(), researchBuilding.get_totalDaysToResearch(),
+						researchBuilding.get_totalHoursToResearch(), researchBuilding.get_totalMinutesToResearch(), 
+						researchBuilding.get_totalSecondsToResearch()));
 			}
 		}
 	}

@@ -47,34 +47,34 @@ public class ToolBarTownMain extends ToolBarBase{
 		int downPictureId = R.drawable.option_toolbar_town_buildings_down;
 		// Button positions are offsets from _curLocation. The last argument is the button id that
 		// handleEvent switches on.
-		BaseSingleButton Buildings = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 28) ,(_curLocation.get_top() + 162),110);
+		BaseSingleButton buildingsButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 28) ,(_curLocation.get_top() + 162),110);
 			
 		pictureId = R.drawable.option_toolbar_town_back_up;
 		downPictureId = R.drawable.option_toolbar_town_back_down;
-		BaseSingleButton Back = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 641) ,(_curLocation.get_top() + 11),111);
+		BaseSingleButton backButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 641) ,(_curLocation.get_top() + 11),111);
 		
 		pictureId = R.drawable.option_toolbar_town_status_up;
 		downPictureId = R.drawable.option_toolbar_town_status_down;
-		BaseSingleButton Status = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 335) ,(_curLocation.get_top() + 11),112);
+		BaseSingleButton statusButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 335) ,(_curLocation.get_top() + 11),112);
 			
 		pictureId = R.drawable.option_toolbar_town_map_up;
 		downPictureId = R.drawable.option_toolbar_town_map_down;
-		BaseSingleButton Map = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 641) ,(_curLocation.get_top() + 162 ),113);
+		BaseSingleButton mapButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 641) ,(_curLocation.get_top() + 162 ),113);
 		
 		pictureId = R.drawable.option_toolbar_town_defenseline_up;
 		downPictureId = R.drawable.option_toolbar_town_defenseline_down;
-		BaseSingleButton DefenseLine = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 335) ,(_curLocation.get_top() + 162),114);
+		BaseSingleButton defenseLineButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 335) ,(_curLocation.get_top() + 162),114);
 		
 		pictureId = R.drawable.option_toolbar_town_quest_up;
 		downPictureId = R.drawable.option_toolbar_town_quest_down;
-		BaseSingleButton Quests = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 28) ,(_curLocation.get_top() + 11),115);
+		BaseSingleButton questsButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 28) ,(_curLocation.get_top() + 11),115);
 		
-		_singleButtons.add(Buildings);
-		_singleButtons.add(Back);
-		_singleButtons.add(Status);
-		_singleButtons.add(Map);
-		_singleButtons.add(DefenseLine);
-		_singleButtons.add(Quests);
+		_singleButtons.add(buildingsButton);
+		_singleButtons.add(backButton);
+		_singleButtons.add(statusButton);
+		_singleButtons.add(mapButton);
+		_singleButtons.add(defenseLineButton);
+		_singleButtons.add(questsButton);
 		
 		setupCounters();
 	}

@@ -141,8 +141,8 @@ public class TownBoard {
 		// add pod towers 
 		for( int i = 0; i < _tiles.size(); i++ ) {
 			if( _tiles.get( i ).get_type() == 3 || _tiles.get( i ).get_type() == 4 ) {
-				PodTower tt = new PodTower( textures, context.getResources(), 3, 0, _tiles.get( i ).getLocation() ); 
-				_podTowers.add( tt );
+				PodTower podTower = new PodTower( textures, context.getResources(), 3, 0, _tiles.get( i ).getLocation() ); 
+				_podTowers.add( podTower );
 			}			
 		}
 	}
@@ -336,11 +336,11 @@ public class TownBoard {
 		if ( _podTowers != null ) {
 			int count = _podTowers.size();
 			for( int i = 0; i < count; i++ ) {
-				PodTower tprojectile = _podTowers.get( i );
+				PodTower podTower = _podTowers.get( i );
 				// Both tower timers accumulate elapsed time before update(), which relies on them.
-				tprojectile.set_speedChgInterpolation( tprojectile.get_speedChgInterpolation() + miliseconds );	
-				tprojectile.set_rotationInterpolation( tprojectile.get_rotationInterpolation() + miliseconds );	
-				tprojectile.update();	
+				podTower.set_speedChgInterpolation( podTower.get_speedChgInterpolation() + miliseconds );	
+				podTower.set_rotationInterpolation( podTower.get_rotationInterpolation() + miliseconds );	
+				podTower.update();	
 			}
 		}	
 		
@@ -418,11 +418,11 @@ public class TownBoard {
 	
 	public PodTower findPodTowerByTile( Tile tile ) {
 		for ( int i = 0; i < _podTowers.size(); i++ ) {
-			PodTower tProjectile = _podTowers.get( i );
+			PodTower podTower = _podTowers.get( i );
 			// Matches with Location.equals, unlike findPodTowerByLocation, which compares left and
 			// top directly.
-			if ( tProjectile.get_location().equals( tile.getLocation() ) ) {
-				return tProjectile;
+			if ( podTower.get_location().equals( tile.getLocation() ) ) {
+				return podTower;
 			}
 		}		
 		return null;		
@@ -431,9 +431,9 @@ public class TownBoard {
 	
 	public PodTower findPodTowerByLocation( Location loc ) {
 		for ( int i = 0; i < _podTowers.size(); i++ ) {
-			PodTower tProjectile = _podTowers.get( i );
-			if ( tProjectile.get_location().get_left() == loc.get_left() && tProjectile.get_location().get_top() == loc.get_top() ) {
-				return tProjectile;
+			PodTower podTower = _podTowers.get( i );
+			if ( podTower.get_location().get_left() == loc.get_left() && podTower.get_location().get_top() == loc.get_top() ) {
+				return podTower;
 			}
 		}
 		return null;

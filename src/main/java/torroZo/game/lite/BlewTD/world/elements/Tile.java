@@ -30,28 +30,28 @@ public class Tile {
 	/**
 	 * Deep copy: the location and wall are new objects and not shared with the source.
 	 */
-	public Tile(Tile until) {
-		_location = new Location(until.getLocation());
-		_isSelected = until.getSelected();
-		_id = until.getId();
-		_type = until.get_type();
-		if (until.get_wall() != null) {
-			_wall = new Wall(until.get_wall());
+	public Tile(Tile tile) {
+		_location = new Location(tile.getLocation());
+		_isSelected = tile.getSelected();
+		_id = tile.getId();
+		_type = tile.get_type();
+		if (tile.get_wall() != null) {
+			_wall = new Wall(tile.get_wall());
 		}
 	}
 	
-	public void copy(Tile until) {
-		_location.copy(until.getLocation());
-		_isSelected = until.getSelected();
-		_id = until.getId();
-		_type = until.get_type();
+	public void copy(Tile tile) {
+		_location.copy(tile.getLocation());
+		_isSelected = tile.getSelected();
+		_id = tile.getId();
+		_type = tile.get_type();
 		// When the source has a wall and this tile has none, a new wall is created.
 		// If the source has no wall, the old wall is kept.
-		if (until.get_wall() != null) {
+		if (tile.get_wall() != null) {
 			if (_wall == null) {
-				_wall = new Wall(until.get_wall());
+				_wall = new Wall(tile.get_wall());
 			} else {
-				_wall.copy(until.get_wall());
+				_wall.copy(tile.get_wall());
 			}
 		}
 	}

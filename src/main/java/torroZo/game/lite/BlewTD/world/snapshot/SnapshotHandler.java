@@ -14,13 +14,13 @@ public class SnapshotHandler {
 
     private long _timeOfLastSnapshotTaken;
     private ArrayList<WorldStateSnapshot> _snapshots = new ArrayList<WorldStateSnapshot>();
-    private long _temp;
+    private long _timeOfLastLog;
 
 
     public SnapshotHandler(WorldStateSnapshot curWorldState, Context context, GameFullSettings gameFullSettings) {
         // Starting 50 ms back lets the first update take a snapshot at once.
         _timeOfLastSnapshotTaken = System.currentTimeMillis() - 50;
-        _temp = System.currentTimeMillis();
+        _timeOfLastLog = System.currentTimeMillis();
         // All 20 slots are allocated up front, and update reuses them through copy rather than
         // allocating.
         for (int i = 0; i < 20; i++) {
@@ -39,11 +39,11 @@ public class SnapshotHandler {
         }
 
         // Logs every 10 s. This needs creature 0 to exist in slots 0 and 19.
-        if (_temp < System.currentTimeMillis() - 10000) {
+        if (_timeOfLastLog < System.currentTimeMillis() - 10000) {
             Log.d("Snapshot handler", "Size: " + _snapshots.size());
             Log.d("Snapshot handler", "First snapshot, creature #1's left position: " + _snapshots.get(0).get_creatures().get(0).getLocation().get_left());
             Log.d("Snapshot handler", "Last snapshot, creature #1's left position: " + _snapshots.get(19).get_creatures().get(0).getLocation().get_left());
-            _temp = System.currentTimeMillis();
+            _timeOfLastLog = System.currentTimeMillis();
         }
 
     }

@@ -130,7 +130,7 @@ public class WorldStateSnapshot {
     public boolean get_isValid() {
         return _isValid;
     }
-    public void set_time(boolean isValid) {
+    public void set_isValid(boolean isValid) {
         this._isValid = isValid;
     }
     private boolean _isValid;

@@ -299,11 +299,11 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
         if (_selectedCreature == null) {
             _creatureInfo.get(0).set_text("Max");
         } else {
-            int deltaCreatureAmount = _hero.get_attackPoints();
+            int attackPoints = _hero.get_attackPoints();
 
             // The max amount is whole units affordable: 25 attack points at a cost of 10 shows
             // "Max: 2". A cost of zero would throw.
-            _creatureInfo.get(0).set_text("Max: " + Integer.toString(deltaCreatureAmount / _selectedCreature.get_pointsCost()));
+            _creatureInfo.get(0).set_text("Max: " + Integer.toString(attackPoints / _selectedCreature.get_pointsCost()));
         }
     }
 

@@ -118,9 +118,9 @@ public abstract class DataBlockContainer<T> {
 	public abstract ItemEvent handleEvent(float x, float y, int eventType, MediaHandler mediaHandler);
 	
 	
-	protected abstract <T> void prepareDataBlocks(ArrayList<T> alpha);
+	protected abstract <T> void prepareDataBlocks(ArrayList<T> list);
 	
-	public abstract <T> void loadTab(ArrayList<T> alpha);
+	public abstract <T> void loadTab(ArrayList<T> list);
 	
 	
 

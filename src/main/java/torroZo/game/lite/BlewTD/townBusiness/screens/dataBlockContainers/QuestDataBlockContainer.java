@@ -66,9 +66,9 @@ public class QuestDataBlockContainer extends DataBlockContainer<Quest> {
 	 * Preparation
 	 */
 	@Override
-	public <T> void loadTab(ArrayList<T> alpha)
+	public <T> void loadTab(ArrayList<T> list)
 	{
-		_displayedQuests = (ArrayList<Quest>) alpha;
+		_displayedQuests = (ArrayList<Quest>) list;
 		
 		prepareDataBlocks(_displayedQuests);
 		
@@ -211,13 +211,13 @@ public class QuestDataBlockContainer extends DataBlockContainer<Quest> {
 	 * Preparation
 	 */
 	@Override
-	protected <T> void prepareDataBlocks(ArrayList<T> alpha)
+	protected <T> void prepareDataBlocks(ArrayList<T> list)
 	{
 		// Old blocks are unloaded before the new ones are built; block indexes start at 1.
 		unloadDataBlocks(_parent.get_thread().get_textures());
-		for (int i=0; i<alpha.size(); i++)
+		for (int i=0; i<list.size(); i++)
 		{
-			QuestDataBlock newElement = new QuestDataBlock(_parent.get_thread(), _container, i+1, (Quest)alpha.get(i), _context, _parent.get_thread().get_textures());
+			QuestDataBlock newElement = new QuestDataBlock(_parent.get_thread(), _container, i+1, (Quest)list.get(i), _context, _parent.get_thread().get_textures());
 			_dataBlocks.add(newElement);			
 		}
 	}

@@ -54,9 +54,9 @@ public class ResearchPurchaseDataBlockContainer extends DataBlockContainer<Resea
 	 * Preparation
 	 */
 	@Override
-	public <T> void loadTab(ArrayList<T> alpha)
+	public <T> void loadTab(ArrayList<T> list)
 	{
-		_displayedResearches = (ArrayList<ResearchAll>) alpha;
+		_displayedResearches = (ArrayList<ResearchAll>) list;
 		
 		prepareDataBlocks(_displayedResearches);
 
@@ -221,12 +221,12 @@ public class ResearchPurchaseDataBlockContainer extends DataBlockContainer<Resea
 	 * Preparation
 	 */
 	@Override
-	protected <T> void prepareDataBlocks(ArrayList<T> alpha)
+	protected <T> void prepareDataBlocks(ArrayList<T> list)
 	{
 		unloadDataBlocks(_parent.get_thread().get_textures());
-		for (int i=0; i<alpha.size(); i++)
+		for (int i=0; i<list.size(); i++)
 		{
-			ResearchDataBlock researchDataBlock = new ResearchDataBlock(_container, i+1, (ResearchAll)alpha.get(i), _context, _parent.get_thread());
+			ResearchDataBlock researchDataBlock = new ResearchDataBlock(_container, i+1, (ResearchAll)list.get(i), _context, _parent.get_thread());
 			_dataBlocks.add(researchDataBlock);
 		}
 
