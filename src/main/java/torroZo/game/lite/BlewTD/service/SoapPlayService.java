@@ -374,9 +374,7 @@ public class SoapPlayService
 		
 		// The purchase request sends the SKU, request code and payload code. The consumption and
 		// payload checks below omit the request code.
-		boolean result = GameSoapCall.saveBillingPurchaseRequest(domain, sessionId, blewPurchase.get_SKU(), blewPurchase.get_requestCode(), blewPurchase.get_payloadCode());
-
-		return result;
+		return GameSoapCall.saveBillingPurchaseRequest(domain, sessionId, blewPurchase.get_SKU(), blewPurchase.get_requestCode(), blewPurchase.get_payloadCode());
 	}
 	
 
@@ -391,9 +389,7 @@ public class SoapPlayService
 			throw new ServiceException("No purchase request found", 1);
 		}
 		
-		boolean result = GameSoapCall.saveBillingConsumptionRequest(domain, sessionId, blewPurchase.get_SKU(), blewPurchase.get_payloadCode());
-		
-		return result;
+		return GameSoapCall.saveBillingConsumptionRequest(domain, sessionId, blewPurchase.get_SKU(), blewPurchase.get_payloadCode());
 	}
 
 	
@@ -408,8 +404,6 @@ public class SoapPlayService
 			throw new ServiceException("No purchase request found", 1);
 		}
 		
-		boolean result = GameSoapCall.checkBillingPayload(domain, sessionId, blewPurchase.get_SKU(), blewPurchase.get_payloadCode());
-		
-		return result;
+		return GameSoapCall.checkBillingPayload(domain, sessionId, blewPurchase.get_SKU(), blewPurchase.get_payloadCode());
 	}
 }

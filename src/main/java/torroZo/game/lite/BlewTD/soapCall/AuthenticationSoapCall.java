@@ -66,8 +66,7 @@ public class AuthenticationSoapCall {
 			try {
 				// getResponse throws SoapFault when the body holds a fault, which is handled
 				// below.
-				Object response = envelope.getResponse();
-				soapResult = (SoapObject) response;
+				soapResult = (SoapObject) envelope.getResponse();
 			} catch (SoapFault fault) {
 				// the server answered with a fault, pass its code on
 				throw new ServiceException(((SoapFault) envelope.bodyIn).faultcode);
@@ -147,8 +146,7 @@ public class AuthenticationSoapCall {
 			try {
 				// Unlike registerUser, a SOAP fault here is returned as a response with an empty
 				// result and the fault code as its message.
-				Object responseSoap = envelope.getResponse();
-				soapResult = (SoapObject) responseSoap;
+				soapResult = (SoapObject) envelope.getResponse();
 			} catch (SoapFault fault) {
 				// the server answered with a fault, return its code
 				return new AuthenticationResponse("",

@@ -66,8 +66,7 @@ public class GameSoapCall
 			   // getResponse throws SoapFault when the server returns a fault, and the catch below
 			   // turns it into a ServiceException. It throws ClassCastException-triggering values
 			   // when the reply is a primitive rather than a SoapObject.
-			   Object out = soapEnvelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) soapEnvelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -134,8 +133,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -204,8 +202,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -289,8 +286,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -372,8 +368,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -477,8 +472,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -581,8 +575,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -656,8 +649,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -723,8 +715,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -788,8 +779,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -854,8 +844,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -912,8 +901,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -972,8 +960,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -1033,8 +1020,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -1093,8 +1079,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -1156,8 +1141,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -1219,8 +1203,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{
@@ -1281,8 +1264,7 @@ public class GameSoapCall
 			
 			try
 			{
-			   Object out = envelope.getResponse(); 
-			   response = (SoapObject) out;	   
+			   response = (SoapObject) envelope.getResponse();	   
 			}
 			catch(SoapFault sFault)
 			{

@@ -63,8 +63,7 @@ public class MessageFormatMaker {
      * Returns an empty set: no buttons, no images and no timer.
      */
     public static EnumSet<MessageFormat> loadingMessage() {
-        EnumSet<MessageFormat> messageFormat = EnumSet.noneOf(MessageFormat.class);
-        return messageFormat;
+        return EnumSet.noneOf(MessageFormat.class);
     }
 
     public static EnumSet<MessageFormat> questReward() {

@@ -103,7 +103,6 @@ public class EnhancementResearchAll extends ResearchAll {
      * Replaces every "[%value]" with the number, for example "+[%value]%" with 15 gives "+15%".
      */
     private String prepareEnhancementDescription(String aDescription, int aValue){
-        String ret = aDescription.replace("[%value]" , String.valueOf(aValue));
-        return ret;
+        return aDescription.replace("[%value]" , String.valueOf(aValue));
     }
 }

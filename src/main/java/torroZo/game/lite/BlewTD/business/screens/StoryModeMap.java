@@ -252,8 +252,6 @@ public class StoryModeMap extends BaseScreen {
      * using integer division. For example, acquired ids 101, 205 and 99 add 1 + 2 + 0 = 3.
      */
     private int getOwnedEnhancementCount() {
-        int result = 0;
-
         Profile profile = new Profile(_thread.get_blewSession().get_playerSettings(), _resources);
         int counterEnhancements = 0;
         for (EnhancementBase enhancement : profile.get_enhancements()) {
@@ -262,9 +260,7 @@ public class StoryModeMap extends BaseScreen {
             }
         }
 
-        result = counterEnhancements;
-
-        return result;
+        return counterEnhancements;
     }
 
 }
