@@ -199,12 +199,12 @@ public class OpenGLSurface extends GLSurfaceView {
 	        	
 	        	//Clamp the scroll distance to the scrollable bounds
 	        	if(_scroller.getCurrX() + newX > _scrollerMaxX)
-	        		newX = (int)_scrollerMaxX - _scroller.getCurrX();
+	        		newX = _scrollerMaxX - _scroller.getCurrX();
 	        	else if(_scroller.getCurrX() + newX < 0)
 	        		newX = -_scroller.getCurrX();
 	        	
 	        	if(_scroller.getCurrY() + newY > _scrollerMaxY)
-	        		newY = (int)_scrollerMaxY - _scroller.getCurrY();
+	        		newY = _scrollerMaxY - _scroller.getCurrY();
 	        	else if(_scroller.getCurrY() + newY < 0)
 	        		newY = -_scroller.getCurrY();
 	        		

@@ -1003,10 +1003,10 @@ public class TownDataHolder
 		}
 		
 		// Each total of hourly amounts is divided by 360. For example, 720 per hour gives 2.0.
-		this._alphaGenerated = ((double)tmpAlphaGenerated/360);
-		this._bravoGenerated = ((double)tmpBravoGenerated/360);
-		this._charlyGenerated = ((double)tmpCharlyGenerated/360);
-		this._deltaGenerated = ((double)tmpDeltaGenerated/360);
+		this._alphaGenerated = (tmpAlphaGenerated/360);
+		this._bravoGenerated = (tmpBravoGenerated/360);
+		this._charlyGenerated = (tmpCharlyGenerated/360);
+		this._deltaGenerated = (tmpDeltaGenerated/360);
 	}
 	
 	private void loadResourceStorageAmount()
@@ -1034,7 +1034,7 @@ public class TownDataHolder
 			Base aBase = this._parentThread.get_blewSession().get_playerSettings().get_bases().get(i);
 			// Stored at the base's index. For example, 1200 workers per 10 hours divided by 600
 			// gives 2.0.
-			this._workersGenerated.add( i, (double)((double)aBase.get_mainBuilding().get_workersGeneratedPer10Hours() / 600) );
+			this._workersGenerated.add( i, (double)aBase.get_mainBuilding().get_workersGeneratedPer10Hours() / 600 );
 		}
 	}
 	

@@ -11,7 +11,6 @@ import torroZo.game.lite.BlewTD.service.AuthenticationResponse;
 import torroZo.game.lite.BlewTD.service.ServiceException;
 import torroZo.game.lite.BlewTD.service.SoapAuthenticationService;
 import torroZo.game.lite.BlewTD.service.SoapPlayService;
-import torroZo.game.lite.BlewTD.townBusiness.bases.Base;
 import torroZo.game.lite.BlewTD.townBusiness.bases.TowerIdAndTileNumber;
 import torroZo.game.lite.BlewTD.townBusiness.pvp.DuelOpponent;
 import torroZo.game.lite.BlewTD.townBusiness.quests.Quest;
@@ -521,7 +520,7 @@ public class DataTransferer extends Thread {
 				}
 				// The base is looked up by the parent thread's current base id as an index into
 				// the session's base list.
-				boolean isSaved = SoapPlayService.updateDefenseLine(_protocol, result, ((Base) _session.get_playerSettings().get_bases().get(_parentThread.get_curBaseId())).get_id(), _session.get_sessionKey());
+				boolean isSaved = SoapPlayService.updateDefenseLine(_protocol, result, _session.get_playerSettings().get_bases().get(_parentThread.get_curBaseId()).get_id(), _session.get_sessionKey());
 				// This uses the caller thread given to the constructor, while the error path
 				// clears the one held by the parent thread.
 				_serverCallerThread.set_response(isSaved);

@@ -610,7 +610,7 @@ public class World extends BaseWorld{
 						unselectTower();
 						
 						if(!_worldCurState.get_creatures().get(i).is_isDead()){
-							Creature tmpCreature = (Creature)_worldCurState.get_creatures().get(i);
+							Creature tmpCreature = _worldCurState.get_creatures().get(i);
 							
 							
 							

@@ -48,7 +48,7 @@ public class ImageScrollStoryMode {
 		// Images are placed side by side: each starts where the previous bitmap's width ends, e.g.
 		// widths 800 and 600 from x=0 give x=0, 800 and 1400. All share the same y.
 		for(int i = 0; i < bitmaps.size(); i++) {
-			_images.add(new ImageMoving(textures, (Bitmap)bitmaps.get(i), tempX, tempY));
+			_images.add(new ImageMoving(textures, bitmaps.get(i), tempX, tempY));
 			tempX += bitmaps.get(i).getWidth();
 		}
 		this._baseX = x;

@@ -85,7 +85,7 @@ public class EnhancementBase extends ResearchBase {
 		set_requiredLevel(res[2]);
 		set_requiredPoints(res[3]);
 		// The level is the hundreds part of the id. Example: id 305 gives level 3.
-		set_level(((int)id/100));
+		set_level(id/100);
 		set_isAcquired(false);
 	}
 }

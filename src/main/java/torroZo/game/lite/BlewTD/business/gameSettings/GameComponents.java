@@ -36,7 +36,7 @@ public class GameComponents {
 		_structures = new ArrayList<Structure>();
 		// copy the structure list
 		for (int i = 0; i < gameComponents.get_structures().size(); i++) {
-			_structures.add(new Structure((Structure) gameComponents.get_structures().get(i)));
+			_structures.add(new Structure(gameComponents.get_structures().get(i)));
 		}
 
 		//_skillIds
@@ -98,7 +98,7 @@ public class GameComponents {
 		// copy structures
 		if (_structures != null) {
 			for (int i = 0; i < _structures.size(); i++) {
-				_structures.get(i).copy((Structure) gameComponents.get_structures().get(i));
+				_structures.get(i).copy(gameComponents.get_structures().get(i));
 			}
 		}
 

@@ -248,11 +248,11 @@ public class CtrlBoardTowers extends BaseScreen
 		// A type of 1 marks a tower, and any other type is loaded as a generator.
 		if(_profile.get_structures().get(_curStruct).get_type()==1)
 		{
-			loadTower(textures,((TowerBase)_profile.get_towers().get(_curStruct)));
+			loadTower(textures,_profile.get_towers().get(_curStruct));
 		}
 		else
 		{
-			loadGenerator(textures,((GeneratorBase)_profile.get_generators().get(_curStruct)));
+			loadGenerator(textures,_profile.get_generators().get(_curStruct));
 		}
 		
 		updateToolbar();
@@ -400,11 +400,11 @@ public class CtrlBoardTowers extends BaseScreen
 						
 						if(_profile.get_structures().get(_curStruct).get_type()==1) 
 						{
-							loadTower(textures,((TowerBase)_profile.get_towers().get(_curStruct)));
+							loadTower(textures,_profile.get_towers().get(_curStruct));
 						}
 						else
 						{
-							loadGenerator(textures,((GeneratorBase)_profile.get_generators().get(_curStruct)));
+							loadGenerator(textures,_profile.get_generators().get(_curStruct));
 						}
 					}
 					update(textures);
@@ -418,11 +418,11 @@ public class CtrlBoardTowers extends BaseScreen
 						_curStruct=getPreviousStructFromArsenal(_curStruct);
 						if(_profile.get_structures().get(_curStruct).get_type()==1)
 						{
-							loadTower(textures,((TowerBase)_profile.get_towers().get(_curStruct)));
+							loadTower(textures,_profile.get_towers().get(_curStruct));
 						}
 						else
 						{
-							loadGenerator(textures,((GeneratorBase)_profile.get_generators().get(_curStruct)));
+							loadGenerator(textures,_profile.get_generators().get(_curStruct));
 						}
 					}
 					update(textures);

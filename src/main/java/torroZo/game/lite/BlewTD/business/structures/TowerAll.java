@@ -212,8 +212,8 @@ public class TowerAll extends TowerBase {
 								efct.set_rate(efct.get_rate() + enhancements.get_critDmgIncr());
 								break;
 							case 3: // poison
-								efct.set_rate((int) (efct.get_rate() * (double)((double)(enhancements.get_poisonDmgIncr() + 100) / 100.0))); 
-								efct.set_timeFull((int) (efct.get_timeFull() * (double)((double)(enhancements.get_poisonTimeIncr() + 100) / 100.0)));
+								efct.set_rate((int) (efct.get_rate() * ((double)(enhancements.get_poisonDmgIncr() + 100) / 100.0))); 
+								efct.set_timeFull((int) (efct.get_timeFull() * ((double)(enhancements.get_poisonTimeIncr() + 100) / 100.0)));
 								break;
 							case 1: // slow
 								efct.set_rate(efct.get_rate() + enhancements.get_slowEffectIncr());

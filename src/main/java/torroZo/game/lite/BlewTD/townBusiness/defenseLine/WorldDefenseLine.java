@@ -101,7 +101,7 @@ public class WorldDefenseLine {
 			_towersToSave.add(entity);
 			// Here the class is looked up by the full stored tower id, unlike the build path,
 			// which uses Utils.getTowerBaseId.
-			_towers.add(new Tower((TowerAll) _resourceHolder.get_towers().get(entity.get_towerId()),
+			_towers.add(new Tower(_resourceHolder.get_towers().get(entity.get_towerId()),
 					tile.getLocation().get_left(), tile.getLocation().get_top(),
 					_hero.get_enhancementsHandler(), context.getResources(), Utils.getTowerLevel(entity.get_towerId()) - 1, 0,
 					_textures, _context));
@@ -342,14 +342,14 @@ public class WorldDefenseLine {
 							if(_toolbarTower.get_locationStatus() == 4) {
 								hideCurrentToolBar();
 								_toolbarTower.setData(_textures, _context.getResources(), _selectedTower,
-										(TowerAll)_resourceHolder.get_towers().get(_selectedTower.get_classId()),
-										(TowerAll)_resourceHolder.get_towers().get(((TowerAll)_resourceHolder.get_towers().get(_selectedTower.get_classId())).get_idClassUpgrade()));
+										_resourceHolder.get_towers().get(_selectedTower.get_classId()),
+										_resourceHolder.get_towers().get(_resourceHolder.get_towers().get(_selectedTower.get_classId()).get_idClassUpgrade()));
 								_toolbarTower.show();
 							}
 							else {
 								_toolbarTower.setData(_textures, _context.getResources(), _selectedTower,
-										(TowerAll)_resourceHolder.get_towers().get(_selectedTower.get_classId()),
-										(TowerAll)_resourceHolder.get_towers().get(((TowerAll)_resourceHolder.get_towers().get(_selectedTower.get_classId())).get_idClassUpgrade()));
+										_resourceHolder.get_towers().get(_selectedTower.get_classId()),
+										_resourceHolder.get_towers().get(_resourceHolder.get_towers().get(_selectedTower.get_classId()).get_idClassUpgrade()));
 							}
 						}
 						
@@ -363,7 +363,7 @@ public class WorldDefenseLine {
 								// The class is looked up by the base id of the chosen tower id,
 								// while the level comes from that same id minus one, so the id
 								// encodes both.
-								Tower newTower = new Tower((TowerAll) _resourceHolder.get_towers().get(Utils.getTowerBaseId(newTowerToSave.get_towerId())),
+								Tower newTower = new Tower(_resourceHolder.get_towers().get(Utils.getTowerBaseId(newTowerToSave.get_towerId())),
 										tile.getLocation().get_left(), tile.getLocation().get_top(),
 										_hero.get_enhancementsHandler(), _context.getResources(),
 										Utils.getTowerLevel(newTowerToSave.get_towerId()) - 1, 0, _textures, _context);
@@ -446,7 +446,7 @@ public class WorldDefenseLine {
 								currentTowerToSave = _towersToSave.get(counterForTowerToSave);
 							}
 							
-							TowerAll nextLevelForTower = (TowerAll) _resourceHolder.get_towers().
+							TowerAll nextLevelForTower = _resourceHolder.get_towers().
 									get(currentTower.get_idClassUpgrade());
 							
 							// The upgrade is bought only when the remaining resource delta covers
@@ -456,7 +456,7 @@ public class WorldDefenseLine {
 								// The upgraded tower keeps the old tower's position, level and
 								// accumulated total price, and replaces it at the same index
 								// instead of being appended.
-								Tower tempTower = new Tower((TowerAll) _resourceHolder.get_towers().get(currentTower.get_idClassUpgrade()), currentTower.getLocation().get_left(), currentTower.getLocation().get_top(),
+								Tower tempTower = new Tower(_resourceHolder.get_towers().get(currentTower.get_idClassUpgrade()), currentTower.getLocation().get_left(), currentTower.getLocation().get_top(),
 										_hero.get_enhancementsHandler(), _context.getResources(), currentTower.get_level(),
 										currentTower.get_totalPrice(), _textures, _context);
 								// The saved entry is rebuilt from the tile under the new tower and
@@ -468,8 +468,8 @@ public class WorldDefenseLine {
 								_towers.set(counter, tempTower);
 								
 								_toolbarTower.setData(_textures, _context.getResources(), tempTower,
-										(TowerAll)_resourceHolder.get_towers().get(tempTower.get_classId()),
-										(TowerAll)_resourceHolder.get_towers().get(((TowerAll)_resourceHolder.get_towers().get(tempTower.get_classId())).get_idClassUpgrade()));
+										_resourceHolder.get_towers().get(tempTower.get_classId()),
+										_resourceHolder.get_towers().get(_resourceHolder.get_towers().get(tempTower.get_classId()).get_idClassUpgrade()));
 								tempTower.set_isSelected(true);
 								
 								//Play upgrade sound

@@ -10,7 +10,6 @@ import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseTextMotion;
 import torroZo.game.lite.BlewTD.business.basicElements.TutorialPage;
 import torroZo.game.lite.BlewTD.business.creatures.Creature;
-import torroZo.game.lite.BlewTD.business.creatures.CreatureAll;
 import torroZo.game.lite.BlewTD.business.gameSettings.Hero;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
@@ -19,7 +18,6 @@ import torroZo.game.lite.BlewTD.business.messages.MessageFormatMaker;
 import torroZo.game.lite.BlewTD.business.researches.CreatureResearchAll;
 import torroZo.game.lite.BlewTD.business.skills.Skill;
 import torroZo.game.lite.BlewTD.business.structures.Tower;
-import torroZo.game.lite.BlewTD.business.structures.TowerAll;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.townBusiness.bases.TowerIdAndTileNumber;
@@ -102,7 +100,7 @@ public class WorldOffenseLine extends BaseWorld {
 		for (TowerIdAndTileNumber towerIdAndTileNumber : _duelOpponent.get_defenseLine().get_towers()) {
 			tile = _board.findTileById(towerIdAndTileNumber.get_tileNumber());
 			pos = this.getFreeTowerPosition();
-			_towers.get(pos).build((TowerAll) _resourceHolder.get_towers().get(towerIdAndTileNumber.get_towerId()),
+			_towers.get(pos).build(_resourceHolder.get_towers().get(towerIdAndTileNumber.get_towerId()),
 					tile.getLocation().get_left(), tile.getLocation().get_top(), _duelOpponent.get_enhancementsHandler(), _context.getResources(),
 					0, 0, _textures, _context);
 		}
@@ -517,19 +515,19 @@ public class WorldOffenseLine extends BaseWorld {
 
 							// adjust Tower toolbar
 							_toolbarTower.setData(_textures, _context.getResources(), ((Tower) _selectedObject),
-									(TowerAll) _resourceHolder.get_towers().get(((Tower) _selectedObject).get_classId()),
-									(TowerAll) _resourceHolder.get_towers().get(
-											((TowerAll) _resourceHolder.get_towers()
-													.get(((Tower) _selectedObject).get_classId()))
+									_resourceHolder.get_towers().get(((Tower) _selectedObject).get_classId()),
+									_resourceHolder.get_towers().get(
+											_resourceHolder.get_towers()
+													.get(((Tower) _selectedObject).get_classId())
 													.get_idClassUpgrade()));
 							_toolbarTower.show();
 						} else {
 							// adjust Tower toolbar
 							_toolbarTower.setData(_textures, _context.getResources(), ((Tower) _selectedObject),
-									(TowerAll) _resourceHolder.get_towers().get(((Tower) _selectedObject).get_classId()),
-									(TowerAll) _resourceHolder.get_towers().get(
-											((TowerAll) _resourceHolder.get_towers()
-													.get(((Tower) _selectedObject).get_classId()))
+									_resourceHolder.get_towers().get(((Tower) _selectedObject).get_classId()),
+									_resourceHolder.get_towers().get(
+											_resourceHolder.get_towers()
+													.get(((Tower) _selectedObject).get_classId())
 													.get_idClassUpgrade()));
 						}
 					}
@@ -567,12 +565,12 @@ public class WorldOffenseLine extends BaseWorld {
 									if (_toolbarCreature.get_locationStatus() == 4) {
 										this.hideCurrentToolbar();
 										_toolbarCreature.setData(_textures, ((Creature) _selectedObject),
-												((CreatureAll) _resourceHolder.get_creatures().get(((Creature) _selectedObject).get_idClass()))
+												_resourceHolder.get_creatures().get(((Creature) _selectedObject).get_idClass())
 														.get_mainImage(), _context.getResources());
 										_toolbarCreature.show();
 									} else {
 										_toolbarCreature.setData(_textures, ((Creature) _selectedObject),
-												((CreatureAll) _resourceHolder.get_creatures().get(((Creature) _selectedObject).get_idClass()))
+												_resourceHolder.get_creatures().get(((Creature) _selectedObject).get_idClass())
 														.get_mainImage(), _context.getResources());
 									}
 								}
@@ -718,7 +716,7 @@ public class WorldOffenseLine extends BaseWorld {
 						_creatures
 								.get(i)
 								.load(_board,
-										(CreatureAll) _resourceHolder.get_creatures().get(wave.get_creatureClassId()),
+										_resourceHolder.get_creatures().get(wave.get_creatureClassId()),
 										wave.get_level(), 0, i - loadPosition + 1, _textures, _context);
 
 						_creatureCounter++;

@@ -154,13 +154,13 @@ public class PvpDuelModeConfirm {
 		int currentUnitCost,finishLoop = 1;
 		
 		// level/4.5 is floating division because 4.5 is a double.
-		currentUnitCost = (int) (Math.floor(5*Math.exp((double)(_hero.get_level()/4.5))) + 3.5*_hero.get_level());
+		currentUnitCost = (int) (Math.floor(5*Math.exp(_hero.get_level()/4.5)) + 3.5*_hero.get_level());
 		
 		// Count how many waves the available essence can pay for
 		while(currentUnitCost < _hero.get_resourceDelta()){
 			// Each extra wave adds the same exponential base plus a linear term that grows with
 			// the wave number, so the total cost rises faster with each wave.
-			currentUnitCost += (int) (Math.floor(5*Math.exp((double)(_hero.get_level()/4.5))) + 3.5*(finishLoop+1)*_hero.get_level());
+			currentUnitCost += (int) (Math.floor(5*Math.exp(_hero.get_level()/4.5)) + 3.5*(finishLoop+1)*_hero.get_level());
 			finishLoop++;
 		}
 		

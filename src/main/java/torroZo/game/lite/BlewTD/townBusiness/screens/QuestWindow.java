@@ -14,7 +14,6 @@ import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
-import torroZo.game.lite.BlewTD.townBusiness.quests.Quest;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.QuestDataBlockContainer;
 import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
 
@@ -325,7 +324,7 @@ public class QuestWindow extends BaseWindow {
 		int completedQuestCounter = 0;
 		
 		for (int i = 0; i < _thread.get_blewSession().get_playerSettings().get_hero().get_quests().size(); i++) {
-			if (((Quest) _thread.get_blewSession().get_playerSettings().get_hero().get_quests().get(i)).get_questResult().isCompleted()) {
+			if (_thread.get_blewSession().get_playerSettings().get_hero().get_quests().get(i).get_questResult().isCompleted()) {
 				completedQuestCounter += 1;
 			}
 		}	

@@ -211,7 +211,7 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 				}
 				// Assumes the resource holder has a TowerAll entry for every available class id;
 				// otherwise this throws, as it is outside the try.
-				int price = ((TowerAll) _resourceHolder.get_towers().get(struc.get_idClass())).get_defenseLinePrice();
+				int price = _resourceHolder.get_towers().get(struc.get_idClass()).get_defenseLinePrice();
 				BaseText priceText = new BaseText(Integer.toString(price),
 						TownConstants.TOOLBAR_DEFENSELINE_TOWER_LEFT[structNumber] + 10 + _curLocation.get_left(), 
 						TownConstants.TOOLBAR_DEFENSELINE_TOWER_TOP[structNumber] - 33 + _curLocation.get_top(),

@@ -114,7 +114,7 @@ public class TopBarOffenseLine extends TopBarBase {
 			this._skillCoolDowns.add(i, cooldown);
 
 			// The remaining time text is placed 38 px right of and 70 px below its overlay.
-			this._skillCoolDownRemainings.add(new BaseText("",(int) _skillCoolDowns.get(i).get_x() + 38, (int) _skillCoolDowns.get(i).get_y() + 70, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
+			this._skillCoolDownRemainings.add(new BaseText("",_skillCoolDowns.get(i).get_x() + 38, _skillCoolDowns.get(i).get_y() + 70, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
 
 		}
 

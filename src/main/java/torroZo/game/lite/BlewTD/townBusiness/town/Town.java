@@ -874,15 +874,15 @@ public class Town {
 	    		/* If we did not find anything, we loop through every possible building */
 	    		if (!foundClickEvent) {
 	    			for (int i = 0; i < _base.get_resourceBuildings().size(); i++) {
-	    				if (((ResourceBuildingAll)(_base.get_resourceBuildings().get(i))).isClicked(x, y, event)) {
+	    				if (_base.get_resourceBuildings().get(i).isClicked(x, y, event)) {
 	    					_lastSelectedBuilding = _base.get_resourceBuildings().get(i);
 	    					if (_purchaseEvent == null) {
 	    						hideCurrentToolBar();
-	    						if (((ResourceBuildingAll)(_base.get_resourceBuildings().get(i))).get_isUpgrading()) {
+	    						if (_base.get_resourceBuildings().get(i).get_isUpgrading()) {
 	    							// A dbId of 0 marks a building whose placement has not come
 	    							// back from the server yet. The same test is repeated for each
 	    							// building list below.
-	    							if (((ResourceBuildingAll)(_base.get_resourceBuildings().get(i))).get_dbId() != 0) {
+	    							if (_base.get_resourceBuildings().get(i).get_dbId() != 0) {
 	    								_toolbarUpgradingBuilding.setData(_textures, _context, _base.get_resourceBuildings().get(i));
 	    		    					_toolbarUpgradingBuilding.show();
 	    							/* Loading toolbar is display to player while upgrading request has
@@ -892,7 +892,7 @@ public class Town {
 	    								_toolbarLoading.show();
 	    							}
 	    						} else {
-			    					_toolbarBuilding.setData(_textures, _context,(ResourceBuildingAll)  _base.get_resourceBuildings().get(i));
+			    					_toolbarBuilding.setData(_textures, _context,_base.get_resourceBuildings().get(i));
 			    					_toolbarBuilding.show();
 	    						}
 	    					}
@@ -902,12 +902,12 @@ public class Town {
 	    		}
 	    		if (!foundClickEvent) {
 	    			for (int i = 0; i < _base.get_storageBuildings().size(); i++) {
-	    				if (((StorageBuildingAll)(_base.get_storageBuildings().get(i))).isClicked(x, y, event)) {
+	    				if (_base.get_storageBuildings().get(i).isClicked(x, y, event)) {
 	    					_lastSelectedBuilding = _base.get_storageBuildings().get(i);
 	    					if (_purchaseEvent == null) {
 	    						hideCurrentToolBar();
-	    						if (((StorageBuildingAll)(_base.get_storageBuildings().get(i))).get_isUpgrading()) {
-	    							if (((StorageBuildingAll)(_base.get_storageBuildings().get(i))).get_dbId() != 0) {
+	    						if (_base.get_storageBuildings().get(i).get_isUpgrading()) {
+	    							if (_base.get_storageBuildings().get(i).get_dbId() != 0) {
 	    								_toolbarUpgradingBuilding.setData(_textures, _context, _base.get_storageBuildings().get(i));
 	    								_toolbarUpgradingBuilding.show();
 	    							/* Loading toolbar is display to player while upgrading request has
@@ -917,7 +917,7 @@ public class Town {
 	    								_toolbarLoading.show();
 	    							}
 	    						} else {
-	    							_toolbarBuilding.setData(_textures, _context, (StorageBuildingAll) _base.get_storageBuildings().get(i));
+	    							_toolbarBuilding.setData(_textures, _context, _base.get_storageBuildings().get(i));
 	    							_toolbarBuilding.show();	
 	    						}
 	    					}
@@ -927,12 +927,12 @@ public class Town {
 	    		}
 	    		if (!foundClickEvent) {
 	    			for (int i = 0; i < _base.get_researchBuildings().size(); i++) {
-	    				if (((ResearchBuildingAll)(_base.get_researchBuildings().get(i))).isClicked(x, y, event)) {
+	    				if (_base.get_researchBuildings().get(i).isClicked(x, y, event)) {
 	    					_lastSelectedBuilding = _base.get_researchBuildings().get(i);
 	    					if (_purchaseEvent == null) {
 	    						hideCurrentToolBar();
-	    						if (((ResearchBuildingAll)(_base.get_researchBuildings().get(i))).get_isUpgrading()) {
-	    							if (((ResearchBuildingAll)(_base.get_researchBuildings().get(i))).get_dbId() != 0) {
+	    						if (_base.get_researchBuildings().get(i).get_isUpgrading()) {
+	    							if (_base.get_researchBuildings().get(i).get_dbId() != 0) {
 	    								_toolbarUpgradingBuilding.setData(_textures, _context, _base.get_researchBuildings().get(i));
 	    								_toolbarUpgradingBuilding.show();
 	    							/* Loading toolbar is display to player while upgrading request has
@@ -952,12 +952,12 @@ public class Town {
 	    		}
 	    		if (!foundClickEvent) {
 	    			for (int i = 0; i < _base.get_miscBuildings().size(); i++) {
-	    				if (((MiscBuildingAll)(_base.get_miscBuildings().get(i))).isClicked(x, y, event)) {
+	    				if (_base.get_miscBuildings().get(i).isClicked(x, y, event)) {
 	    					_lastSelectedBuilding = _base.get_miscBuildings().get(i);
 	    					if (_purchaseEvent == null) {
 	    						hideCurrentToolBar();
-	    						if (((MiscBuildingAll)(_base.get_miscBuildings().get(i))).get_isUpgrading()) {
-	    							if (((MiscBuildingAll)(_base.get_miscBuildings().get(i))).get_dbId() != 0) {
+	    						if (_base.get_miscBuildings().get(i).get_isUpgrading()) {
+	    							if (_base.get_miscBuildings().get(i).get_dbId() != 0) {
 	    								_toolbarUpgradingBuilding.setData(_textures, _context, _base.get_miscBuildings().get(i));
 	    								_toolbarUpgradingBuilding.show();
 	    							/* Loading toolbar is display to player while upgrading request has

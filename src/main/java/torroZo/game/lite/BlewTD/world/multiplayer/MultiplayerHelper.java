@@ -33,7 +33,6 @@ import torroZo.game.lite.BlewTD.BlewTD;
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
-import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameFullSettings;
 import torroZo.game.lite.BlewTD.business.gameSettings.PlayerSettings;
 import torroZo.game.lite.BlewTD.business.gameSettings.Profile;
@@ -113,10 +112,10 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 		Games.signOut(_googleApiClient);
 		_googleApiClient.disconnect();
 		//Reset buttons
-		((BaseSingleButton)_multiplayerMenu.get_buttons().get(0)).set_isVisible(true);
-		((BaseSingleButton)_multiplayerMenu.get_buttons().get(1)).set_isVisible(false);
-		((BaseSingleButton)_multiplayerMenu.get_buttons().get(2)).set_isVisible(false);
-		((BaseSingleButton)_multiplayerMenu.get_buttons().get(3)).set_isVisible(false);
+		_multiplayerMenu.get_buttons().get(0).set_isVisible(true);
+		_multiplayerMenu.get_buttons().get(1).set_isVisible(false);
+		_multiplayerMenu.get_buttons().get(2).set_isVisible(false);
+		_multiplayerMenu.get_buttons().get(3).set_isVisible(false);
 	}
 
 	/* Call when the player want to invite a friend to play */
@@ -268,7 +267,7 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 		} catch (Exception e) {
 			/* Problem */
 		}
-		gameFullSettings.set_preparationTime((int)allLevelMap2[6]);
+		gameFullSettings.set_preparationTime(allLevelMap2[6]);
 		gameFullSettings.set_requiredEnhancementPoints(allLevelMap2[11]);
 		gameFullSettings.set_gameRules(allLevelMap2[17]);
 		gameFullSettings.set_tutorialPageCount(allLevelMap2[18]);
@@ -366,11 +365,11 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 
 			Toast.makeText(_blewTD, "You are connected!", Toast.LENGTH_LONG)
 					.show();
-			((BaseSingleButton)_multiplayerMenu.get_buttons().get(0)).set_isDisabled(false);
-			((BaseSingleButton)_multiplayerMenu.get_buttons().get(0)).set_isVisible(false);
-			((BaseSingleButton)_multiplayerMenu.get_buttons().get(1)).set_isVisible(true);
-			((BaseSingleButton)_multiplayerMenu.get_buttons().get(2)).set_isVisible(true);
-			((BaseSingleButton)_multiplayerMenu.get_buttons().get(3)).set_isVisible(true);
+			_multiplayerMenu.get_buttons().get(0).set_isDisabled(false);
+			_multiplayerMenu.get_buttons().get(0).set_isVisible(false);
+			_multiplayerMenu.get_buttons().get(1).set_isVisible(true);
+			_multiplayerMenu.get_buttons().get(2).set_isVisible(true);
+			_multiplayerMenu.get_buttons().get(3).set_isVisible(true);
 		}
 	}
 

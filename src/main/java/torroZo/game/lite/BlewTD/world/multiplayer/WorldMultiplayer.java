@@ -26,7 +26,6 @@ import torroZo.game.lite.BlewTD.business.skills.SkillHandler;
 import torroZo.game.lite.BlewTD.business.structures.Generator;
 import torroZo.game.lite.BlewTD.business.structures.PodTower;
 import torroZo.game.lite.BlewTD.business.structures.Tower;
-import torroZo.game.lite.BlewTD.business.structures.TowerAll;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarCreature;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarEvent;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarGenerator;
@@ -263,7 +262,7 @@ public class WorldMultiplayer extends BaseWorld {
                 // If a creature slot cannot be read, the rest of this frame is abandoned,
                 // including towers and waves.
                 try {
-                    creature = ((Creature) _worldCurState.get_creatures().get(i));
+                    creature = _worldCurState.get_creatures().get(i);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -681,7 +680,7 @@ public class WorldMultiplayer extends BaseWorld {
                                             _context.getResources(),
                                             (Tower) _selectedObject,
                                             _resourceHolder.get_towers().get(((Tower) _selectedObject).get_classId()),
-                                            _resourceHolder.get_towers().get(((TowerAll) _resourceHolder.get_towers().get(((Tower) (_selectedObject)).get_classId())).get_idClassUpgrade()));
+                                            _resourceHolder.get_towers().get(_resourceHolder.get_towers().get(((Tower) (_selectedObject)).get_classId()).get_idClassUpgrade()));
                                     _toolBarTower.show();
                                 } else {
                                     //toolbar is already enabled, just update data
@@ -690,7 +689,7 @@ public class WorldMultiplayer extends BaseWorld {
                                             _context.getResources(),
                                             (Tower) _selectedObject,
                                             _resourceHolder.get_towers().get(((Tower) _selectedObject).get_classId()),
-                                            _resourceHolder.get_towers().get(((TowerAll) _resourceHolder.get_towers().get(((Tower) (_selectedObject)).get_classId())).get_idClassUpgrade()));
+                                            _resourceHolder.get_towers().get(_resourceHolder.get_towers().get(((Tower) (_selectedObject)).get_classId()).get_idClassUpgrade()));
                                 }
                             }
                         } else if (isOccupiedByGenerator) {

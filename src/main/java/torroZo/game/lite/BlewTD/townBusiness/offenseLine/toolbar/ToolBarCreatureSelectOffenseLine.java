@@ -11,7 +11,6 @@ import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.button.BaseTriggerButton;
-import torroZo.game.lite.BlewTD.business.creatures.CreatureAll;
 import torroZo.game.lite.BlewTD.business.gameSettings.Hero;
 import torroZo.game.lite.BlewTD.business.researches.CreatureResearchAll;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarBase;
@@ -253,7 +252,7 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
 
                 // Every creature on the page must have an entry in the resource holder's creature
                 // map, keyed by the same db client id.
-                int creaturePrice = ((CreatureAll) _resourceHolder.get_creatures().get(creature.get_dbClientId())).get_pointsCost();
+                int creaturePrice = _resourceHolder.get_creatures().get(creature.get_dbClientId()).get_pointsCost();
 
                 // The price sits 45 pixels right of the creature's slot and 10 pixels above it.
                 BaseText creaturePriceText = new BaseText(
