@@ -817,9 +817,9 @@ public class WorldOffenseLine extends BaseWorld {
 				gameResult.set_attackerGainedXp(0);
 				gameResult.set_livesTaken(_duelOpponent.get_baseLives() - _duelOpponent.get_lives());
 				gameResult.set_alphaResources(0);
-				gameResult.set_alphaResources(0);
-				gameResult.set_alphaResources(0);
-				gameResult.set_alphaResources(0);
+				gameResult.set_bravoResources(0);
+				gameResult.set_charlyResources(0);
+				gameResult.set_deltaResources(0);
 			}
 
 			// The result is stored on the session before the server call that sends it.
