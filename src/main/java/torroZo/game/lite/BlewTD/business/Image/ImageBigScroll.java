@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.widget.Scroller;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.business.button.BaseMovingButton;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -134,13 +135,13 @@ public class ImageBigScroll {
 		
 		// The scroll range is content size minus viewport size on a scrolling axis, e.g. full 800
 		// and base 300 give 500. A non-scrolling axis gets the full size.
-		if(_direction == 2 || _direction ==3) {
+		if(_direction == Constants.SCROLL_DIRECTION_HORIZONTAL || _direction ==Constants.SCROLL_DIRECTION_BOTH) {
 			_panel.set_scrollerMaxX(_fullWidth - _baseWidth);
 		} else {
 			_panel.set_scrollerMaxX(_fullWidth);						
 		}
 		
-		if(_direction == 1 || _direction ==3) {
+		if(_direction == Constants.SCROLL_DIRECTION_VERTICAL || _direction ==Constants.SCROLL_DIRECTION_BOTH) {
 			_panel.set_scrollerMaxY(_fullHeight - _baseHeight);
 		} else {
 			_panel.set_scrollerMaxY(_fullHeight);			
@@ -190,18 +191,18 @@ public class ImageBigScroll {
 	public void update(long elapsedGameTime) {
 		if (_panel.get_scroller().computeScrollOffset()) {
 			for(int i = 0; i < _images.size(); i++) {
-				if(_direction == 2 || _direction == 3)
+				if(_direction == Constants.SCROLL_DIRECTION_HORIZONTAL || _direction == Constants.SCROLL_DIRECTION_BOTH)
 					_images.get(i).set_x(_images.get(i).get_initialX() - _panel.get_scroller().getCurrX());
 				
-				if(_direction == 1 || _direction == 3)
+				if(_direction == Constants.SCROLL_DIRECTION_VERTICAL || _direction == Constants.SCROLL_DIRECTION_BOTH)
 					_images.get(i).set_y(_images.get(i).get_initialY() - _panel.get_scroller().getCurrY());				
 			}
 
 			for(int i = 0; i < _buttons.size(); i++) {
-				if(_direction == 2 || _direction == 3)
+				if(_direction == Constants.SCROLL_DIRECTION_HORIZONTAL || _direction == Constants.SCROLL_DIRECTION_BOTH)
 					_buttons.get(i).set_x(_buttons.get(i).get_initialX() - _panel.get_scroller().getCurrX());
 				
-				if(_direction == 1 || _direction == 3)
+				if(_direction == Constants.SCROLL_DIRECTION_VERTICAL || _direction == Constants.SCROLL_DIRECTION_BOTH)
 					_buttons.get(i).set_y(_buttons.get(i).get_initialY() - _panel.get_scroller().getCurrY());				
 			}
 		}

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.Image;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.world.elements.Location;
 
@@ -134,11 +135,11 @@ public class ImageScroll extends Image {
 		if(_isScrolled && type == MotionEvent.ACTION_MOVE) {
 			switch(_direction) 
 			{
-			case 1:
+			case Constants.SCROLL_DIRECTION_VERTICAL:
 				return scroll(new Location(0, (int)((_lockedY - deltaY) / 10)));
-			case 2:
+			case Constants.SCROLL_DIRECTION_HORIZONTAL:
 				return scroll(new Location((int)((_lockedX - deltaX) / 10), 0));
-			case 3:
+			case Constants.SCROLL_DIRECTION_BOTH:
 				return scroll(new Location((int)((_lockedX - deltaX) / 10), (int)((_lockedY - deltaY) / 10)));
 			}
 		}
@@ -165,7 +166,7 @@ public class ImageScroll extends Image {
 		int newX = 0, newY = 0;
 		
 		switch(_direction){
-		case 1:
+		case Constants.SCROLL_DIRECTION_VERTICAL:
 			// Vertical-only mode adds the step while the other modes subtract it, so the two
 			// directions move the content opposite ways for the same finger motion.
 			newY = get_y() + targetLocation.get_top();
@@ -175,7 +176,7 @@ public class ImageScroll extends Image {
 				return new Location(0, targetLocation.get_top());
 			}
 			break;
-		case 2:
+		case Constants.SCROLL_DIRECTION_HORIZONTAL:
 			newX = get_x() - targetLocation.get_left();
 
 			if(newX >= (_baseX + _baseWidth - _fullWidth) && newX <= _baseX) {
@@ -183,7 +184,7 @@ public class ImageScroll extends Image {
 				return new Location(targetLocation.get_left(), 0);
 			}
 			break;
-		case 3:
+		case Constants.SCROLL_DIRECTION_BOTH:
 			newY = get_y() - targetLocation.get_top();
 			newX = get_x() - targetLocation.get_left();
 

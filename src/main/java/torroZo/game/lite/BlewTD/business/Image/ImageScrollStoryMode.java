@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.widget.Scroller;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.business.button.BaseMovingButton;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -65,14 +66,14 @@ public class ImageScrollStoryMode {
 		
 		// Direction 2 or 3 scrolls horizontally, so the limit is the content width minus the
 		// visible width. E.g. 2000-800 lets the view pan 1200 px.
-		if(this._direction == 2 || this._direction == 3)
+		if(this._direction == Constants.SCROLL_DIRECTION_HORIZONTAL || this._direction == Constants.SCROLL_DIRECTION_BOTH)
 			this._panel.set_scrollerMaxX(this._fullWidth-this._baseWidth);
 		else
 			this._panel.set_scrollerMaxX(this._fullWidth);
 		
 		// Direction 1 or 3 scrolls vertically and uses the same full-minus-visible rule for
 		// height.
-		if(this._direction == 1 || this._direction == 3)
+		if(this._direction == Constants.SCROLL_DIRECTION_VERTICAL || this._direction == Constants.SCROLL_DIRECTION_BOTH)
 			this._panel.set_scrollerMaxY(this._fullHeight-this._baseHeight);
 		else
 			this._panel.set_scrollerMaxY(this._fullHeight);
@@ -124,15 +125,15 @@ public class ImageScrollStoryMode {
 	public void update(long fpsCoef) {
 		if(this._panel.get_scroller().computeScrollOffset()) {
 			for(int i = 0; i < this._images.size(); i++) {
-				if(this._direction == 2 || this._direction == 3)
+				if(this._direction == Constants.SCROLL_DIRECTION_HORIZONTAL || this._direction == Constants.SCROLL_DIRECTION_BOTH)
 					this._images.get(i).set_x(this._images.get(i).get_initialX()-this._panel.get_scroller().getCurrX());
-				if(this._direction == 1 || this._direction == 3)
+				if(this._direction == Constants.SCROLL_DIRECTION_VERTICAL || this._direction == Constants.SCROLL_DIRECTION_BOTH)
 					this._images.get(i).set_y(this._images.get(i).get_initialY()-this._panel.get_scroller().getCurrY());
 			}
 			for(int i = 0; i < this._buttons.size(); i++) {
-				if(this._direction == 2 || this._direction == 3)
+				if(this._direction == Constants.SCROLL_DIRECTION_HORIZONTAL || this._direction == Constants.SCROLL_DIRECTION_BOTH)
 					this._buttons.get(i).set_x(this._buttons.get(i).get_initialX()-this._panel.get_scroller().getCurrX());
-				if(this._direction == 1 || this._direction == 3)
+				if(this._direction == Constants.SCROLL_DIRECTION_VERTICAL || this._direction == Constants.SCROLL_DIRECTION_BOTH)
 					this._buttons.get(i).set_y(this._buttons.get(i).get_initialY()-this._panel.get_scroller().getCurrY());
 			}
 		}

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.basicElements;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
@@ -16,13 +17,13 @@ public class AccountProgressBar extends BaseProgressBar {
 		this._pbOut = new TexturedQuad(x, y, width, height, null, textures, 
 						BitmapFactory.decodeResource(context.getResources(), R.drawable.progressbar_out));
 		
-		this._pbIn = new TexturedQuad(x+41, y+49, (int)(643*share), 18, null, textures, 
+		this._pbIn = new TexturedQuad(x+Constants.ACCOUNT_PROGRESS_BAR_INSIDE_LEFT, y+Constants.ACCOUNT_PROGRESS_BAR_INSIDE_TOP, (int)(Constants.ACCOUNT_PROGRESS_BAR_INSIDE_WIDTH*share), Constants.ACCOUNT_PROGRESS_BAR_INSIDE_HEIGHT, null, textures, 
 						BitmapFactory.decodeResource(context.getResources(), R.drawable.progressbar_in));
 	}
 	
 	public void update(float share) {		
 		// share is not clamped, so values above 1 draw past the frame.
-		this._pbIn.set_width((int)(643*share));
+		this._pbIn.set_width((int)(Constants.ACCOUNT_PROGRESS_BAR_INSIDE_WIDTH*share));
 	}
 	
 	public void unload(Textures textures) {

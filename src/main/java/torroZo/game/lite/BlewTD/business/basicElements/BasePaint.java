@@ -2,6 +2,8 @@ package torroZo.game.lite.BlewTD.business.basicElements;
 
 import android.graphics.Paint;
 
+import torroZo.game.lite.BlewTD.Constants;
+
 /**
  * Wraps an Android Paint together with a font id used by the text renderer.
  */
@@ -66,8 +68,8 @@ public class BasePaint {
 		// Default text size 48 and font id 1.
 		this._paint.setAntiAlias(true);
 		this._paint.setARGB(a, r, g, b);
-        this._paint.setTextSize(48);
-        this._fontName = 1;
+        this._paint.setTextSize(Constants.FONT_BASE_SIZE);
+        this._fontName = Constants.FONT_DEFAULT;
 	}
 	
 	/**
@@ -83,7 +85,7 @@ public class BasePaint {
 		this._paint.setARGB(a, r, g, b);
 		this._paint.setAntiAlias(true);
 		this._paint.setTextSize(textSize);
-		this._fontName = 1;
+		this._fontName = Constants.FONT_DEFAULT;
 	}
 	
 	/**

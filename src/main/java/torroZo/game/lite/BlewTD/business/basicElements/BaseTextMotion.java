@@ -1,5 +1,7 @@
 package torroZo.game.lite.BlewTD.business.basicElements;
 
+import torroZo.game.lite.BlewTD.Constants;
+
 /**
  * Text that drifts one pixel per _moveWait and hides itself after _disappearWait.
  */
@@ -18,9 +20,9 @@ public class BaseTextMotion extends BaseText {
 		this._isVisible = false;
 		
 		this._moveInterpolation = 0;
-		this._moveWait = 40;
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
 		this._disappearInterpolation = 0;
-		this._disappearWait = 850; //850 ms
+		this._disappearWait = Constants.TEXT_DISAPPEAR_TIME; //850 ms
 	}
 	
 	
@@ -40,9 +42,9 @@ public class BaseTextMotion extends BaseText {
 		this._basePaint = basicPaint;
 		
 		this._moveInterpolation = 0;
-		this._moveWait = 40;
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
 		this._disappearInterpolation = 0;
-		this._disappearWait = 850; //850 ms
+		this._disappearWait = Constants.TEXT_DISAPPEAR_TIME; //850 ms
 	}
 		
 	/** 
@@ -66,9 +68,9 @@ public class BaseTextMotion extends BaseText {
 
 		
 		this._moveInterpolation = 0;
-		this._moveWait = 40;
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
 		this._disappearInterpolation = 0;
-		this._disappearWait = 850; //850 ms
+		this._disappearWait = Constants.TEXT_DISAPPEAR_TIME; //850 ms
 		this._direction = 4;
 	}
 
@@ -91,12 +93,12 @@ public class BaseTextMotion extends BaseText {
 		// update and hides on the first one.
 		switch(this._direction) {
 		case 2: 
-		this._moveWait = 40;
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
 		this._disappearWait = 650; //650 ms
 			break;
 		case 4:
-		this._moveWait = 40;
-		this._disappearWait = 850; //850 ms
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
+		this._disappearWait = Constants.TEXT_DISAPPEAR_TIME; //850 ms
 			break;
 		}
 	}
@@ -117,22 +119,22 @@ public class BaseTextMotion extends BaseText {
 		this._basePaint = basicPaint;
 		
 		this._moveInterpolation = 0;
-		this._moveWait = 40;
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
 		this._disappearInterpolation = 0;
-		this._disappearWait = 850; //850 ms
+		this._disappearWait = Constants.TEXT_DISAPPEAR_TIME; //850 ms
 	}
 	
 	
 	private void reset() {
 		this._isVisible = false;
 		// The text is parked far off screen so a hidden text cannot appear at its old spot.
-		this._x = -9999;
-		this._y = -9999;
+		this._x = Constants.LOCATION_DEAD_X;
+		this._y = Constants.LOCATION_DEAD_Y;
 		
 		this._moveInterpolation = 0;
-		this._moveWait = 40;
+		this._moveWait = Constants.TEXT_MOVE_SPEED;
 		this._disappearInterpolation = 0;
-		this._disappearWait = 850;
+		this._disappearWait = Constants.TEXT_DISAPPEAR_TIME;
 	}
 	
 	public void update(long fpsCoef) {

@@ -54,31 +54,31 @@ public class IntroPage {
 		try {
 			// Intro page background
 			_bgImage = new Image(Textures, BitmapFactory.decodeResource(Res,
-					R.drawable.message_intro), 65, 430);
+					R.drawable.message_intro), Constants.MESSAGE_INTRO_LEFT, Constants.MESSAGE_INTRO_TOP);
 		} catch (Exception e) {
 			// If decoding or building the intro background throws, the error drawable is used at
 			// the same position so the page still shows.
 			_bgImage = new Image(Textures, BitmapFactory.decodeResource(Res,
-					R.drawable.error), 65, 430);
+					R.drawable.error), Constants.MESSAGE_INTRO_LEFT, Constants.MESSAGE_INTRO_TOP);
 			e.printStackTrace();
 		}
 
 		// time to display intro message : 2.5 sec
-		_timer = 2500;
+		_timer = Constants.TIMER_INTRO_PAGE;
 
 		String display = "";
 		// The message depends on the rule mode, 0, 1 or 2; any other value gets a placeholder
 		// message.
 		switch (gameFullSettings.get_gameRules()) {
-		case 0:
+		case Constants.GAMERULES_SURVIVAL_MODE:
 			display = "Survive for " + gameFullSettings.get_waves().size()
 					+ " waves without having your lives drop to 0";
 			break;
-		case 1:
+		case Constants.GAMERULES_WALLBREAKER_MODE:
 			display = "Don't let the enemy break down your walls. You must kill all creatures of the next "
 					+ gameFullSettings.get_waves().size() + " waves";
 			break;
-		case 2:
+		case Constants.GAMERULES_CAPTURETHEFLAG_MODE:
 			display = "Don't let the enemy capture the flag. You must kill all creatures of the next "
 					+ gameFullSettings.get_waves().size() + " waves";
 			break;
@@ -86,10 +86,10 @@ public class IntroPage {
 			display = "No idea what this is...";
 		}
 
-		BaseText MessageText = new BaseText(display, 130, 860,
+		BaseText MessageText = new BaseText(display, Constants.MESSAGE_INTRO_TEXT_LEFT, Constants.MESSAGE_INTRO_TEXT_TOP,
 				Constants.MESSAGE_INTRO_TEXT_PAINT);
 		// Splits the message into lines of at most 630 wide, replacing any text list set earlier.
-		_text = Utils.getPartitionnedText(MessageText, 630);
+		_text = Utils.getPartitionnedText(MessageText, Constants.MESSAGE_INTRO_TEXT_WIDTH);
 	}
 
 	public void start() {

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
 
 public class ProgressBar extends BaseProgressBar {
 
-	private int _fullWidth = 476;
+	private int _fullWidth = TownConstants.TOOLBAR_PROGRESS_BAR_INSIDE_WIDTH;
 
 	public ProgressBar(int x, int y, int width, int height, float share, 
 			Textures textures, Context context) {
@@ -19,7 +20,7 @@ public class ProgressBar extends BaseProgressBar {
 						context.getResources(), R.drawable.progressbar_out));
 		// The inner bar sits at a fixed offset of 31, 49 inside the outer frame, with a full width
 		// of 476; share 0.5 gives width 238.
-		_pbIn = new TexturedQuad(x + 31, y + 49, (int) (476 * share), 18, null,
+		_pbIn = new TexturedQuad(x + TownConstants.TOOLBAR_PROGRESS_BAR_INSIDE_LEFT, y + TownConstants.TOOLBAR_PROGRESS_BAR_INSIDE_TOP, (int) (TownConstants.TOOLBAR_PROGRESS_BAR_INSIDE_WIDTH * share), TownConstants.TOOLBAR_PROGRESS_BAR_INSIDE_HEIGHT, null,
 				textures, BitmapFactory.decodeResource(
 						context.getResources(), R.drawable.progressbar_in));
 	}

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -60,7 +61,7 @@ public class ScoreBoard {
 		Bitmap downBitmap;
 
 		// scoreboard image
-		if (status == 1) {
+		if (status == Constants.GAME_WIN) {
 			mainBitmap = BitmapFactory.decodeResource(Res,
 					R.drawable.scoreboard_victory);
 			_bgImage = new Image(Texture, mainBitmap, 0, 0);
@@ -75,7 +76,7 @@ public class ScoreBoard {
 			downBitmap = BitmapFactory.decodeResource(Res,
 					R.drawable.button_scoreboard_retry_down);
 			BaseSingleButton retryButton = new BaseSingleButton(Texture,
-					upBitmap, downBitmap, 135, 350, 2);
+					upBitmap, downBitmap, Constants.SCOREBOARD_RETRY_LEFT, Constants.SCOREBOARD_RETRY_TOP, Constants.SCOREBOARD_RETRY_ID);
 			// Retry button has id 2, quit button id 1; handleEvent returns these ids.
 			_singleButtons.add(retryButton);
 		}
@@ -86,7 +87,7 @@ public class ScoreBoard {
 		downBitmap = BitmapFactory.decodeResource(Res,
 				R.drawable.button_scoreboard_quit_down);
 		BaseSingleButton quitButton = new BaseSingleButton(Texture, upBitmap,
-				downBitmap, 295, 65, 1);
+				downBitmap, Constants.SCOREBOARD_QUIT_LEFT, Constants.SCOREBOARD_QUIT_TOP, Constants.SCOREBOARD_QUIT_ID);
 		_singleButtons.add(quitButton);
 	}
 
@@ -102,10 +103,10 @@ public class ScoreBoard {
 			}
 		}
 		switch (id) {
-		case 1:
-			return 1;
-		case 2:
-			return 2;
+		case Constants.SCOREBOARD_QUIT_ID:
+			return Constants.SCOREBOARD_QUIT_ID;
+		case Constants.SCOREBOARD_RETRY_ID:
+			return Constants.SCOREBOARD_RETRY_ID;
 		default:
 			return 0;
 		}

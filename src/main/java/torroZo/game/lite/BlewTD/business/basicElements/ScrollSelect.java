@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.basicElements;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -67,7 +68,7 @@ public class ScrollSelect {
 		_leftButton = new BaseSingleButton(Textures, BitmapFactory
 				.decodeResource(Res, R.drawable.option_generic_scroll_left_up),
 				BitmapFactory.decodeResource(Res,
-						R.drawable.option_generic_scroll_left_down), x, y, 1);
+						R.drawable.option_generic_scroll_left_down), x, y, Constants.SCROLL_SELECT_BUTTON_LEFT_ID);
 		_scrollBar = new Image(Textures, BitmapFactory.decodeResource(Res,
 				R.drawable.option_generic_scroll_bar),
 				_leftButton.get_width() + x, y);
@@ -75,13 +76,13 @@ public class ScrollSelect {
 				.decodeResource(Res, R.drawable.option_generic_scroll_right_up),
 				BitmapFactory.decodeResource(Res,
 						R.drawable.option_generic_scroll_right_down),
-				_leftButton.get_width() + x + _scrollBar.get_width(), y, 2);
+				_leftButton.get_width() + x + _scrollBar.get_width(), y, Constants.SCROLL_SELECT_BUTTON_RIGHT_ID);
 		_scrollButton = new BaseSingleButtonDragHor(Textures, BitmapFactory
 				.decodeResource(Res,
 						R.drawable.option_generic_scroll_button_up),
 				BitmapFactory.decodeResource(Res,
 						R.drawable.option_generic_scroll_button_down),
-				_leftButton.get_width() + x, y, 3);
+				_leftButton.get_width() + x, y, Constants.SCROLL_SELECT_BUTTON_MAIN_ID);
 		// The knob travels from the bar's left edge to its right edge minus its own width, so it
 		// stays inside the bar.
 		_scrollButton.set_minX(_leftButton.get_width() + x);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -69,8 +70,8 @@ public class TutorialPage {
 		// Types 130, 140 and 141 have fixed page counts of 3, 2 and 3; type 20 loads pageCount
 		// pages for tutorialNumber; other types load none.
 		switch (tutorialPageType) {
-		case 130:
-			for (int i = 1; i <= 3; i++) {
+		case Constants.STEP_HOMETOWN:
+			for (int i = 1; i <= Constants.TUTORIAL_HOMETOWN_PAGE_COUNT; i++) {
 				try {
 					// Looks up the drawable by name through reflection on R.drawable; a missing
 					// name throws and falls back to the error drawable, so the page count stays
@@ -88,8 +89,8 @@ public class TutorialPage {
 				_bgImages.add(new Image(Textures, mainImage, 0, 0));
 			}
 			break;
-		case 140:
-			for (int i = 1; i <= 2; i++) {
+		case Constants.STEP_WORLD_DEFENSELINE:
+			for (int i = 1; i <= Constants.TUTORIAL_DEFENSELINE_PAGE_COUNT; i++) {
 				try {
 					mainImage = BitmapFactory
 							.decodeResource(Res, R.drawable.class
@@ -104,8 +105,8 @@ public class TutorialPage {
 				_bgImages.add(new Image(Textures, mainImage, 0, 0));
 			}
 			break;
-		case 141:
-			for (int i = 1; i <= 3; i++) {
+		case Constants.STEP_WORLD_OFFENSELINE:
+			for (int i = 1; i <= Constants.TUTORIAL_OFFENSELINE_PAGE_COUNT; i++) {
 				try {
 					mainImage = BitmapFactory
 							.decodeResource(Res, R.drawable.class
@@ -120,7 +121,7 @@ public class TutorialPage {
 				_bgImages.add(new Image(Textures, mainImage, 0, 0));
 			}
 			break;
-		case 20:
+		case Constants.STEP_GAME:
 			for (int i = 1; i <= pageCount; i++) {
 				try {
 					mainImage = BitmapFactory
@@ -147,7 +148,7 @@ public class TutorialPage {
 				R.drawable.button_ingame_tutorial_ok_down);
 		// The OK button has id 2, which handleEvent treats as next page.
 		_exitButton = new BaseSingleButton(Textures, upBitmap, downBitmap,
-				283, 400, 2);
+				Constants.TUTORIAL_OK_LEFT, Constants.TUTORIAL_OK_TOP, Constants.TUTORIAL_OK_ID);
 
 		// cur page nb
 		_curPage = 0;
@@ -192,12 +193,12 @@ public class TutorialPage {
 
 		if (buttonClicked) {
 			switch (id) {
-			case 2:
+			case Constants.TUTORIAL_OK_ID:
 				// go to next page
 				if (_curPage < _bgImages.size() - 1) {
 					_curPage++;
 				} else {
-					return 73742;
+					return Constants.INGAME_TUTORIAL_QUIT_ID;
 				}
 				break;
 			}

@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.basicElements;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.world.elements.Wave;
 
@@ -207,8 +208,8 @@ public class WaveCounter
 		}
 		
 		//this will be a static number, common to all levels
-		_fadeMinWait=5000;
-		_fadeDecrementValue=5;
+		_fadeMinWait=Constants.TIMER_MIN_TIME;
+		_fadeDecrementValue=Constants.TIMER_WAIT_FADE_VALUE_PER_TICK;
 		
 		_fadeInterpolation=0;
 		_fadeValue=255;
@@ -233,11 +234,11 @@ public class WaveCounter
 		_left = x;
 		_top = y;
 		
-		_spriteWait=30;
-		_spriteCount=20;
+		_spriteWait=Constants.TIMER_ANIMATION_SPRITE_WAIT;
+		_spriteCount=Constants.TIMER_ANIMATION_SPRITE_COUNT;
 		
 		// The paint starts fully opaque, matching _fadeValue at 255.
-		_basePaint=new BasePaint(_fadeValue,11,38,45,40.0f);
+		_basePaint=new BasePaint(_fadeValue,Constants.TIMER_ANIMATION_PAINT_RED,Constants.TIMER_ANIMATION_PAINT_GREEN,Constants.TIMER_ANIMATION_PAINT_BLUE,40.0f);
 		
 		_isWaitingForNextWave=false;
 	}

@@ -92,7 +92,7 @@ public class Creature extends EffectHandler {
     /**
      * 0 is the plain mode; 1 adds walls that block and are attacked. success() treats both alike.
      */
-    private int _gameRules = 0;
+    private int _gameRules = Constants.GAMERULES_SURVIVAL_MODE;
 
     // Battle local data
     private long _attackInterpolation;
@@ -113,7 +113,7 @@ public class Creature extends EffectHandler {
         _isStun = false;
         _isInvulnerable = false;
         _isAttacking = false;
-        _gameRules = 0;
+        _gameRules = Constants.GAMERULES_SURVIVAL_MODE;
 
         _location = new Location();
         _path = new Path();
@@ -132,7 +132,7 @@ public class Creature extends EffectHandler {
         _isStun = false;
         _isInvulnerable = false;
         _isAttacking = false;
-        _gameRules = 0;
+        _gameRules = Constants.GAMERULES_SURVIVAL_MODE;
 
         _location = new Location();
         _path = new Path(pathSize);
@@ -537,7 +537,7 @@ public class Creature extends EffectHandler {
             }
 
             // Vérification de la rencontre avec un obstacle
-            if (_gameRules == 1) {
+            if (_gameRules == Constants.GAMERULES_WALLBREAKER_MODE) {
                 // _currentTile is -1 before tile 0 is reached, so the check must come before the
                 // index is used.
                 if ((_currentTile >= 0 && _path.getTiles().get(_currentTile).get_wall() != null)
@@ -563,14 +563,14 @@ public class Creature extends EffectHandler {
         }
 
         // Mise à jour de l'attaque
-        if (_gameRules == 1 && _isAttacking) {
+        if (_gameRules == Constants.GAMERULES_WALLBREAKER_MODE && _isAttacking) {
             _attackInterpolation += pUpdateFactor;
 
             // One hit per 1000 units of update time; the leftover is kept, so 1200 then 900 gives
             // a hit at the first tick and another at the second (1100).
-            if (_attackInterpolation >= 1000) {
+            if (_attackInterpolation >= Constants.WALLBREAKER_CREATURE_ATTACK_TIME) {
                 _hasHitTarget = true;
-                _attackInterpolation -= 1000;
+                _attackInterpolation -= Constants.WALLBREAKER_CREATURE_ATTACK_TIME;
             }
 
             if (_hasHitTarget && (_currentTile >= 0 && _path.getTiles().get(_currentTile).get_wall() != null)
@@ -648,9 +648,9 @@ public class Creature extends EffectHandler {
 
         // Each level adds 10% health: level 5 gives 1.5, and with difficulty 2 (1.73) a base of
         // 1000 becomes 2595.
-        double healthBonus = (100 + (10 * pLevel)) / (double) 100;
-        double energyBonus = (100 + (12 * pLevel)) / (double) 100;
-        double manaBonus = (100 + (4 * pLevel)) / (double) 100;
+        double healthBonus = (100 + (Constants.WAVE_CREATURE_OFFENSELINE_HEALTH_INCREMENT_RATE * pLevel)) / (double) 100;
+        double energyBonus = (100 + (Constants.WAVE_CREATURE_ENERGY_INCREMENT_RATE * pLevel)) / (double) 100;
+        double manaBonus = (100 + (Constants.WAVE_CREATURE_MANA_INCREMENT_RATE * pLevel)) / (double) 100;
         double difficultyCoef = getHealthMultiplierFromDifficulty(pDifficulty);
 
         set_idClass(pCreatureAll.get_idClass());
@@ -678,7 +678,7 @@ public class Creature extends EffectHandler {
 
         setMvtInterpolation(0);
         // Frames change every 24 units of sprite time until a slow scales this.
-        set_creatureSpriteWait(24);
+        set_creatureSpriteWait(Constants.CREATURE_SPRITE_INTERPOLATION);
 
         _tileAdvancementCount = 0;
 
@@ -736,9 +736,9 @@ public class Creature extends EffectHandler {
      */
     public void load(Board pBoard, CreatureAll pCreatureAll, int pLevel, int pDifficulty,
                      int pMobNumber, Textures pTextures, Context pContext) {
-        double healthBonus = (100 + (19 * pLevel)) / (double) 100;
-        double energyBonus = (100 + (12 * pLevel)) / (double) 100;
-        double manaBonus = (100 + (4 * pLevel)) / (double) 100;
+        double healthBonus = (100 + (Constants.WAVE_CREATURE_HEALTH_INCREMENT_RATE * pLevel)) / (double) 100;
+        double energyBonus = (100 + (Constants.WAVE_CREATURE_ENERGY_INCREMENT_RATE * pLevel)) / (double) 100;
+        double manaBonus = (100 + (Constants.WAVE_CREATURE_MANA_INCREMENT_RATE * pLevel)) / (double) 100;
         double difficultyCoef = getHealthMultiplierFromDifficulty(pDifficulty);
 
         set_idClass(pCreatureAll.get_idClass());
@@ -764,7 +764,7 @@ public class Creature extends EffectHandler {
         _isAttacking = false;
 
         setMvtInterpolation(0);
-        set_creatureSpriteWait(24);
+        set_creatureSpriteWait(Constants.CREATURE_SPRITE_INTERPOLATION);
 
         _tileAdvancementCount = 0;
 
@@ -809,11 +809,11 @@ public class Creature extends EffectHandler {
      * kill by the flag, not by health.
      */
     private void success() {
-        if (_gameRules == 0) {
+        if (_gameRules == Constants.GAMERULES_SURVIVAL_MODE) {
             _health = 0;
             _isSuccess = true;
             stopAllEffects();
-        } else if (_gameRules == 1) {
+        } else if (_gameRules == Constants.GAMERULES_WALLBREAKER_MODE) {
             _health = 0;
             _isSuccess = true;
             stopAllEffects();
@@ -842,65 +842,65 @@ public class Creature extends EffectHandler {
             if (!_isRotating) {
                 if (_path.getTiles().size() > _currentTile + 2) {
                     switch (_direction) {
-                        case 1: // Left
+                        case Constants.DIRECTION_WEST: // Left
                             // A change in the other axis toward the look-ahead tile starts a turn;
                             // else the creature keeps going straight.
                             if (locTopCur < locTopDest) {
-                                _direction = 11;
+                                _direction = Constants.DIRECTION_WEST_TO_NORTH;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else if (locTopCur > locTopDest) {
-                                _direction = 12;
+                                _direction = Constants.DIRECTION_WEST_TO_SOUTH;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else {
-                                _direction = 1;
-                                _location.set_left(_location.get_left() - 6);
+                                _direction = Constants.DIRECTION_WEST;
+                                _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                                 _rotation = 270;
                             }
                             break;
-                        case 2: // Right
+                        case Constants.DIRECTION_EAST: // Right
                             if (locTopCur > locTopDest) {
-                                _direction = 10;
+                                _direction = Constants.DIRECTION_EAST_TO_SOUTH;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else if (locTopCur < locTopDest) {
-                                _direction = 9;
+                                _direction = Constants.DIRECTION_EAST_TO_NORTH;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else {
-                                _direction = 2;
-                                _location.set_left(_location.get_left() + 6);
+                                _direction = Constants.DIRECTION_EAST;
+                                _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                                 _rotation = 90;
                             }
                             break;
-                        case 3: // Top
+                        case Constants.DIRECTION_SOUTH: // Top
                             if (locLeftCur > locLeftDest) {
-                                _direction = 6;
+                                _direction = Constants.DIRECTION_SOUTH_TO_WEST;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else if (locLeftCur < locLeftDest) {
-                                _direction = 5;
+                                _direction = Constants.DIRECTION_SOUTH_TO_EAST;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else {
-                                _direction = 3;
-                                _location.set_top(_location.get_top() - 6);
+                                _direction = Constants.DIRECTION_SOUTH;
+                                _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                                 _rotation = 0;
                             }
                             break;
-                        case 4: // Bottom
+                        case Constants.DIRECTION_NORTH: // Bottom
                             if (locLeftCur > locLeftDest) {
-                                _direction = 8;
+                                _direction = Constants.DIRECTION_NORTH_TO_WEST;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else if (locLeftCur < locLeftDest) {
-                                _direction = 7;
+                                _direction = Constants.DIRECTION_NORTH_TO_EAST;
                                 _isRotating = true;
                                 _rotationDest = _path.getTiles().get(_currentTile + 2);
                             } else {
-                                _direction = 4;
-                                _location.set_top(_location.get_top() + 6);
+                                _direction = Constants.DIRECTION_NORTH;
+                                _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                                 _rotation = 180;
                             }
                             break;
@@ -909,24 +909,24 @@ public class Creature extends EffectHandler {
                     }
                 } else {
                     switch (_direction) {
-                        case 1: // Left
-                            _direction = 1;
-                            _location.set_left(_location.get_left() - 6);
+                        case Constants.DIRECTION_WEST: // Left
+                            _direction = Constants.DIRECTION_WEST;
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                             _rotation = 270;
                             break;
-                        case 2: // Right
-                            _direction = 2;
-                            _location.set_left(_location.get_left() + 6);
+                        case Constants.DIRECTION_EAST: // Right
+                            _direction = Constants.DIRECTION_EAST;
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                             _rotation = 90;
                             break;
-                        case 3: // Top
-                            _direction = 3;
-                            _location.set_top(_location.get_top() - 6);
+                        case Constants.DIRECTION_SOUTH: // Top
+                            _direction = Constants.DIRECTION_SOUTH;
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                             _rotation = 0;
                             break;
-                        case 4: // Bottom
-                            _direction = 4;
-                            _location.set_top(_location.get_top() + 6);
+                        case Constants.DIRECTION_NORTH: // Bottom
+                            _direction = Constants.DIRECTION_NORTH;
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                             _rotation = 180;
                             break;
                         default:
@@ -940,151 +940,151 @@ public class Creature extends EffectHandler {
                 int locCoefMvtTop = _location.get_top() - _rotationDest.getLocation().get_top();
 
                 switch (_direction) {
-                    case 5: // Top to right
+                    case Constants.DIRECTION_SOUTH_TO_EAST: // Top to right
                         if ((_location.get_top() <= _rotationDest.getLocation().get_top() + 6)
                                 && (_location.get_top() >= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left() + 6)) {
                             _isRotating = false;
-                            _direction = 2;
+                            _direction = Constants.DIRECTION_EAST;
                         }
 
                         // Each turn step moves up to 6 pixels on both axes while rotating 4
                         // degrees, and ends once inside a 6 pixel box on the target's side.
                         if (locCoefMvtTop < 81) {
-                            _location.set_left(_location.get_left() + 6);
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtTop > 0) {
-                            _location.set_top(_location.get_top() - 6);
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation + 4;
+                        _rotation = _rotation + Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 6: // Top to left
+                    case Constants.DIRECTION_SOUTH_TO_WEST: // Top to left
                         if ((_location.get_top() <= _rotationDest.getLocation().get_top() + 6)
                                 && (_location.get_top() >= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left() - 6)) {
                             _isRotating = false;
-                            _direction = 1;
+                            _direction = Constants.DIRECTION_WEST;
                         }
 
                         if (locCoefMvtTop < 81) {
-                            _location.set_left(_location.get_left() - 6);
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtTop > 0) {
-                            _location.set_top(_location.get_top() - 6);
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation - 4;
+                        _rotation = _rotation - Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 7: // Bottom to right
+                    case Constants.DIRECTION_NORTH_TO_EAST: // Bottom to right
                         if ((_location.get_top() <= _rotationDest.getLocation().get_top() + 6)
                                 && (_location.get_top() >= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left() + 6)) {
                             _isRotating = false;
-                            _direction = 2;
+                            _direction = Constants.DIRECTION_EAST;
                         }
 
                         if (locCoefMvtTop < 81) {
-                            _location.set_left(_location.get_left() + 6);
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtTop < 0) {
-                            _location.set_top(_location.get_top() + 6);
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation - 4;
+                        _rotation = _rotation - Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 8: // Bottom to left
+                    case Constants.DIRECTION_NORTH_TO_WEST: // Bottom to left
                         if ((_location.get_top() <= _rotationDest.getLocation().get_top() + 6)
                                 && (_location.get_top() >= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left() - 6)) {
                             _isRotating = false;
-                            _direction = 1;
+                            _direction = Constants.DIRECTION_WEST;
                         }
 
                         if (locCoefMvtTop < 81) {
-                            _location.set_left(_location.get_left() - 6);
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtTop < 0) {
-                            _location.set_top(_location.get_top() + 6);
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation + 4;
+                        _rotation = _rotation + Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 9: // Right to bottom
+                    case Constants.DIRECTION_EAST_TO_NORTH: // Right to bottom
                         if ((_location.get_top() >= _rotationDest.getLocation().get_top() - 6)
                                 && (_location.get_top() <= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left() + 6)) {
                             _isRotating = false;
-                            _direction = 4;
+                            _direction = Constants.DIRECTION_NORTH;
                         }
 
                         if (locCoefMvtLeft < 81) {
-                            _location.set_top(_location.get_top() + 6);
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtLeft > 0) {
-                            _location.set_left(_location.get_left() + 6);
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation + 4;
+                        _rotation = _rotation + Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 10: // Right to top
+                    case Constants.DIRECTION_EAST_TO_SOUTH: // Right to top
                         if ((_location.get_top() <= _rotationDest.getLocation().get_top() + 6)
                                 && (_location.get_top() >= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left() + 6)) {
                             _isRotating = false;
-                            _direction = 3;
+                            _direction = Constants.DIRECTION_SOUTH;
                         }
 
                         if (locCoefMvtLeft < 81) {
-                            _location.set_top(_location.get_top() - 6);
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtLeft > 0) {
-                            _location.set_left(_location.get_left() + 6);
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation - 4;
+                        _rotation = _rotation - Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 11: // Left to bottom
+                    case Constants.DIRECTION_WEST_TO_NORTH: // Left to bottom
                         if ((_location.get_top() >= _rotationDest.getLocation().get_top() - 6)
                                 && (_location.get_top() <= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left() - 6)) {
                             _isRotating = false;
-                            _direction = 4;
+                            _direction = Constants.DIRECTION_NORTH;
                         }
 
                         if (locCoefMvtLeft > -81) {
-                            _location.set_top(_location.get_top() + 6);
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtLeft < 0) {
-                            _location.set_left(_location.get_left() - 6);
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation - 4;
+                        _rotation = _rotation - Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
-                    case 12: // Left to top
+                    case Constants.DIRECTION_WEST_TO_SOUTH: // Left to top
                         if ((_location.get_top() <= _rotationDest.getLocation().get_top() + 6)
                                 && (_location.get_top() >= _rotationDest.getLocation().get_top())
                                 && (_location.get_left() <= _rotationDest.getLocation().get_left())
                                 && (_location.get_left() >= _rotationDest.getLocation().get_left() - 6)) {
                             _isRotating = false;
-                            _direction = 3;
+                            _direction = Constants.DIRECTION_SOUTH;
                         }
 
                         if (locCoefMvtLeft > -81) {
-                            _location.set_top(_location.get_top() - 6);
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         }
                         if (locCoefMvtLeft < 0) {
-                            _location.set_left(_location.get_left() - 6);
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         }
 
-                        _rotation = _rotation + 4;
+                        _rotation = _rotation + Constants.CREATURE_ROTATION_STEP_SIZE;
                         break;
                     default:
                         break;
@@ -1103,52 +1103,52 @@ public class Creature extends EffectHandler {
             // rather than two ahead.
             if (_path.getTiles().size() > _currentTile + 1) {
                 switch (_direction) {
-                    case 1: // Left
+                    case Constants.DIRECTION_WEST: // Left
                         if (_location.get_top() > _path.getTiles().get(_currentTile + 1).getLocation().get_top()) {
-                            _direction = 4;
-                            _location.set_top(_location.get_top() - 6);
+                            _direction = Constants.DIRECTION_NORTH;
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         } else if (_location.get_top() < _path.getTiles().get(_currentTile + 1).getLocation().get_top()) {
-                            _direction = 3;
-                            _location.set_top(_location.get_top() + 6);
+                            _direction = Constants.DIRECTION_SOUTH;
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         } else {
-                            _direction = 1;
-                            _location.set_left(_location.get_left() - 6);
+                            _direction = Constants.DIRECTION_WEST;
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         }
                         break;
-                    case 2: // Right
+                    case Constants.DIRECTION_EAST: // Right
                         if (_location.get_top() > _path.getTiles().get(_currentTile + 1).getLocation().get_top()) {
-                            _direction = 4;
-                            _location.set_top(_location.get_top() - 6);
+                            _direction = Constants.DIRECTION_NORTH;
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         } else if (_location.get_top() < _path.getTiles().get(_currentTile + 1).getLocation().get_top()) {
-                            _direction = 3;
-                            _location.set_top(_location.get_top() + 6);
+                            _direction = Constants.DIRECTION_SOUTH;
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         } else {
-                            _direction = 2;
-                            _location.set_left(_location.get_left() + 6);
+                            _direction = Constants.DIRECTION_EAST;
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         }
                         break;
-                    case 3:
+                    case Constants.DIRECTION_SOUTH:
                         if (_location.get_left() > _path.getTiles().get(_currentTile + 1).getLocation().get_left()) {
-                            _direction = 1;
-                            _location.set_left(_location.get_left() - 6);
+                            _direction = Constants.DIRECTION_WEST;
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         } else if (_location.get_left() < _path.getTiles().get(_currentTile + 1).getLocation().get_left()) {
-                            _direction = 2;
-                            _location.set_left(_location.get_left() + 6);
+                            _direction = Constants.DIRECTION_EAST;
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         } else {
-                            _direction = 3;
-                            _location.set_top(_location.get_top() + 6);
+                            _direction = Constants.DIRECTION_SOUTH;
+                            _location.set_top(_location.get_top() + Constants.CREATURE_STEP_SIZE);
                         }
                         break;
-                    case 4:
+                    case Constants.DIRECTION_NORTH:
                         if (_location.get_left() > _path.getTiles().get(_currentTile + 1).getLocation().get_left()) {
-                            _direction = 1;
-                            _location.set_left(_location.get_left() - 6);
+                            _direction = Constants.DIRECTION_WEST;
+                            _location.set_left(_location.get_left() - Constants.CREATURE_STEP_SIZE);
                         } else if (_location.get_left() < _path.getTiles().get(_currentTile + 1).getLocation().get_left()) {
-                            _direction = 2;
-                            _location.set_left(_location.get_left() + 6);
+                            _direction = Constants.DIRECTION_EAST;
+                            _location.set_left(_location.get_left() + Constants.CREATURE_STEP_SIZE);
                         } else {
-                            _direction = 4;
-                            _location.set_top(_location.get_top() - 6);
+                            _direction = Constants.DIRECTION_NORTH;
+                            _location.set_top(_location.get_top() - Constants.CREATURE_STEP_SIZE);
                         }
                         break;
                     default:
@@ -1165,14 +1165,14 @@ public class Creature extends EffectHandler {
         double difficultyCoef;
 
         switch (pDifficulty) {
-            case 0:
-                difficultyCoef = 1.00;
+            case Constants.DIFFICULTY_EASY:
+                difficultyCoef = Constants.DIFFICULTY_EASY_CREATURE_HEALTH;
                 break;
-            case 1:
-                difficultyCoef = 1.28;
+            case Constants.DIFFICULTY_NORMAL:
+                difficultyCoef = Constants.DIFFICULTY_NORMAL_CREATURE_HEALTH;
                 break;
-            case 2:
-                difficultyCoef = 1.73;
+            case Constants.DIFFICULTY_HARD:
+                difficultyCoef = Constants.DIFFICULTY_HARD_CREATURE_HEALTH;
                 break;
             default:
                 difficultyCoef = 1.00;
@@ -1206,16 +1206,16 @@ public class Creature extends EffectHandler {
         int direction;
         
         if (pFirstTileLocation.get_left() < 120) {
-            direction = 2;
+            direction = Constants.DIRECTION_EAST;
             _rotation = 90;
         } else if (pFirstTileLocation.get_top() >= 1300) {
-            direction = 3;
+            direction = Constants.DIRECTION_SOUTH;
             _rotation = 180;
         } else if (pFirstTileLocation.get_left() >= 840) {
-            direction = 1;
+            direction = Constants.DIRECTION_WEST;
             _rotation = 270;
         } else {
-            direction = 4;
+            direction = Constants.DIRECTION_NORTH;
             _rotation = 0;
         }
         
@@ -1235,11 +1235,11 @@ public class Creature extends EffectHandler {
                     isEffectUsefull = _effectOccurings.get(i).update(pUpdateFactor);
 
                     switch (_effectOccurings.get(i).get_type()) {
-                        case 1: // Slow
+                        case Constants.TOWER_EFFECT_SINGLE_SLOW_ID: // Slow
                             break;
-                        case 2: // Stun
+                        case Constants.TOWER_EFFECT_SINGLE_STUN_ID: // Stun
                             break;
-                        case 3: // Poison
+                        case Constants.TOWER_EFFECT_SINGLE_POISON_ID: // Poison
                             if (isEffectUsefull) {
                                 // Poison deals its rate each time the effect's update reports a
                                 // tick, shown as a number 120 pixels below the creature.
@@ -1247,7 +1247,7 @@ public class Creature extends EffectHandler {
                                 pContext.displayQuickNotification(_effectOccurings.get(i).get_rate() + "", _location.get_left(), _location.get_top() + 120, Constants.PAINT_POISON);
                             }
                             break;
-                        case 7: // Banish
+                        case Constants.TOWER_EFFECT_SINGLE_BANISH_ID: // Banish
                             break;
                         default:
                             break;
@@ -1257,7 +1257,7 @@ public class Creature extends EffectHandler {
                     // than every tick.
                     if (!_effectOccurings.get(i).get_isApplied()) {
                         switch (_effectOccurings.get(i).get_type()) {
-                            case 1: // Slow
+                            case Constants.TOWER_EFFECT_SINGLE_SLOW_ID: // Slow
                                 // A slow raises _speed, the time per step, by the rate in percent:
                                 // speed 50 with rate 30 becomes 65.
                                 _speed = (int) (_speed * (1 + _effectOccurings.get(i).get_rate() / (double) 100));
@@ -1265,18 +1265,18 @@ public class Creature extends EffectHandler {
 
                                 pContext.displayQuickNotification("SLOW", _location.get_left(), _location.get_top() + 120, Constants.PAINT_FROZEN);
                                 break;
-                            case 2: // Stun
+                            case Constants.TOWER_EFFECT_SINGLE_STUN_ID: // Stun
                                 _isStun = true;
                                 pContext.displayQuickNotification("STUN", _location.get_left(), _location.get_top() + 120, Constants.PAINT_STUN);
                                 break;
-                            case 3: // Poison
+                            case Constants.TOWER_EFFECT_SINGLE_POISON_ID: // Poison
                                 pContext.displayQuickNotification("POISON", _location.get_left(), _location.get_top() + 120, Constants.PAINT_POISON);
                                 break;
-                            case 7: // Banish
+                            case Constants.TOWER_EFFECT_SINGLE_BANISH_ID: // Banish
                                 _isBanished = true;
                                 pContext.displayQuickNotification("BANISH", _location.get_left(), _location.get_top() + 120, Constants.PAINT_BANISH);
                                 break;
-                            case 59: // Invulnerability
+                            case Constants.SKILL_EFFECT_SINGLE_IMMUNE_ID: // Invulnerability
                                 _isInvulnerable = true;
                                 pContext.displayQuickNotification("INVULNERABLE", _location.get_left(), _location.get_top() + 120, Constants.PAINT_BANISH);
                                 break;
@@ -1299,17 +1299,17 @@ public class Creature extends EffectHandler {
      */
     private void removeEffect(EffectOccuring pEffectOccuring) {
         switch (pEffectOccuring.get_type()) {
-            case 1: // Slow
+            case Constants.TOWER_EFFECT_SINGLE_SLOW_ID: // Slow
                 _speed = (int) (_speed / (1 + pEffectOccuring.get_rate() / (double) 100));
                 _creatureSpriteWait /= (1 + pEffectOccuring.get_rate() / (double) 100);
                 break;
-            case 2: // Stun
+            case Constants.TOWER_EFFECT_SINGLE_STUN_ID: // Stun
                 _isStun = false;
                 break;
-            case 7: // Banish
+            case Constants.TOWER_EFFECT_SINGLE_BANISH_ID: // Banish
                 _isBanished = false;
                 break;
-            case 59: // Invulnerability
+            case Constants.SKILL_EFFECT_SINGLE_IMMUNE_ID: // Invulnerability
                 _isInvulnerable = false;
                 break;
             default:

@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.creatures;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
@@ -47,19 +48,19 @@ public class CreatureHealthBar {
 	 * inset 3 horizontally and 2 vertically, leaving a 1 pixel border around a full 86 by 6 fill.
 	 */
 	public CreatureHealthBar(int left, int top, float pbScale) {		
-		_pbOut 	= new TexturedQuad(left + 15, 
-			 					   top + 110,
-				  		90,
-				  		8, 
+		_pbOut 	= new TexturedQuad(left + Constants.CREATURE_HEALTHBAR_LEFT, 
+			 					   top + Constants.CREATURE_HEALTHBAR_TOP,
+				  		Constants.CREATURE_HEALTHBAR_WIDTH,
+				  		Constants.CREATURE_HEALTHBAR_HEIGHT, 
 				  		null, 
 				  		ResourceHolderType.CREATUREHEALTHBARS,
 				  		ResourceId.WORLD_CREATURE_HEALTHBAR_OUT);
 		
 	
-		_pbIn 	= new TexturedQuad(left + 15 + 3,
-				   top + 110 + 2,
-				  (int)( 86 * pbScale),	// pbScale beetwen <0.0, 1> 
-				   6, 
+		_pbIn 	= new TexturedQuad(left + Constants.CREATURE_HEALTHBAR_LEFT + Constants.CREATURE_HEALTHBAR_INSIDE_LEFT,
+				   top + Constants.CREATURE_HEALTHBAR_TOP + Constants.CREATURE_HEALTHBAR_INSIDE_TOP,
+				  (int)( Constants.CREATURE_HEALTHBAR_INSIDE_WIDTH * pbScale),	// pbScale beetwen <0.0, 1> 
+				   Constants.CREATURE_HEALTHBAR_INSIDE_HEIGHT, 
 				   null, 
 				   ResourceHolderType.CREATUREHEALTHBARS,
 				   ResourceId.WORLD_CREATURE_HEALTHBAR_IN);
@@ -87,12 +88,12 @@ public class CreatureHealthBar {
 	 */
 	public void update(int left, int top, float pbScale) {
 		
-		_pbOut.set_x(left + 15);
-		_pbOut.set_y(top + 110);
+		_pbOut.set_x(left + Constants.CREATURE_HEALTHBAR_LEFT);
+		_pbOut.set_y(top + Constants.CREATURE_HEALTHBAR_TOP);
 
-		_pbIn.set_x(left + 15 + 3);
-		_pbIn.set_y(top + 110 + 2);		
-		_pbIn.set_width((int)( 86 * pbScale));	// pbScale beetwen <0.0, 1> 
+		_pbIn.set_x(left + Constants.CREATURE_HEALTHBAR_LEFT + Constants.CREATURE_HEALTHBAR_INSIDE_LEFT);
+		_pbIn.set_y(top + Constants.CREATURE_HEALTHBAR_TOP + Constants.CREATURE_HEALTHBAR_INSIDE_TOP);		
+		_pbIn.set_width((int)( Constants.CREATURE_HEALTHBAR_INSIDE_WIDTH * pbScale));	// pbScale beetwen <0.0, 1> 
 	}
 	
 	/**

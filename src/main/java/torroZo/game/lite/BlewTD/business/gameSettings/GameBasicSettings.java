@@ -192,7 +192,7 @@ public class GameBasicSettings implements Serializable {
 		set_difficulty(gameBasicSettings.get_difficulty());
 
 		// 2 - SINGLE MAP
-		set_gameType(2);
+		set_gameType(Constants.GAME_MODE_SKIRMISH);
 
 		// REWARD BLEW POINTS
 		set_rewardBlewPoints(gameBasicSettings.get_rewardBlewPoints());
@@ -220,7 +220,7 @@ public class GameBasicSettings implements Serializable {
 		set_waveMax(gameBasicSettings.get_waveMax());
 
 		// WAVE POINTS
-		set_wavePoints(74);
+		set_wavePoints(Constants.BASIC_WAVE_POINTS);
 
 		// Level id 0 is used for every non-level game.
 		set_levelId(0);
@@ -248,7 +248,7 @@ public class GameBasicSettings implements Serializable {
 		set_levelId(idLevel);
 
 		// 1 - GAME LEVEL
-		set_gameType(1);
+		set_gameType(Constants.GAME_MODE_STORY);
 		
 		// Set before difficulty and waves, which trigger processHeroPoints; the explicit reward
 		// setters at the end then replace those generated rewards.
@@ -330,25 +330,25 @@ public class GameBasicSettings implements Serializable {
 	 */
 	public void makeBasicGameSettings() {
 		// DIFFICULTY: 0 - EASY; 1 - NORMAL; 2 - HARD
-		_difficulty = 0;
+		_difficulty = Constants.DIFFICULTY_EASY;
 
 		// MAX WAVES
 		_waveMax = 10;
 
 		// MAP ID
-		_mapId = 1;
+		_mapId = Constants.BASIC_MAP;
 
 		// PATH LENGTH
-		_pathLength = 30;
+		_pathLength = Constants.BASIC_PATH_LENGTH;
 
 		// WAVE POINTS
-		_wavePoints = 74;
+		_wavePoints = Constants.BASIC_WAVE_POINTS;
 
 		// CREATURE CLASS ID'S
 		_creatureClassIds = Constants.BASIC_CREATURE_CLASSES_TO_LOAD;
 
 		// 2 - SINGLE MAP GAME
-		_gameType = 2;
+		_gameType = Constants.GAME_MODE_SKIRMISH;
 
 		// generate rewards
 		processHeroPoints();
@@ -367,19 +367,19 @@ public class GameBasicSettings implements Serializable {
 		mapTypeMultiplier = _pathLength * (-30.0);
 
 		// process wave multiplier
-		waveMultiplier = _waveMax * 40.0;
+		waveMultiplier = _waveMax * Constants.WAVE_COUNT_HERO_POINT;
 
 		// process difficulty multiplier
 		switch (_difficulty) {
 			// Difficulty factors are 3 for easy, 4 for normal and 13 for hard; any unknown value
 			// is treated as easy.
-			case 0:
+			case Constants.DIFFICULTY_EASY:
 				difficultyMultiplier = 3;
 				break;
-			case 1:
+			case Constants.DIFFICULTY_NORMAL:
 				difficultyMultiplier = 4;
 				break;
-			case 2:
+			case Constants.DIFFICULTY_HARD:
 				difficultyMultiplier = 13;
 				break;
 			default:

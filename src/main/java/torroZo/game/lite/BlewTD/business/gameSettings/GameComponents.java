@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.business.gameSettings;
 
 import android.content.res.Resources;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.structures.Structure;
 
@@ -137,7 +138,7 @@ public class GameComponents {
 		// NullPointerException.
 		for (int i = 0; i < towerIds.length; i++) {
 			// tower id and level one
-			_structures.add(new Structure(towerIds[i], 1));
+			_structures.add(new Structure(towerIds[i], Constants.STRUCTURE_TOWER));
 		}
 
 		int[] generatorIds = null;
@@ -151,7 +152,7 @@ public class GameComponents {
 		// NullPointerException.
 		for (int i = 0; i < generatorIds.length; i++) {
 			// generators are placed into the structure list
-			_structures.add(new Structure(generatorIds[i], 2));
+			_structures.add(new Structure(generatorIds[i], Constants.STRUCTURE_GENERATOR));
 		}
 
 		// spells

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.gameSettings;
 import android.content.Context;
 import android.content.res.Resources;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.creatures.CreatureAll;
@@ -77,8 +78,8 @@ public class GameFullSettings extends GameSettings {
 
 		// A type value of 1 gives structure kind 1; any other value gives kind 2.
 		for (int i = 0; i < toolbarStructureIds.length; i++)
-			_toolbarComponents.get_structures().add(new Structure(toolbarStructureIds[i], toolbarStructureTypes[i] == 1 ? 1
-					: 2));
+			_toolbarComponents.get_structures().add(new Structure(toolbarStructureIds[i], toolbarStructureTypes[i] == Constants.STRUCTURE_TOWER ? Constants.STRUCTURE_TOWER
+					: Constants.STRUCTURE_GENERATOR));
 
 		// read basic properties of requested level
 		int[] levelAttrs = null;
@@ -124,8 +125,8 @@ public class GameFullSettings extends GameSettings {
 		super(gameBasicSettings);
 
 		// initialize
-		_preparationTime = 10000;
-		_gameRules = 0;
+		_preparationTime = Constants.TIMER_PREPARATION_TIME;
+		_gameRules = Constants.GAMERULES_SURVIVAL_MODE;
 	}
 
 	// -------------------------------------------------------------------------------

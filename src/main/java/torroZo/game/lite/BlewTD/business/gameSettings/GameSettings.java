@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.business.gameSettings;
 
 import android.content.res.Resources;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.creatures.CreatureAll;
@@ -80,15 +81,15 @@ public class GameSettings extends GameBasicSettings {
 
 		// Any other game type leaves _waves unchanged.
 		switch (_gameType) {
-			case 2:
+			case Constants.GAME_MODE_SKIRMISH:
 				buildModeSkrimish(creatures);
 				break;
 
-			case 1:
+			case Constants.GAME_MODE_STORY:
 				buildModeStory(rs);
 				break;
 
-			case 4:
+			case Constants.GAME_MODE_MULTIPLAYER:
 				buildModeMulti(rs);
 				break;
 		}
@@ -100,11 +101,11 @@ public class GameSettings extends GameBasicSettings {
 		// Skirmish needs a creature map, so this overload builds only story and multi waves.
 		switch (_gameType) {
 
-			case 1:
+			case Constants.GAME_MODE_STORY:
 				buildModeStory(rs);
 				break;
 
-			case 4:
+			case Constants.GAME_MODE_MULTIPLAYER:
 				buildModeMulti(rs);
 				break;
 		}
@@ -187,7 +188,7 @@ public class GameSettings extends GameBasicSettings {
 	private void buildModeSkrimish(HashMap<Integer, CreatureAll> creatures) {
 		_waves.clear();
 		ArrayList<Wave> availableWaves = new ArrayList<Wave>();
-		int stdToleranceMin = 15;
+		int stdToleranceMin = Constants.WAVE_POINT_MARGIN_TO_ACCEPT;
 		// Points grow 9% per wave, truncated each time: 100 gives 109, then 118, then 128.
 		int currentPoints = _wavePoints;
 		int waveCount = _waveMax;
@@ -220,15 +221,15 @@ public class GameSettings extends GameBasicSettings {
 					// check if that class can be used taking under concern that minimal
 					// quantity of creatures of class in wave can be equal to standard
 					// minimum
-					if (wave.get_amount() < 7) {
+					if (wave.get_amount() < Constants.WAVE_CREATURE_COUNT_MIN) {
 						wave.set_isEligible(false);
 						continue;
 					}
 
 					// cap quantity at the maximum
-					if (wave.get_amount() > 25) {
-						wave.set_amount(25);
-						wave.set_points(creature.get_pointsCost() * 25);
+					if (wave.get_amount() > Constants.WAVE_CREATURE_COUNT_MAX) {
+						wave.set_amount(Constants.WAVE_CREATURE_COUNT_MAX);
+						wave.set_points(creature.get_pointsCost() * Constants.WAVE_CREATURE_COUNT_MAX);
 					}
 					else
 						wave.set_points(wave.get_amount() * creature.get_pointsCost());
@@ -238,7 +239,7 @@ public class GameSettings extends GameBasicSettings {
 					// tolerance 15 needs at least 170.
 					if (wave.get_points() >= (currentPoints * ((100d - stdToleranceMin) / 100d)) && previousAppropriate != Integer.valueOf(mapEntry.getKey().toString())) {
 						// handle extremely rare creatures
-						if ((i % 7 == 0 && creature.get_isBonusCreature()) || (i % 7 != 0 && !creature.get_isBonusCreature()))
+						if ((i % Constants.BASIC_BONUS_WAVE_INTERVAL == 0 && creature.get_isBonusCreature()) || (i % Constants.BASIC_BONUS_WAVE_INTERVAL != 0 && !creature.get_isBonusCreature()))
 							wave.set_isEligible(true);
 						else
 							wave.set_isEligible(false);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.levels.LevelBase;
 import torroZo.game.lite.BlewTD.townBusiness.quests.Quest;
 
@@ -26,18 +27,18 @@ public class Hero
 		_levelBases = new ArrayList<LevelBase>();
 		_enhancementsHandler = new EnhancementsHandler();
 		
-		_livesBase = 10; 
-		_lives = 10; 
-		_livesMax = 10; 
-		_livesMaxBase = 10; 
-		_energyBase = 65; 
-		_energy = 65; 
-		_energyMax = 75; 
-		_manaBase = 20; 
-		_mana = 20; 
-		_manaMax = 35;
-		_attackPointsBase = 50; 
-		_attackPoints = 50; 
+		_livesBase = Constants.HERO_LIVES_BASE; 
+		_lives = Constants.HERO_LIVES_BASE; 
+		_livesMax = Constants.HERO_LIVES_MAX; 
+		_livesMaxBase = Constants.HERO_LIVES_MAX; 
+		_energyBase = Constants.HERO_ENERGY_BASE; 
+		_energy = Constants.HERO_ENERGY_BASE; 
+		_energyMax = Constants.HERO_ENERGY_MAX; 
+		_manaBase = Constants.HERO_MANA_BASE; 
+		_mana = Constants.HERO_MANA_BASE; 
+		_manaMax = Constants.HERO_MANA_MAX;
+		_attackPointsBase = TownConstants.ATTACK_POINTS_STARTING_BASE; 
+		_attackPoints = TownConstants.ATTACK_POINTS_STARTING_BASE; 
 	}
 	
 	/**
@@ -489,22 +490,22 @@ public class Hero
 	 */
 	public void applyHeroEnhancements()
 	{
-		this._livesBase 	= this._enhancementsHandler.get_baseLifeIncr() + 10;
-		this._lives 		= this._enhancementsHandler.get_baseLifeIncr() + 10;
+		this._livesBase 	= this._enhancementsHandler.get_baseLifeIncr() + Constants.HERO_LIVES_BASE;
+		this._lives 		= this._enhancementsHandler.get_baseLifeIncr() + Constants.HERO_LIVES_BASE;
 		
-		this._livesMax 		= this._enhancementsHandler.get_baseLifeIncr() + 10;
-		this._livesMaxBase 	= this._enhancementsHandler.get_baseLifeIncr() + 10;
+		this._livesMax 		= this._enhancementsHandler.get_baseLifeIncr() + Constants.HERO_LIVES_MAX;
+		this._livesMaxBase 	= this._enhancementsHandler.get_baseLifeIncr() + Constants.HERO_LIVES_MAX;
 		
-		this._energyBase 	= this._enhancementsHandler.get_baseEnergyIncr() + 65;
-		this._energy 		= this._enhancementsHandler.get_baseEnergyIncr() + 65;
-		this._energyMax  	= this._enhancementsHandler.get_maxEnergyIncr() + 75;
+		this._energyBase 	= this._enhancementsHandler.get_baseEnergyIncr() + Constants.HERO_ENERGY_BASE;
+		this._energy 		= this._enhancementsHandler.get_baseEnergyIncr() + Constants.HERO_ENERGY_BASE;
+		this._energyMax  	= this._enhancementsHandler.get_maxEnergyIncr() + Constants.HERO_ENERGY_MAX;
 		
-		this._manaBase 		= this._enhancementsHandler.get_baseManaIncr() + 20;
-		this._mana 			= this._enhancementsHandler.get_baseManaIncr() + 20;
-		this._manaMax   	= this._enhancementsHandler.get_maxManaIncr() + 35;
+		this._manaBase 		= this._enhancementsHandler.get_baseManaIncr() + Constants.HERO_MANA_BASE;
+		this._mana 			= this._enhancementsHandler.get_baseManaIncr() + Constants.HERO_MANA_BASE;
+		this._manaMax   	= this._enhancementsHandler.get_maxManaIncr() + Constants.HERO_MANA_MAX;
 		
-		this._attackPointsBase 	= this._enhancementsHandler.get_baseAttackPointsIncr() + 50;
-		this._attackPoints 		= this._enhancementsHandler.get_baseAttackPointsIncr() + 50;
+		this._attackPointsBase 	= this._enhancementsHandler.get_baseAttackPointsIncr() + TownConstants.ATTACK_POINTS_STARTING_BASE;
+		this._attackPoints 		= this._enhancementsHandler.get_baseAttackPointsIncr() + TownConstants.ATTACK_POINTS_STARTING_BASE;
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.gameSettings;
 import android.content.Context;
 import android.content.res.Resources;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.achievements.AchievementBase;
@@ -174,7 +175,7 @@ public class Profile {
         // slot on to the generators.
         for (int i = 0; i < basicTowers.length; i++) {
             _towers.add(ctr, new TowerBase(resources, basicTowers[i]));
-            _structures.add(ctr, new Structure(basicTowers[i], 1));
+            _structures.add(ctr, new Structure(basicTowers[i], Constants.STRUCTURE_TOWER));
             if (hasObtainedStruct(basicTowers[i])) {
                 _towers.get(ctr).set_isAcquired(true);
             }
@@ -198,7 +199,7 @@ public class Profile {
             // ctr continues from the tower count, so each generator goes at the same index as its
             // entry in _structures, with type 2.
             _generators.add(ctr, new GeneratorBase(resources, basicGenerators[i]));
-            _structures.add(ctr, new Structure(basicGenerators[i], 2));
+            _structures.add(ctr, new Structure(basicGenerators[i], Constants.STRUCTURE_GENERATOR));
             if (hasObtainedStruct(basicGenerators[i])) {
                 _generators.get(ctr).set_isAcquired(true);
             }
@@ -342,7 +343,7 @@ public class Profile {
 
     // Finds
     public Object FindObjectByStructure(Structure structure) {
-        if (structure.get_type() == 1) {
+        if (structure.get_type() == Constants.STRUCTURE_TOWER) {
             for (int i = 0; i < _towers.size(); i++) {
                 if (_towers.get(i).get_classId() == structure.get_idClass()) {
                     return _towers.get(i);

@@ -86,9 +86,9 @@ public class MessageBox {
 	 * invisible. Both buttons take the background's depth so they scale with it.
 	 */
 	public MessageBox(ResourceHolder resourceHolder) {
-			_bgImage = new ImageWithDepth(ResourceHolderType.GLOBAL, ResourceId.MESSAGEBOX_BACKGROUND, 107, -1500, -170);
-			_buttonOK = new BaseSingleButtonWithDepth(resourceHolder, ResourceHolderType.GLOBAL, ResourceId.MESSAGEBOX_BUTTON_OK_UP, ResourceId.MESSAGEBOX_BUTTON_OK_DOWN, 75.0f, 62.0f,_bgImage.get_z(), 1);
-			_buttonCancel = new BaseSingleButtonWithDepth(resourceHolder, ResourceHolderType.GLOBAL, ResourceId.MESSAGEBOX_BUTTON_CANCEL_UP, ResourceId.MESSAGEBOX_BUTTON_CANCEL_DOWN, 377.0f, 62.0f,_bgImage.get_z() , 2);
+			_bgImage = new ImageWithDepth(ResourceHolderType.GLOBAL, ResourceId.MESSAGEBOX_BACKGROUND, Constants.MESSAGEBOX_BACKGROUND_INITIAL_LEFT, Constants.MESSAGEBOX_BACKGROUND_INITIAL_TOP, Constants.MESSAGEBOX_BACKGROUND_INITIAL_Z);
+			_buttonOK = new BaseSingleButtonWithDepth(resourceHolder, ResourceHolderType.GLOBAL, ResourceId.MESSAGEBOX_BUTTON_OK_UP, ResourceId.MESSAGEBOX_BUTTON_OK_DOWN, 75.0f, 62.0f,_bgImage.get_z(), Constants.MESSAGEBOX_BUTTON_OK_ID);
+			_buttonCancel = new BaseSingleButtonWithDepth(resourceHolder, ResourceHolderType.GLOBAL, ResourceId.MESSAGEBOX_BUTTON_CANCEL_UP, ResourceId.MESSAGEBOX_BUTTON_CANCEL_DOWN, 377.0f, 62.0f,_bgImage.get_z() , Constants.MESSAGEBOX_BUTTON_CANCEL_ID);
 			_images = new ArrayList<ImageWithDepth>();
 			_imageTexts = new ArrayList<BaseTextMoving>();
 			_baseTexts = new ArrayList<BaseTextMoving>(); 
@@ -162,7 +162,7 @@ public class MessageBox {
 				if (_isDisplayingBottomImages){
 					// Each caption sits 60 px right of its image. This uses the stored layout
 					// offset, which updatePositions later adds to the background position.
-					_imageTexts.add(new BaseTextMoving(cachedImages.get(i).get_baseText().get_text(), imagesLeftPositions[i] + 60, imagesTopPositions[i] , cachedImages.get(i).get_baseText().get_basePaint())); 
+					_imageTexts.add(new BaseTextMoving(cachedImages.get(i).get_baseText().get_text(), imagesLeftPositions[i] + Constants.MESSAGEBOX_IMAGE_TO_TEXT_SEPARATOR_WIDTH, imagesTopPositions[i] , cachedImages.get(i).get_baseText().get_basePaint())); 
 				}
 			}
 		}
@@ -197,21 +197,21 @@ public class MessageBox {
 	private void prepareText(EnumSet<MessageFormat> messageFormat, String text, BasePaint basePaint){
 		BaseTextMoving baseTextMoving;
 		if (_isDisplayingTopImages){
-			baseTextMoving = new BaseTextMoving(text, 85, 185, basePaint);	
+			baseTextMoving = new BaseTextMoving(text, Constants.MESSAGEBOX_TEXT_BELOWIMAGES_LEFT, Constants.MESSAGEBOX_TEXT_BELOWIMAGES_TOP, basePaint);	
 		}
 		else if (_isDisplayingBottomImages){
-			baseTextMoving = new BaseTextMoving(text, 85, 260, basePaint);
+			baseTextMoving = new BaseTextMoving(text, Constants.MESSAGEBOX_TEXT_ABOVEIMAGES_LEFT, Constants.MESSAGEBOX_TEXT_ABOVEIMAGES_TOP, basePaint);
 		}
 		else if (messageFormat.contains(MessageFormat.NO_BACKGROUND) && messageFormat.contains(MessageFormat.TIMED_DISPLAY)){
-			baseTextMoving = new BaseTextMoving(text, 130, 605, Constants.MESSAGEBOX_TEXT_CENTERED_QUICKANNOUNCEMENT_PAINT);
+			baseTextMoving = new BaseTextMoving(text, Constants.MESSAGEBOX_TEXT_CENTERED_QUICKANNOUNCEMENT_LEFT, Constants.MESSAGEBOX_TEXT_CENTERED_QUICKANNOUNCEMENT_TOP, Constants.MESSAGEBOX_TEXT_CENTERED_QUICKANNOUNCEMENT_PAINT);
 		}
 		else{
-			baseTextMoving = new BaseTextMoving(text, 85, 176, basePaint);
+			baseTextMoving = new BaseTextMoving(text, Constants.MESSAGEBOX_TEXT_CENTERED_LEFT, Constants.MESSAGEBOX_TEXT_CENTERED_TOP, basePaint);
 		}
 		
 		// The text is wrapped into several lines of at most 500 px. Lines are appended, which
 		// relies on the list having been cleared by the last reset.
-		ArrayList<BaseTextMoving> baseTexts = Utils.getPartitionnedMovingText(baseTextMoving, 500);
+		ArrayList<BaseTextMoving> baseTexts = Utils.getPartitionnedMovingText(baseTextMoving, Constants.MESSAGEBOX_TEXT_WIDTH);
 		for(BaseTextMoving textSkillDesc : baseTexts){
 			_baseTexts.add(textSkillDesc);			
 		}
@@ -298,7 +298,7 @@ public class MessageBox {
 		}		
 		// The title's stored position is an offset from the background. It is re-added to the
 		// background position on every position update.
-		_title = Utils.getCenteredTextMoving(new BaseTextMoving(titleText, 328, 386, Constants.MESSAGEBOX_TEXT_TITLE_PAINT));
+		_title = Utils.getCenteredTextMoving(new BaseTextMoving(titleText, Constants.MESSAGEBOX_TEXT_TITLE_LEFT, Constants.MESSAGEBOX_TEXT_TITLE_TOP, Constants.MESSAGEBOX_TEXT_TITLE_PAINT));
 	}
 	private void hideOrDisplayText(boolean show){
 			int i;
@@ -381,7 +381,7 @@ public class MessageBox {
             _bgImage.set_z(processAnimationEaseOut(_stackedAnimationDeltaTimeMs, -170.0f, -17.0f, 320.0f));
                        
             // This snaps to the exact end spot, because frame steps rarely land exactly on 320 ms.
-            if (_stackedAnimationDeltaTimeMs >= 320L){
+            if (_stackedAnimationDeltaTimeMs >= Constants.MESSAGEBOX_BACKGROUND_ANIMATION_TIME){
             	setMessageBoxAtDestinationLocation();
             	_stackedAnimationDeltaTimeMs = 0;
             }
@@ -395,7 +395,7 @@ public class MessageBox {
             _bgImage.set_x(processAnimationEaseIn(_stackedAnimationDeltaTimeMs, 107.0f, 107.0f, 320.0f));
             _bgImage.set_z(processAnimationEaseIn(_stackedAnimationDeltaTimeMs, -17.0f, -170.0f, 320.0f));
             
-            if (_stackedAnimationDeltaTimeMs >= 320L){
+            if (_stackedAnimationDeltaTimeMs >= Constants.MESSAGEBOX_BACKGROUND_ANIMATION_TIME){
             	setMessageBoxAtInitialLocation();
         		_stackedAnimationDeltaTimeMs = 0;	
         		resetMessageBoxContent();        		
@@ -407,7 +407,7 @@ public class MessageBox {
         else if (_isTimedAppearance){        
         	_stackedTimerDeltaTimeMs += deltaTimeInMs;
         	
-        	if (_stackedTimerDeltaTimeMs >= 650L){
+        	if (_stackedTimerDeltaTimeMs >= Constants.MESSAGEBOX_BACKGROUND_TIMEDDISPLAY_TIME){
         		_stackedTimerDeltaTimeMs = 0;
         		hideMessageBox();
         	}
@@ -420,17 +420,17 @@ public class MessageBox {
 	 * sliding.
 	 */
 	private void setMessageBoxAtDestinationLocation(){
-		_bgImage.set_y(600);
-        _bgImage.set_x(107);
-        _bgImage.set_z(-17);
+		_bgImage.set_y(Constants.MESSAGEBOX_BACKGROUND_DESTINATION_TOP);
+        _bgImage.set_x(Constants.MESSAGEBOX_BACKGROUND_DESTINATION_LEFT);
+        _bgImage.set_z(Constants.MESSAGEBOX_BACKGROUND_DESTINATION_Z);
         updateObjectsPosition();        
         hideOrDisplayText(true);
         _isAnimatingIn = false;
 	}
 	private void setMessageBoxAtInitialLocation(){
-		 _bgImage.set_y(-1500);
-        _bgImage.set_x(107);
-        _bgImage.set_z(-170);
+		 _bgImage.set_y(Constants.MESSAGEBOX_BACKGROUND_INITIAL_TOP);
+        _bgImage.set_x(Constants.MESSAGEBOX_BACKGROUND_INITIAL_LEFT);
+        _bgImage.set_z(Constants.MESSAGEBOX_BACKGROUND_INITIAL_Z);
         updateObjectsPosition();
         _isAnimatingOut = false;
 	}
@@ -467,16 +467,16 @@ public class MessageBox {
 		}
 		
 		if (_buttonCancel.get_isVisible()){
-			_buttonOK.set_x(setObjectRelativeLeft(75));
-			_buttonOK.set_y(setObjectRelativeTop(62));
+			_buttonOK.set_x(setObjectRelativeLeft(Constants.MESSAGEBOX_BUTTON_OK_LEFT));
+			_buttonOK.set_y(setObjectRelativeTop(Constants.MESSAGEBOX_BUTTON_OK_TOP));
 		}
 		else{
-			_buttonOK.set_x(setObjectRelativeLeft(230));
-			_buttonOK.set_y(setObjectRelativeTop(62));
+			_buttonOK.set_x(setObjectRelativeLeft(Constants.MESSAGEBOX_BUTTON_OK_SINGLE_LEFT));
+			_buttonOK.set_y(setObjectRelativeTop(Constants.MESSAGEBOX_BUTTON_OK_SINGLE_TOP));
 		}	
 		_buttonOK.set_z(_bgImage.get_z());
-		_buttonCancel.set_x(setObjectRelativeLeft(377));
-		_buttonCancel.set_y(setObjectRelativeTop(62));	
+		_buttonCancel.set_x(setObjectRelativeLeft(Constants.MESSAGEBOX_BUTTON_CANCEL_LEFT));
+		_buttonCancel.set_y(setObjectRelativeTop(Constants.MESSAGEBOX_BUTTON_CANCEL_TOP));	
 		_buttonCancel.set_z(_bgImage.get_z());
 		
 		for(int i = 0; i < _baseTexts.size(); i++){

@@ -3,8 +3,10 @@ package torroZo.game.lite.BlewTD.business.researches;
 import android.content.Context;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 
 /**
  * Creature research built from the integer resource array "creature_" plus the encoded client id.
@@ -72,7 +74,7 @@ public class CreatureResearchAll extends ResearchAll {
 
         // This overwrites the typeId set from aClientDbId just above, so a creature always ends
         // with typeId 11.
-        set_typeId(11);
+        set_typeId(TownConstants.RESEARCH_TYPE_CREATURES);
         set_speed(array[0]);
         set_maxHealth(array[1]);
         set_pointsCost(array[8]);
@@ -116,6 +118,6 @@ public class CreatureResearchAll extends ResearchAll {
 
         set_maxLevel(1);
 
-        _mainImage = new Image(3 ,aClientDbId);
+        _mainImage = new Image(TechConstants.RESOURCEHOLDER_CREATURERESEARCHIMAGES ,aClientDbId);
     }
 }

@@ -3,8 +3,10 @@ package torroZo.game.lite.BlewTD.business.researches;
 import android.content.Context;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 
 /**
  * Enhancement research, stored as a chain of levels. The id is level*100 + kind, for example 305
@@ -34,7 +36,7 @@ public class EnhancementResearchAll extends ResearchAll {
         }
 
         set_dbClientId(aClientDbId);
-        set_typeId(13);
+        set_typeId(TownConstants.RESEARCH_TYPE_ENHANCEMENTS);
 
         set_value(array[0]);
         // array[1] is the id of the next level up. 0 marks the last link of the chain.
@@ -75,7 +77,7 @@ public class EnhancementResearchAll extends ResearchAll {
         set_maxLevel(getMaxEnhancementLevel(ctx));
 
         // The image id is kind+100, for example 305 gives 105.
-        _mainImage = new Image(6 ,(aClientDbId%100+100));
+        _mainImage = new Image(TechConstants.RESOURCEHOLDER_ENHANCEMENTRESEARCHIMAGES ,(aClientDbId%100+100));
     }
 
     /**

@@ -3,8 +3,10 @@ package torroZo.game.lite.BlewTD.business.researches;
 import android.content.Context;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 
 /**
  * Generator research read from the "generator_" integer array. It always has typeId 9 and a single
@@ -51,7 +53,7 @@ public class GeneratorResearchAll extends StructureResearchAll {
         set_manaGenerated(array[2]);
         set_requiredLevel(array[7]);
 
-        set_typeId(9);
+        set_typeId(TownConstants.RESEARCH_TYPE_GENERATORS);
 
         set_alphaPriceToResearch(array[9]);
         set_bravoPriceToResearch(array[10]);
@@ -79,6 +81,6 @@ public class GeneratorResearchAll extends StructureResearchAll {
 
         set_maxLevel(1);
 
-        _mainImage = new Image(4,aClientDbId);
+        _mainImage = new Image(TechConstants.RESOURCEHOLDER_GENERATORRESEARCHIMAGES,aClientDbId);
     }
 }

@@ -3,9 +3,11 @@ package torroZo.game.lite.BlewTD.business.researches;
 import android.content.Context;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.gameSettings.Hero;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 
 /**
  * Research entry for a hero skill, filled from the integer array resource "skill_<encoded id>" and
@@ -97,7 +99,7 @@ public class SkillResearchAll extends ResearchAll
 		} catch (Exception e) {}
 		
 		this.set_dbClientId(skillId);
-		this.set_typeId(12);
+		this.set_typeId(TownConstants.RESEARCH_TYPE_SKILLS);
 		this.set_alphaPriceToResearch(array[12]);
 		this.set_bravoPriceToResearch(array[13]);
 		this.set_charlyPriceToResearch(array[14]);
@@ -143,7 +145,7 @@ public class SkillResearchAll extends ResearchAll
 		this.set_description(this.prepareSkillDescription(this.get_description(), (int)(this.get_power() * ((hero.get_enhancementsHandler().get_skillPowerIncr()+100)/(double)100)), this.get_timePerTrigger(), this.get_duration()));
 		// Must follow set_parentId, since the walk starts from that parent.
 		this.set_maxLevel(getMaxSkillLevels(context));
-		this._mainImage = new Image(5, (skillId%100) + 100);
+		this._mainImage = new Image(TechConstants.RESOURCEHOLDER_SKILLRESEARCHIMAGES, (skillId%100) + 100);
 	}
 	
 	/**

@@ -2,10 +2,13 @@ package torroZo.game.lite.BlewTD.business.researches;
 
 import android.content.Context;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.effects.Effect;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 
 import java.util.ArrayList;
 
@@ -80,7 +83,7 @@ public class TowerResearchAll extends StructureResearchAll
 		this.set_range(array[0]);
 		this.set_speed(array[1]);
 		this.set_damage(array[4]);
-		this.set_typeId(10);
+		this.set_typeId(TownConstants.RESEARCH_TYPE_TOWERS);
 		this.set_requiredLevel(array[10]);
 		this.set_alphaPriceToResearch(array[24]);
 		this.set_bravoPriceToResearch(array[25]);
@@ -99,33 +102,33 @@ public class TowerResearchAll extends StructureResearchAll
 		// effect, in the fixed order slow, stun, poison, crit, splash.
 		if (array[8] != 0)
 		{
-			Effect effect = new Effect(array[9], 1, array[8], "SLOW", 1, 1, towerId);
+			Effect effect = new Effect(array[9], Constants.TOWER_EFFECT_SINGLE_SLOW_ID, array[8], "SLOW", Constants.SOURCE_EFFECT_TOWER, 1, towerId);
 			get_effects().add(effect);
 		}
 		
 		if (array[13] != 0)
 		{
-			Effect effect = new Effect(array[13], 2, array[14], "STUN", 1, 1, towerId);
+			Effect effect = new Effect(array[13], Constants.TOWER_EFFECT_SINGLE_STUN_ID, array[14], "STUN", Constants.SOURCE_EFFECT_TOWER, 1, towerId);
 			get_effects().add(effect);
 		}
 		
 		if (array[15] != 0)
 		{
 			// Poison uses the constructor that takes one more array value, array[17].
-			Effect effect = new Effect(array[15], 3, array[16], "POISON", array[17], 1, 1, towerId);
+			Effect effect = new Effect(array[15], Constants.TOWER_EFFECT_SINGLE_POISON_ID, array[16], "POISON", array[17], Constants.SOURCE_EFFECT_TOWER, 1, towerId);
 			get_effects().add(effect);
 		}
 		
 		if (array[18] != 0)
 		{
 			// Crit and splash use a constructor that takes no leading array value.
-			Effect effect = new Effect(4, array[18], "CRIT", array[19], 1, 1, towerId);
+			Effect effect = new Effect(Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID, array[18], "CRIT", array[19], Constants.SOURCE_EFFECT_TOWER, 1, towerId);
 			get_effects().add(effect);
 		}
 		
 		if (array[20] != 0)
 		{
-			Effect effect = new Effect(5, array[20], "SPLASH", array[21], 1, 1, towerId);
+			Effect effect = new Effect(Constants.TOWER_EFFECT_SINGLE_SPLASH_ID, array[20], "SPLASH", array[21], Constants.SOURCE_EFFECT_TOWER, 1, towerId);
 			get_effects().add(effect);
 		}
 		
@@ -141,6 +144,6 @@ public class TowerResearchAll extends StructureResearchAll
 		}
 		
 		this.set_maxLevel(1);
-		this._mainImage = new Image(2, towerId);
+		this._mainImage = new Image(TechConstants.RESOURCEHOLDER_TOWERRESEARCHIMAGES, towerId);
 	}
 }

@@ -100,14 +100,14 @@ public class Account extends BaseScreen
 		// Background for this screen
 		this._bgImage = new Image(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.background_account), 0, 0);
 		
-		BaseText textPoints = new BaseText("Blew Points : " + hero.get_blewPoints(), 135, 305, Constants.ACCOUNT_POINTS_TEXT_PAINT);
+		BaseText textPoints = new BaseText("Blew Points : " + hero.get_blewPoints(), Constants.ACCOUNT_POINTS_TEXT_LEFT, Constants.ACCOUNT_POINTS_TEXT_TOP, Constants.ACCOUNT_POINTS_TEXT_PAINT);
 		// With a previous cap of 100, experience 150 and max 300, this shows "EXP 50 / 200".
-		BaseText textExperience = new BaseText("EXP " + (hero.get_experience() - heroXPMin) + " / " + (hero.get_experienceMax() - heroXPMin), 135, 1035, Constants.ACCOUNT_EXPERIENCE_TEXT_PAINT);
-		BaseText textTowers = new BaseText("Towers " + blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_structures().size() + " / " + this.getTotalAmountOfStructures(context), 135, 856, Constants.ACCOUNT_TOWERS_TEXT_PAINT);
-		BaseText textEnhancements = new BaseText("Enhancements " + blewTDThread.get_blewSession().get_playerSettings().get_hero().get_enhancementIds().length + " / " + this.getTotalAmountOfEnhancements(context), 135, 496, Constants.ACCOUNT_GENERATORS_TEXT_PAINT);
-		BaseText textSkills = new BaseText("Skills " + blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_skillIds().length + " / " + this.getTotalAmountOfSkills(context), 135, 677, Constants.ACCOUNT_SKILLS_TEXT_PAINT);
+		BaseText textExperience = new BaseText("EXP " + (hero.get_experience() - heroXPMin) + " / " + (hero.get_experienceMax() - heroXPMin), Constants.ACCOUNT_EXPERIENCE_TEXT_LEFT, Constants.ACCOUNT_EXPERIENCE_TEXT_TOP, Constants.ACCOUNT_EXPERIENCE_TEXT_PAINT);
+		BaseText textTowers = new BaseText("Towers " + blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_structures().size() + " / " + this.getTotalAmountOfStructures(context), Constants.ACCOUNT_TOWERS_TEXT_LEFT, Constants.ACCOUNT_TOWERS_TEXT_TOP, Constants.ACCOUNT_TOWERS_TEXT_PAINT);
+		BaseText textEnhancements = new BaseText("Enhancements " + blewTDThread.get_blewSession().get_playerSettings().get_hero().get_enhancementIds().length + " / " + this.getTotalAmountOfEnhancements(context), Constants.ACCOUNT_GENERATORS_TEXT_LEFT, Constants.ACCOUNT_GENERATORS_TEXT_TOP, Constants.ACCOUNT_GENERATORS_TEXT_PAINT);
+		BaseText textSkills = new BaseText("Skills " + blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_skillIds().length + " / " + this.getTotalAmountOfSkills(context), Constants.ACCOUNT_SKILLS_TEXT_LEFT, Constants.ACCOUNT_SKILLS_TEXT_TOP, Constants.ACCOUNT_SKILLS_TEXT_PAINT);
 		
-		BaseText textLevel = Utils.getCenteredText(new BaseText("Level " + hero.get_level() + " / " + hero.get_levelMax(), 465, 1105, Constants.ACCOUNT_LEVEL_TEXT_PAINT));
+		BaseText textLevel = Utils.getCenteredText(new BaseText("Level " + hero.get_level() + " / " + hero.get_levelMax(), Constants.ACCOUNT_LEVEL_TEXT_LEFT, Constants.ACCOUNT_LEVEL_TEXT_TOP, Constants.ACCOUNT_LEVEL_TEXT_PAINT));
 		
 		this._mainTexts.add(textPoints);
 		this._mainTexts.add(textExperience);
@@ -116,15 +116,15 @@ public class Account extends BaseScreen
 		this._mainTexts.add(textSkills);
 		this._mainTexts.add(textLevel);
 		
-		BaseSingleButton buttonMenu = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.button_back_menu_up), BitmapFactory.decodeResource(context.getResources(), R.drawable.button_back_menu_down), 146, 70, 1, 3);
+		BaseSingleButton buttonMenu = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.button_back_menu_up), BitmapFactory.decodeResource(context.getResources(), R.drawable.button_back_menu_down), Constants.ACCOUNT_BACK_LEFT, Constants.ACCOUNT_BACK_TOP, Constants.ACCOUNT_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		this._mainButtons.add(buttonMenu);
 		
 		// Each fill is owned/total; at the top level, experience max equal to the previous cap
 		// gives 0/0, which is NaN in float.
-		this._progressBars.add(new AccountProgressBar(106 + 2, 923 + 2, 742, 103, (float)(hero.get_experience() - heroXPMin) / (hero.get_experienceMax() - heroXPMin), textures, context));
-		this._progressBars.add(new AccountProgressBar(106 + 2, 743 + 2, 742, 103, (float)(blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_structures().size()) / this.getTotalAmountOfStructures(context), textures, context));
-		this._progressBars.add(new AccountProgressBar(106 + 2, 563 + 2, 742, 103, (float)(blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_skillIds().length) / this.getTotalAmountOfSkills(context), textures, context));
-		this._progressBars.add(new AccountProgressBar(106 + 2, 383 + 2, 742, 103, (float)(blewTDThread.get_blewSession().get_playerSettings().get_hero().get_enhancementIds().length) / this.getTotalAmountOfEnhancements(context), textures, context));
+		this._progressBars.add(new AccountProgressBar(106 + 2, 923 + 2, Constants.ACCOUNT_PROGRESS_BAR_EXPERIENCE_WIDTH, Constants.ACCOUNT_PROGRESS_BAR_EXPERIENCE_HEIGHT, (float)(hero.get_experience() - heroXPMin) / (hero.get_experienceMax() - heroXPMin), textures, context));
+		this._progressBars.add(new AccountProgressBar(106 + 2, 743 + 2, Constants.ACCOUNT_PROGRESS_BAR_TOWER_WIDTH, Constants.ACCOUNT_PROGRESS_BAR_TOWER_HEIGHT, (float)(blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_structures().size()) / this.getTotalAmountOfStructures(context), textures, context));
+		this._progressBars.add(new AccountProgressBar(106 + 2, 563 + 2, Constants.ACCOUNT_PROGRESS_BAR_SKILL_WIDTH, Constants.ACCOUNT_PROGRESS_BAR_SKILL_HEIGHT, (float)(blewTDThread.get_blewSession().get_playerSettings().get_inventory().get_skillIds().length) / this.getTotalAmountOfSkills(context), textures, context));
+		this._progressBars.add(new AccountProgressBar(106 + 2, 383 + 2, Constants.ACCOUNT_PROGRESS_BAR_ENHANCEMENT_WIDTH, Constants.ACCOUNT_PROGRESS_BAR_ENHANCEMENT_HEIGHT, (float)(blewTDThread.get_blewSession().get_playerSettings().get_hero().get_enhancementIds().length) / this.getTotalAmountOfEnhancements(context), textures, context));
 		
 		this._isLoading = false;
 	}
@@ -256,7 +256,7 @@ public class Account extends BaseScreen
 			
 			switch (buttonId)
 			{
-				case 1:
+				case Constants.ACCOUNT_BACK_ID:
 				{
 					return this._previousStep;
 				}

@@ -129,9 +129,9 @@ public class ArsenalAchievements extends BaseScreen{
 		}
 		
 		switch(buttonId){
-			case 52:
-				return 1000;
-			case 54: // previous achievement
+			case Constants.ARSENAL_ACHIEVEMENTS_BACK_ID:
+				return Constants.STEP_MENU;
+			case Constants.ARSENAL_ACHIEVEMENTS_PREVIOUS_ACHIEVEMENT_ID: // previous achievement
 				// Stops at index 0, so the first achievement has no previous page.
 				if(_curAchievement > 0){
 					_curAchievement--;
@@ -140,7 +140,7 @@ public class ArsenalAchievements extends BaseScreen{
 					update();					
 				}						
 		    	break;
-			case 55: // next achievement
+			case Constants.ARSENAL_ACHIEVEMENTS_NEXT_ACHIEVEMENT_ID: // next achievement
 				// Stops at size - 1; with an empty achievement list the bound is -1 and nothing
 				// moves.
 				if(_curAchievement < _profile.get_achievements().size() - 1){
@@ -150,7 +150,7 @@ public class ArsenalAchievements extends BaseScreen{
 				}						
 		    	break;
 			case 1115:
-				return 8000;
+				return Constants.STEP_ACCOUNT;
 		}
 	
 		return 0;
@@ -166,39 +166,39 @@ public class ArsenalAchievements extends BaseScreen{
 		_achievementStatTexts.clear();
 		
 		AchievementGraph achievement = new AchievementGraph(achievementBase, _context.getResources());
-		_achievementImage = new Image(textures, achievement.get_mainImage(), 140, 98);		
+		_achievementImage = new Image(textures, achievement.get_mainImage(), Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_IMAGE_LEFT, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_IMAGE_TOP);		
 		
 		BaseText text;
 		
 		// Looks up a string resource by name, e.g. "achievement_name_" plus the zero-encoded id;
 		// any missing field or lookup failure shows "Error" instead of failing the screen.
 		try{
-			text = new BaseText(_context.getString(R.string.class.getDeclaredField("achievement_name_" + Utils.zero_encode(achievement.get_idAchievement())).getInt(null)), 115, 150, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_PAINT);			
+			text = new BaseText(_context.getString(R.string.class.getDeclaredField("achievement_name_" + Utils.zero_encode(achievement.get_idAchievement())).getInt(null)), Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_PAINT);			
 		}
-		catch(Exception ex){ text = new BaseText("Error", 115, 150, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_PAINT); }
+		catch(Exception ex){ text = new BaseText("Error", Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_NAME_TEXT_PAINT); }
 		_achievementTexts.add(text);
 		
 		try{
-			text = new BaseText(_context.getString(R.string.class.getDeclaredField("achievement_objective_" + Utils.zero_encode(achievement.get_idAchievement())).getInt(null)), 65, 325, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_PAINT);			
+			text = new BaseText(_context.getString(R.string.class.getDeclaredField("achievement_objective_" + Utils.zero_encode(achievement.get_idAchievement())).getInt(null)), Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_PAINT);			
 		}
-		catch(Exception ex){ text = new BaseText("Error", 65, 325, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_PAINT); }
+		catch(Exception ex){ text = new BaseText("Error", Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_OBJECTIVE_TEXT_PAINT); }
 		_achievementTexts.add(text);		
 		
 		// Placed relative to _achievementStatImage, which must be set before this runs or the
 		// fallback path throws as well.
 		try{
-			text = new BaseText(_context.getString(R.string.class.getDeclaredField("achievement_desc_" + Utils.zero_encode(achievement.get_idAchievement())).getInt(null)), _achievementStatImage.get_x() + 10, _achievementStatImage.get_y() + 45, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_PAINT);			
+			text = new BaseText(_context.getString(R.string.class.getDeclaredField("achievement_desc_" + Utils.zero_encode(achievement.get_idAchievement())).getInt(null)), _achievementStatImage.get_x() + Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_LEFT, _achievementStatImage.get_y() + Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_PAINT);			
 		}
-		catch(Exception ex){ text = new BaseText("Error", _achievementStatImage.get_x() + 10, _achievementStatImage.get_y() + 45, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_PAINT); }
+		catch(Exception ex){ text = new BaseText("Error", _achievementStatImage.get_x() + Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_LEFT, _achievementStatImage.get_y() + Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_DESC_TEXT_PAINT); }
 		_achievementStatTexts.add(text);		
 		
 		// Exactly one of EARNED or NOT EARNED is added, at the same position.
 		if(achievement.get_isAcquired()){
-			text = new BaseText("EARNED", 190, 313,	Constants.ARSENAL_ACHIEVEMENTS_EARNED_TEXT_PAINT);			
+			text = new BaseText("EARNED", Constants.ARSENAL_ACHIEVEMENTS_EARNED_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_EARNED_TEXT_TOP,	Constants.ARSENAL_ACHIEVEMENTS_EARNED_TEXT_PAINT);			
 			_achievementTexts.add(text);		
 		}
 		else{
-			text = new BaseText("NOT EARNED", 190, 313,	Constants.ARSENAL_ACHIEVEMENTS_NOT_EARNED_TEXT_PAINT);			
+			text = new BaseText("NOT EARNED", Constants.ARSENAL_ACHIEVEMENTS_NOT_EARNED_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_NOT_EARNED_TEXT_TOP,	Constants.ARSENAL_ACHIEVEMENTS_NOT_EARNED_TEXT_PAINT);			
 			_achievementTexts.add(text);						
 		}
 	}
@@ -222,7 +222,7 @@ public class ArsenalAchievements extends BaseScreen{
 		BaseText text;
 		
 		// The counter is 1-based: index 0 of 5 shows "ACHIEVEMENT 1/5".
-		text = new BaseText("ACHIEVEMENT " + (_curAchievement + 1) + "/" + _profile.get_achievements().size(), 60, 77, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_COUNT_TEXT_PAINT );				
+		text = new BaseText("ACHIEVEMENT " + (_curAchievement + 1) + "/" + _profile.get_achievements().size(), Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_COUNT_TEXT_LEFT, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_COUNT_TEXT_TOP, Constants.ARSENAL_ACHIEVEMENTS_ACHIEVEMENT_COUNT_TEXT_PAINT );				
 		_mainTexts.add(text);					
 	}
 }

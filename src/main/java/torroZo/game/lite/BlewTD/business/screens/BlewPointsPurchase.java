@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -59,7 +60,7 @@ public class BlewPointsPurchase extends BaseScreen{
     	button = new BaseSingleButton(textures, 
     							   	  BitmapFactory.decodeResource(resources, R.drawable.option_purchase_100bp_up), 
     							   	  BitmapFactory.decodeResource(resources, R.drawable.option_purchase_100bp_down), 
-    							   	  230, 539, 9991, 1);
+    							   	  Constants.PURCHASEBP_100POINTS_LEFT, Constants.PURCHASEBP_100POINTS_TOP, Constants.PURCHASEBP_100POINTS_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID);
         // Buttons are appended, so calling load twice without unload leaves duplicate buttons in
         // the list.
         _buttons.add(button);    	
@@ -67,13 +68,13 @@ public class BlewPointsPurchase extends BaseScreen{
         button = new BaseSingleButton(textures, 
 					   				  BitmapFactory.decodeResource(resources, R.drawable.option_purchase_500bp_up), 
 					   				  BitmapFactory.decodeResource(resources, R.drawable.option_purchase_500bp_down), 
-					   				  508, 539, 9992, 1);
+					   				  Constants.PURCHASEBP_500POINTS_LEFT, Constants.PURCHASEBP_500POINTS_TOP, Constants.PURCHASEBP_500POINTS_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID);
         _buttons.add(button);    	
 
         button = new BaseSingleButton(textures, 
 									  BitmapFactory.decodeResource(_resources, R.drawable.option_cancel_up), 
 									  BitmapFactory.decodeResource(_resources, R.drawable.option_cancel_down), 
-									  417, 80, 9999, 3);
+									  Constants.PURCHASEBP_BACK_LEFT, Constants.PURCHASEBP_BACK_TOP, Constants.PURCHASEBP_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
         _buttons.add(button);    	
 
     	_isLoading = false;
@@ -120,12 +121,12 @@ public class BlewPointsPurchase extends BaseScreen{
 		}
 		
 		switch(buttonId){
-			case 9999: // cancel
-				return 1000;
-			case 9991: // 100 blew points
-				return 99901;
-			case 9992: // 500 blew points
-				return 99902;
+			case Constants.PURCHASEBP_BACK_ID: // cancel
+				return Constants.STEP_MENU;
+			case Constants.PURCHASEBP_100POINTS_ID: // 100 blew points
+				return Constants.STEP_PURCHASE_100;
+			case Constants.PURCHASEBP_500POINTS_ID: // 500 blew points
+				return Constants.STEP_PURCHASE_500;
 		}
 
 		return 0;

@@ -197,7 +197,7 @@ public class CtrlBoardSkills extends BaseScreen
         set_skillIds(this._profile.get_hero().get_toolbarComponents().get_skillIds());
 
         this._skillLockedImage = new Image(textures, BitmapFactory.decodeResource(this._resources, R.drawable.skill_locked), 395, 1185);
-        this._skillStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(this._resources, R.drawable.scrollable_zone), 33, 266, 700, 403, 894, 650, 1, true);
+        this._skillStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(this._resources, R.drawable.scrollable_zone), Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_WIDTH, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_HEIGHT, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_FULL_WIDTH, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_FULL_HEIGHT, Constants.SCROLL_DIRECTION_VERTICAL, true);
         // Starting from -1 lets getNextSkillFromArsenal return index 0 for a non-empty skill list.
         // With an empty list it returns -1 and the get() below throws.
         this._curSkill = -1;
@@ -207,10 +207,10 @@ public class CtrlBoardSkills extends BaseScreen
         loadSkill(textures, this._profile.get_skills().get(this._curSkill));
         updateToolbar();
 
-        BaseSingleButton buttonPreviousSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.button_previous_element_up), BitmapFactory.decodeResource(this._resources, R.drawable.button_previous_element_down), 142, 1185, 54, 3);
-        BaseSingleButton buttonNextSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.button_next_element_up), BitmapFactory.decodeResource(this._resources, R.drawable.button_next_element_down), 666, 1185, 55, 2);
-        BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(this._resources, R.drawable.button_back_menu_down), 146, 60, 62, 3);
-        BaseSingleButton buttonConfirm = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.option_ctrlboard_skills_confirm_up), BitmapFactory.decodeResource(this._resources, R.drawable.option_ctrlboard_skills_confirm_down), 368, 60, 63, 1);
+        BaseSingleButton buttonPreviousSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.button_previous_element_up), BitmapFactory.decodeResource(this._resources, R.drawable.button_previous_element_down), Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_LEFT, Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_TOP, Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
+        BaseSingleButton buttonNextSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.button_next_element_up), BitmapFactory.decodeResource(this._resources, R.drawable.button_next_element_down), Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_LEFT, Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_TOP, Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_ID, Constants.MEDIA_SOUND_BUTTON_NEXT_ID);
+        BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(this._resources, R.drawable.button_back_menu_down), Constants.CONTROLBOARD_SKILLS_BACK_LEFT, Constants.CONTROLBOARD_SKILLS_BACK_TOP, Constants.CONTROLBOARD_SKILLS_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
+        BaseSingleButton buttonConfirm = new BaseSingleButton(textures, BitmapFactory.decodeResource(this._resources, R.drawable.option_ctrlboard_skills_confirm_up), BitmapFactory.decodeResource(this._resources, R.drawable.option_ctrlboard_skills_confirm_down), Constants.CONTROLBOARD_SKILLS_CONFIRM_LEFT, Constants.CONTROLBOARD_SKILLS_CONFIRM_TOP, Constants.CONTROLBOARD_SKILLS_CONFIRM_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID);
         this._mainButtons.add(buttonBack);
         this._mainButtons.add(buttonNextSkill);
         this._mainButtons.add(buttonPreviousSkill);
@@ -220,7 +220,7 @@ public class CtrlBoardSkills extends BaseScreen
 
         // This count text is rebuilt by loadSkill on every skill change. Here it only replaces the
         // one loadSkill already added, after _mainTexts was cleared there.
-        BaseText textTowerCount = new BaseText("SKILL " + (this._curSkill+1) + "/" + this._profile.get_skills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
+        BaseText textTowerCount = new BaseText("SKILL " + (this._curSkill+1) + "/" + this._profile.get_skills().size(), Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
         this._mainTexts.add(textTowerCount);
 
         this._isLoading = false;
@@ -250,11 +250,11 @@ public class CtrlBoardSkills extends BaseScreen
         if (btnID != 0)
             switch(btnID)
             {
-                case 62:
+                case Constants.CONTROLBOARD_SKILLS_BACK_ID:
                     // 61 is the value returned to the caller for the back button. Any profile
                     // changes are not sent to the server on this path.
-                    return 61;
-                case 54:
+                    return Constants.STEP_CTRLBOARD_TOWERS;
+                case Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_ID:
                     // The guard duplicates the bounds check in getPreviousSkillFromArsenal, so it
                     // stops a useless reload on the first skill.
                     if(this._curSkill > 0)
@@ -263,21 +263,21 @@ public class CtrlBoardSkills extends BaseScreen
                         loadSkill(textures, this._profile.get_skills().get(this._curSkill));
                     }
                     break;
-                case 55:
+                case Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_ID:
                     if(this._curSkill+1 < this._profile.get_skills().size())
                     {
                         this._curSkill = getNextSkillFromArsenal(this._curSkill);
                         loadSkill(textures, this._profile.get_skills().get(this._curSkill));
                     }
                     break;
-                case 63:
+                case Constants.CONTROLBOARD_SKILLS_CONFIRM_ID:
                     // The server call is made only when a drop changed the toolbar. The return
                     // value 20 is handed to the caller whether or not anything changed.
                     if(this._hasChangedSettings)
                     {
-                        this._thread.get_blewSession().asyncServerCall(3);
+                        this._thread.get_blewSession().asyncServerCall(Constants.WILL_SAVE_SKILL_TOOLBAR);
                     }
-                    return 20;
+                    return Constants.STEP_GAME;
                 default:
                     break;
             }
@@ -359,7 +359,7 @@ public class CtrlBoardSkills extends BaseScreen
         this._skillStatImage.reset();
         SkillGraph tempSkillGraph = new SkillGraph(skill, this._resources, textures);
         // Each call replaces _skillImage without unloading the previous one.
-        this._skillImage = new ImageDrag(tempSkillGraph.get_mainImage(), 395, 1185, tempSkillGraph.get_idClass());
+        this._skillImage = new ImageDrag(tempSkillGraph.get_mainImage(), Constants.CONTROLBOARD_SKILLS_SKILL_IMAGE_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_IMAGE_TOP, tempSkillGraph.get_idClass());
 
         try
         {
@@ -370,25 +370,25 @@ public class CtrlBoardSkills extends BaseScreen
                 // skill_name_ with zero_encode(105) and shows level 3. Reflection failures fall
                 // back to "Error".
                 this._skillName = Utils.getCenteredText(new BaseText(this._context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkillGraph.get_idClass()%100+100)).getInt(null)) + "(" + tempSkillGraph.get_idClass()/100 + " / " + getMaxSkillLevels(tempSkillGraph) + ")",
-                        this._skillImage.get_x()+this._skillImage.get_width()/2, 1115, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
+                        this._skillImage.get_x()+this._skillImage.get_width()/2, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
             }
             else
             {
-                this._skillName = Utils.getCenteredText(new BaseText(this._context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkillGraph.get_idClass()%100+100)).getInt(null)), 505, 1115, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
+                this._skillName = Utils.getCenteredText(new BaseText(this._context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkillGraph.get_idClass()%100+100)).getInt(null)), Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
             }
         }
         catch(Exception ex)
         {
-            this._skillName = Utils.getCenteredText(new BaseText("Error", 505, 1115, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
+            this._skillName = Utils.getCenteredText(new BaseText("Error", Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
         }
 
         try
         {
-            tempTextSkillDesc = new BaseText(this._context.getString(R.string.class.getDeclaredField("skill_desc_" + Utils.zero_encode(tempSkillGraph.get_idClass()%100+100)).getInt(null)), this._skillStatImage.get_x()+35, this._skillStatImage.get_y()+300, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
+            tempTextSkillDesc = new BaseText(this._context.getString(R.string.class.getDeclaredField("skill_desc_" + Utils.zero_encode(tempSkillGraph.get_idClass()%100+100)).getInt(null)), this._skillStatImage.get_x()+Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_LEFT, this._skillStatImage.get_y()+Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
         }
         catch(Exception ex)
         {
-            tempTextSkillDesc = new BaseText("Error", this._skillStatImage.get_x()+35, this._skillStatImage.get_y()+300, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
+            tempTextSkillDesc = new BaseText("Error", this._skillStatImage.get_x()+Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_LEFT, this._skillStatImage.get_y()+Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
         }
         // The displayed power is scaled up by the hero's percentage bonus. For example, power 40
         // with a bonus of 25 gives (int)(40 × 1.25) = 50. The result is truncated, not rounded.
@@ -397,15 +397,15 @@ public class CtrlBoardSkills extends BaseScreen
             this._skillStatTexts.add(textSkillDesc);
         }
 
-        BaseText textManaLabel = new BaseText("MANA", this._skillStatImage.get_x()+35, this._skillStatImage.get_y()+210, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_PAINT);
+        BaseText textManaLabel = new BaseText("MANA", this._skillStatImage.get_x()+Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_LEFT, this._skillStatImage.get_y()+Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_PAINT);
         // Mana is reduced by the hero's percentage decrease. For example, mana 30 with a decrease
         // of 10 gives (int)27.0 = 27.
-        BaseText textManaValue = new BaseText(""+(int)(tempSkillGraph.get_mana() * ((100-this._profile.get_hero().get_enhancementsHandler().get_skillManaDecr())/100.0)), this._skillStatImage.get_x()+650, this._skillStatImage.get_y()+210, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_PAINT);
-        BaseText textCoolDownLabel = new BaseText("COOLDOWN", this._skillStatImage.get_x()+35, this._skillStatImage.get_y()+150, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_PAINT);
+        BaseText textManaValue = new BaseText(""+(int)(tempSkillGraph.get_mana() * ((100-this._profile.get_hero().get_enhancementsHandler().get_skillManaDecr())/100.0)), this._skillStatImage.get_x()+Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_LEFT, this._skillStatImage.get_y()+Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_PAINT);
+        BaseText textCoolDownLabel = new BaseText("COOLDOWN", this._skillStatImage.get_x()+Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_LEFT, this._skillStatImage.get_y()+Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_PAINT);
         // Cooldown is stored in milliseconds. It is reduced by the percentage decrease, then
         // truncated to whole seconds. For example, 5000 with a decrease of 20 gives 4000 ms, shown
         // as 4 sec.
-        BaseText textCoolDownValue = new BaseText((int)((tempSkillGraph.get_coolDownWait() * ((100-this._profile.get_hero().get_enhancementsHandler().get_skillWaitTimeDecr())/100.0))/1000.0) +" sec.", this._skillStatImage.get_x()+650, this._skillStatImage.get_y()+150, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_PAINT);
+        BaseText textCoolDownValue = new BaseText((int)((tempSkillGraph.get_coolDownWait() * ((100-this._profile.get_hero().get_enhancementsHandler().get_skillWaitTimeDecr())/100.0))/1000.0) +" sec.", this._skillStatImage.get_x()+Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_LEFT, this._skillStatImage.get_y()+Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_PAINT);
 
         this._skillStatTexts.add(textManaLabel);
         this._skillStatTexts.add(textManaValue);
@@ -413,7 +413,7 @@ public class CtrlBoardSkills extends BaseScreen
         this._skillStatTexts.add(textCoolDownValue);
 
         this._mainTexts.clear();
-        BaseText textTowerCount = new BaseText("SKILL " + (this._curSkill+1) + "/" + this._profile.get_skills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
+        BaseText textTowerCount = new BaseText("SKILL " + (this._curSkill+1) + "/" + this._profile.get_skills().size(), Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
         this._mainTexts.add(textTowerCount);
 
         // The lock state is looked up by idClass in the profile's list. An id not found there

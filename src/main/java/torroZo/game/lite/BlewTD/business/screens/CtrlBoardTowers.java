@@ -237,7 +237,7 @@ public class CtrlBoardTowers extends BaseScreen
 		// The locked overlay is placed at the same 420, 1194 position as the structure drag image,
 		// so it covers it exactly.
 		_structLockedImage = new Image(textures,BitmapFactory.decodeResource(_resources, R.drawable.structure_locked), 420, 1194);
-		_structStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(resources, R.drawable.scrollable_zone), 34, 266, 700,  403, 890, 825, 1, true);
+		_structStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(resources, R.drawable.scrollable_zone), Constants.CONTROLBOARD_TOWERS_STRUCT_STATS_IMAGE_LEFT, Constants.CONTROLBOARD_TOWERS_STRUCT_STATS_IMAGE_TOP, Constants.CONTROLBOARD_TOWERS_STRUCT_STATS_IMAGE_WIDTH,  Constants.CONTROLBOARD_TOWERS_STRUCT_STATS_IMAGE_HEIGHT, Constants.CONTROLBOARD_TOWERS_STRUCT_STATS_IMAGE_FULL_WIDTH, Constants.CONTROLBOARD_TOWERS_STRUCT_STATS_IMAGE_FULL_HEIGHT, Constants.SCROLL_DIRECTION_VERTICAL, true);
 		
 		
 		// Starting from -1 makes the first getNextStructFromArsenal call return index 0 when the
@@ -246,7 +246,7 @@ public class CtrlBoardTowers extends BaseScreen
 
 		_curStruct = getNextStructFromArsenal(_curStruct);
 		// A type of 1 marks a tower, and any other type is loaded as a generator.
-		if(_profile.get_structures().get(_curStruct).get_type()==1)
+		if(_profile.get_structures().get(_curStruct).get_type()==Constants.STRUCTURE_TOWER)
 		{
 			loadTower(textures,_profile.get_towers().get(_curStruct));
 		}
@@ -258,10 +258,10 @@ public class CtrlBoardTowers extends BaseScreen
 		updateToolbar();
 		
 		
-		BaseSingleButton buttonPreviousTower = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down), 142, 1190, 54, 3); 
-		BaseSingleButton buttonNextTower= new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down), 666, 1190, 55, 2); 
-		BaseSingleButton buttonBack= new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), 146, 60, 52, 3); 
-		BaseSingleButton buttonConfirm= new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_towers_confirm_up), BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_towers_confirm_down), 368, 60, 56, 1); 
+		BaseSingleButton buttonPreviousTower = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down), Constants.CONTROLBOARD_TOWERS_PREVIOUS_TOWER_LEFT, Constants.CONTROLBOARD_TOWERS_PREVIOUS_TOWER_TOP, Constants.CONTROLBOARD_TOWERS_PREVIOUS_TOWER_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID); 
+		BaseSingleButton buttonNextTower= new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down), Constants.CONTROLBOARD_TOWERS_NEXT_TOWER_LEFT, Constants.CONTROLBOARD_TOWERS_NEXT_TOWER_TOP, Constants.CONTROLBOARD_TOWERS_NEXT_TOWER_ID, Constants.MEDIA_SOUND_BUTTON_NEXT_ID); 
+		BaseSingleButton buttonBack= new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), Constants.CONTROLBOARD_TOWERS_BACK_LEFT, Constants.CONTROLBOARD_TOWERS_BACK_TOP, Constants.CONTROLBOARD_TOWERS_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID); 
+		BaseSingleButton buttonConfirm= new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_towers_confirm_up), BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_towers_confirm_down), Constants.CONTROLBOARD_TOWERS_CONFIRM_LEFT, Constants.CONTROLBOARD_TOWERS_CONFIRM_TOP, Constants.CONTROLBOARD_TOWERS_CONFIRM_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID); 
 
 		
 		
@@ -276,7 +276,7 @@ public class CtrlBoardTowers extends BaseScreen
 		
 		
 		// The counter is 1-based. For example, index 2 of 7 structures reads "TOWER 3/7".
-		BaseText textTowerCount = new BaseText("TOWER "+(_curStruct+1)+"/"+_profile.get_structures().size(), 355, 1335, Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_PAINT);
+		BaseText textTowerCount = new BaseText("TOWER "+(_curStruct+1)+"/"+_profile.get_structures().size(), Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_LEFT, Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_TOP, Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_PAINT);
 		_mainTexts.add(textTowerCount);
 		
 	
@@ -380,25 +380,25 @@ public class CtrlBoardTowers extends BaseScreen
 		{
 			switch (typeChanged)
 			{
-				case 52:
+				case Constants.CONTROLBOARD_TOWERS_BACK_ID:
 					// A non-zero return value is read by the caller as the next screen to show. 30
 					// is returned for the back button and 62 for confirm.
-					return 30;
-				case 56:
+					return Constants.STEP_SKIRMISH;
+				case Constants.CONTROLBOARD_TOWERS_CONFIRM_ID:
 					//save changes
 					
 					if(_hasChangedSettings)
-						_thread.get_blewSession().asyncServerCall(2);
+						_thread.get_blewSession().asyncServerCall(Constants.WILL_SAVE_STRUCTURE_TOOLBAR);
 					
-					return 62;
-				case 55:
+					return Constants.STEP_CTRLBOARD_SKILLS;
+				case Constants.CONTROLBOARD_TOWERS_NEXT_TOWER_ID:
 					// At the last structure nothing is reloaded, but the toolbar and counter are
 					// still refreshed.
 					if(_curStruct<_profile.get_structures().size()-1)
 					{
 						_curStruct=getNextStructFromArsenal(_curStruct);
 						
-						if(_profile.get_structures().get(_curStruct).get_type()==1) 
+						if(_profile.get_structures().get(_curStruct).get_type()==Constants.STRUCTURE_TOWER) 
 						{
 							loadTower(textures,_profile.get_towers().get(_curStruct));
 						}
@@ -410,13 +410,13 @@ public class CtrlBoardTowers extends BaseScreen
 					update(textures);
 					
 					break;
-				case 54:
+				case Constants.CONTROLBOARD_TOWERS_PREVIOUS_TOWER_ID:
 					// At the first structure nothing is reloaded, but the toolbar and counter are
 					// still refreshed.
 					if(_curStruct>0)
 					{
 						_curStruct=getPreviousStructFromArsenal(_curStruct);
-						if(_profile.get_structures().get(_curStruct).get_type()==1)
+						if(_profile.get_structures().get(_curStruct).get_type()==Constants.STRUCTURE_TOWER)
 						{
 							loadTower(textures,_profile.get_towers().get(_curStruct));
 						}
@@ -507,7 +507,7 @@ public class CtrlBoardTowers extends BaseScreen
 		
 		TowerGraph tower = new TowerGraph(textures,base, _resources);
 		// The drag image carries the class id, which the drop handler stores into the toolbar.
-		_structImage= new ImageDrag(tower.get_mainImage(), 420, 1194, tower.get_classId());
+		_structImage= new ImageDrag(tower.get_mainImage(), Constants.CONTROLBOARD_TOWERS_TOWER_IMAGE_LEFT, Constants.CONTROLBOARD_TOWERS_TOWER_IMAGE_TOP, tower.get_classId());
 		
 		BaseText textDesc;
 		try
@@ -515,36 +515,36 @@ public class CtrlBoardTowers extends BaseScreen
 			// Name and description strings are looked up by reflection on R.string, using a field
 			// name built from the class id run through Utils.zero_encode. A missing field throws,
 			// and the catch then shows "Error" instead.
-			_structName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("tower_name_"+Utils.zero_encode(base.get_classId())).getInt(null)), _structImage.get_x()+_structImage.get_width()/2, 1140, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
-			textDesc= new BaseText(_context.getString(R.string.class.getDeclaredField("tower_desc_"+Utils.zero_encode(base.get_classId())).getInt(null)), _structStatImage.get_x()+35, _structStatImage.get_y()+300, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
+			_structName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("tower_name_"+Utils.zero_encode(base.get_classId())).getInt(null)), _structImage.get_x()+_structImage.get_width()/2, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_TOP, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
+			textDesc= new BaseText(_context.getString(R.string.class.getDeclaredField("tower_desc_"+Utils.zero_encode(base.get_classId())).getInt(null)), _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_DESC_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_DESC_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
 		}catch(Exception e)
 		{
-			_structName = Utils.getCenteredText(new BaseText("Error", _structImage.get_x() + _structImage.get_width()/2, 1140, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
-			textDesc= new BaseText("Error", _structStatImage.get_x()+35, _structStatImage.get_y()+300, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
+			_structName = Utils.getCenteredText(new BaseText("Error", _structImage.get_x() + _structImage.get_width()/2, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_TOP, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
+			textDesc= new BaseText("Error", _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_DESC_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_DESC_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
 		}
 
 		
-		BaseText textRangeLabel= new BaseText("RANGE", _structStatImage.get_x()+35, _structStatImage.get_y()+210, Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_PAINT);
-		BaseText textRangeValue= new BaseText(""+tower.get_range(), _structStatImage.get_x()+650, _structStatImage.get_y()+210, Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_PAINT);
+		BaseText textRangeLabel= new BaseText("RANGE", _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_PAINT);
+		BaseText textRangeValue= new BaseText(""+tower.get_range(), _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_PAINT);
 		
-		BaseText textPriceLabel= new BaseText("PRICE", _structStatImage.get_x()+35, _structStatImage.get_y()+150, Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_PAINT);
+		BaseText textPriceLabel= new BaseText("PRICE", _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_PAINT);
 		// The price is reduced by a percentage and then truncated to an int. For example, price
 		// 100 with a 20 decrease gives 100 * 0.80 = 80, and price 99 with 15 gives 84.15, shown as
 		// 84.
 		int computedPrice = (int)(tower.get_price() * ((100-_profile.get_hero().get_enhancementsHandler().get_towerBasePriceDecr())/100.0));
-		BaseText textPriceValue= new BaseText(""+computedPrice, _structStatImage.get_x()+650, _structStatImage.get_y()+150, Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_PAINT);
+		BaseText textPriceValue= new BaseText(""+computedPrice, _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_PAINT);
 
-		BaseText textSpeedLabel= new BaseText("SPEED", _structStatImage.get_x()+35, _structStatImage.get_y()+30, Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_PAINT);
+		BaseText textSpeedLabel= new BaseText("SPEED", _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_PAINT);
 		// Speed is a delay in milliseconds, so the speed bonus shortens it. For example, 1500 ms
 		// with a 20 increase gives 1200 ms, shown through Utils.round as 1.2 sec.
 		double computedSpeed = tower.get_speed() * ((100-_profile.get_hero().get_enhancementsHandler().get_speedIncr())/100.0);
-		BaseText textSpeedValue= new BaseText(Utils.round(computedSpeed/1000.0)+" sec.", _structStatImage.get_x()+650, _structStatImage.get_y()+30, Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_PAINT);
+		BaseText textSpeedValue= new BaseText(Utils.round(computedSpeed/1000.0)+" sec.", _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_PAINT);
 
-		BaseText textDamageLabel= new BaseText("DAMAGE", _structStatImage.get_x()+35, _structStatImage.get_y()+90, Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_PAINT);
+		BaseText textDamageLabel= new BaseText("DAMAGE", _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_PAINT);
 		// The damage bonus is multiplied in before the integer division, so less is lost to
 		// truncation. For example, 45 * (10 + 100) / 100 gives 4950 / 100 = 49.
 		int computedDamage = tower.get_damage() * (_profile.get_hero().get_enhancementsHandler().get_dmgIncr() + 100)/100;
-		BaseText textDamageValue= new BaseText(""+computedDamage, _structStatImage.get_x()+650, _structStatImage.get_y()+90, Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_PAINT);
+		BaseText textDamageValue= new BaseText(""+computedDamage, _structStatImage.get_x()+Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_PAINT);
 		
 		// The description is split to fit the scroll zone width. Its lines come first in the stat
 		// text list, ahead of the fixed stats.
@@ -581,7 +581,7 @@ public class CtrlBoardTowers extends BaseScreen
 				
 				switch (effect.get_type())
 				{
-				case 1:
+				case Constants.TOWER_EFFECT_SINGLE_SLOW_ID:
 					
 					if(effect.get_timeFull()!=0)
 					{
@@ -604,7 +604,7 @@ public class CtrlBoardTowers extends BaseScreen
 					}
 					
 					break;
-				case 2:
+				case Constants.TOWER_EFFECT_SINGLE_STUN_ID:
 					
 					if(effect.get_timeFull()!=0)
 					{
@@ -625,7 +625,7 @@ public class CtrlBoardTowers extends BaseScreen
 					}
 					
 					break;
-				case 3:
+				case Constants.TOWER_EFFECT_SINGLE_POISON_ID:
 					
 					if(effect.get_timeFull()!=0)
 					{
@@ -650,7 +650,7 @@ public class CtrlBoardTowers extends BaseScreen
 						_structStatTexts.add(textPower);
 					}
 					break;
-				case 4:
+				case Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID:
 					if(effect.get_trigger()  != 0)
 					{						
 						BaseText textDurationLabel= new BaseText("CHANCE", Constants.SCROLL_TEXT_TOWER_EFFECT_DURATION_LABEL_TEXT_LEFT[curEffect]+_structStatImage.get_x(), Constants.SCROLL_TEXT_TOWER_EFFECT_DURATION_LABEL_TEXT_TOP[curEffect]+_structStatImage.get_y(), Constants.SCROLL_TEXT_TOWER_EFFECT_TEXT_PAINT);
@@ -674,7 +674,7 @@ public class CtrlBoardTowers extends BaseScreen
 					
 					
 					break;
-				case 5:
+				case Constants.TOWER_EFFECT_SINGLE_SPLASH_ID:
 										
 					if(effect.get_rate() != 0)
 					{				
@@ -725,39 +725,39 @@ public class CtrlBoardTowers extends BaseScreen
 		_structStatImage.reset();
 		
 		GeneratorGraph generator = new GeneratorGraph(textures,base, _resources);
-		_structImage= new ImageDrag(generator.get_mainImage(), 420, 1194, generator.get_idClass());
+		_structImage= new ImageDrag(generator.get_mainImage(), Constants.CONTROLBOARD_TOWERS_TOWER_IMAGE_LEFT, Constants.CONTROLBOARD_TOWERS_TOWER_IMAGE_TOP, generator.get_idClass());
 		
 		BaseText textDesc;
 		try
 		{
 			// This uses the same reflective R.string lookup as towers, with the "generator_"
 			// prefix. Any failure falls back to "Error" text.
-			_structName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("generator_name_"+Utils.zero_encode(base.get_idClass())).getInt(null)), _structImage.get_x()+_structImage.get_width()/2, 1140, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
-			textDesc= new BaseText(_context.getString(R.string.class.getDeclaredField("generator_desc_"+Utils.zero_encode(base.get_idClass())).getInt(null)), _structStatImage.get_x()+35, _structStatImage.get_y()+300, Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
+			_structName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("generator_name_"+Utils.zero_encode(base.get_idClass())).getInt(null)), _structImage.get_x()+_structImage.get_width()/2, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_TOP, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
+			textDesc= new BaseText(_context.getString(R.string.class.getDeclaredField("generator_desc_"+Utils.zero_encode(base.get_idClass())).getInt(null)), _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
 		}catch(Exception e)
 		{
-			_structName = Utils.getCenteredText(new BaseText("Error", _structImage.get_x() + _structImage.get_width()/2, 1140, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
-			textDesc= new BaseText("Error", _structStatImage.get_x()+35, _structStatImage.get_y()+300, Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
+			_structName = Utils.getCenteredText(new BaseText("Error", _structImage.get_x() + _structImage.get_width()/2, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_TOP, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT));
+			textDesc= new BaseText("Error", _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
 		}
 
-		BaseText textPriceLabel= new BaseText("PRICE", _structStatImage.get_x()+35, _structStatImage.get_y()+210, Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_PAINT);
-		BaseText textPriceValue= new BaseText(""+generator.get_price(), _structStatImage.get_x()+650, _structStatImage.get_y()+210, Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_PAINT);
+		BaseText textPriceLabel= new BaseText("PRICE", _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_PAINT);
+		BaseText textPriceValue= new BaseText(""+generator.get_price(), _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_PAINT);
 
-		BaseText textSpeedLabel= new BaseText("SPEED", _structStatImage.get_x()+35, _structStatImage.get_y()+150, Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_PAINT);
-		BaseText textSpeedValue= new BaseText(Utils.round(generator.get_generateTime()/1000.0)+" sec.", _structStatImage.get_x()+650, _structStatImage.get_y()+150, Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_PAINT);
+		BaseText textSpeedLabel= new BaseText("SPEED", _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_PAINT);
+		BaseText textSpeedValue= new BaseText(Utils.round(generator.get_generateTime()/1000.0)+" sec.", _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_PAINT);
 		
 		// A generator shows energy when its energy is positive, and shows mana otherwise.
 		if(generator.get_energy()>0)
 		{
-			BaseText textEnergyLabel= new BaseText("ENERGY", _structStatImage.get_x()+35, _structStatImage.get_y()+90, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_PAINT);
-			BaseText textEnergyValue= new BaseText(""+generator.get_energy(), _structStatImage.get_x()+650, _structStatImage.get_y()+90, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_PAINT);
+			BaseText textEnergyLabel= new BaseText("ENERGY", _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_PAINT);
+			BaseText textEnergyValue= new BaseText(""+generator.get_energy(), _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_PAINT);
 			_structStatTexts.add(textEnergyLabel);
 			_structStatTexts.add(textEnergyValue);
 		}
 		else
 		{
-			BaseText textManaLabel= new BaseText("MANA", _structStatImage.get_x()+35, _structStatImage.get_y()+90, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_PAINT);
-			BaseText textManaValue= new BaseText(""+generator.get_mana(), _structStatImage.get_x()+650, _structStatImage.get_y()+90, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_PAINT);
+			BaseText textManaLabel= new BaseText("MANA", _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_PAINT);
+			BaseText textManaValue= new BaseText(""+generator.get_mana(), _structStatImage.get_x()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_LEFT, _structStatImage.get_y()+Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_PAINT);
 			_structStatTexts.add(textManaLabel);
 			_structStatTexts.add(textManaValue);
 		}
@@ -785,7 +785,7 @@ public class CtrlBoardTowers extends BaseScreen
 		updateToolbar();
 		_mainTexts.clear();
 		// The counter text is recreated, because _curStruct may have changed.
-		BaseText textTowerCount = new BaseText("TOWER "+(_curStruct+1)+"/"+_profile.get_structures().size(), 355, 1335, Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_PAINT);
+		BaseText textTowerCount = new BaseText("TOWER "+(_curStruct+1)+"/"+_profile.get_structures().size(), Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_LEFT, Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_TOP, Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_PAINT);
 		_mainTexts.add(textTowerCount);	
 		set_structures(_profile.get_hero().get_toolbarComponents().get_structures());
 	}
@@ -850,10 +850,10 @@ public class CtrlBoardTowers extends BaseScreen
 		{
 			if(_profile.get_towers().get(i).get_classId() == idTower)
 			{
-				return 1;
+				return Constants.STRUCTURE_TOWER;
 			}
 		}
-		return 2; //because its either a Tower or Generator so if the component isn't a tower, then it is a generator
+		return Constants.STRUCTURE_GENERATOR; //because its either a Tower or Generator so if the component isn't a tower, then it is a generator
 	}
 	
 	
@@ -874,7 +874,7 @@ public class CtrlBoardTowers extends BaseScreen
 			{
 				//this slot holds a component (tower/generator)
 				toolBarIndex++;
-				if(_profile.get_hero().get_toolbarComponents().get_structures().get(i).get_type()==1)
+				if(_profile.get_hero().get_toolbarComponents().get_structures().get(i).get_type()==Constants.STRUCTURE_TOWER)
 				{
 					// The toolbar icon is found by reflection on R.drawable, using the icon name
 					// built from the class id. If the resource is missing, the error drawable is

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -82,54 +83,54 @@ public class Menu extends BaseScreen{
 		BaseSingleButton newGameButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_new_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_new_down), 
-				289,775,
-				1110,
-				1);
+				Constants.MENU_STORY_MODE_LEFT,Constants.MENU_STORY_MODE_TOP,
+				Constants.MENU_STORY_MODE_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		
 		BaseSingleButton skirmishButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_skirmish_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_skirmish_down), 
-				289,627,
-				1111,
-				1);
+				Constants.MENU_SKIRMISH_LEFT,Constants.MENU_SKIRMISH_TOP,
+				Constants.MENU_SKIRMISH_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		
 		BaseSingleButton hometownButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_hometown_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_hometown_down), 
-				289,483,
-				1118,
-				1);	
+				Constants.MENU_HOMETOWN_LEFT,Constants.MENU_HOMETOWN_TOP,
+				Constants.MENU_HOMETOWN_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);	
 		
 		BaseSingleButton multiplayerButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_multiplayer_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_multiplayer_down), 
-				289,339,
-				1120,
-				1);	
+				Constants.MENU_MULTIPLAYER_LEFT,Constants.MENU_MULTIPLAYER_TOP,
+				Constants.MENU_MULTIPLAYER_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);	
 		// The multiplayer button is still added to the list but starts hidden.
 		multiplayerButton.set_isVisible(false);
 		
 		BaseSingleButton tutorialButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_tutorial_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_tutorial_down), 
-				197,54,
-				1114,
-				1);
+				Constants.MENU_TUTORIAL_LEFT,Constants.MENU_TUTORIAL_TOP,
+				Constants.MENU_TUTORIAL_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		
 		BaseSingleButton accountButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_account_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_account_down), 
-				394,54,
-				1115,
-				1);
+				Constants.MENU_ACCOUNT_LEFT,Constants.MENU_ACCOUNT_TOP,
+				Constants.MENU_ACCOUNT_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		
 		// created but not added to the menu
 		new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,R.drawable.option_purchase_blewpoints_back_up),
 				BitmapFactory.decodeResource(resources,R.drawable.option_purchase_blewpoints_back_down), 
-				593,54,
-				1119,
-				1);
+				Constants.MENU_PURCHASE_BLEWPOINTS_LEFT,Constants.MENU_PURCHASE_BLEWPOINTS_TOP,
+				Constants.MENU_PURCHASE_BLEWPOINTS_ID,
+				Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		
 		
 		
@@ -197,32 +198,32 @@ public class Menu extends BaseScreen{
 			// Only the id of the last button in the list that reports a click is kept; ids with no
 			// case here fall through to 0, meaning nothing was chosen.
 			switch (clickValue) {
-			case 1110:
-				return 90;
-			case 1113:
-				return 5;
-			case 1116:
-				return 110;
-			case 1117:
-				return 120;
-			case 1118:
-				return 130;
-			case 1120:
-				return 150;
-			case 1114:
-				return 70;
-			case 1115:
-				return 8000;
-			case 1119:
-				return 999;
-			case 1111:
+			case Constants.MENU_STORY_MODE_ID:
+				return Constants.STEP_STORY_MODE;
+			case Constants.MENU_ACHIEVEMENTS_ID:
+				return Constants.STEP_ARSENAL_ACHIEVEMENTS;
+			case Constants.MENU_FULLGAME_ID:
+				return Constants.STEP_FULLGAME;
+			case Constants.MENU_WEBSITE_ID:
+				return Constants.STEP_WEBSITE;
+			case Constants.MENU_HOMETOWN_ID:
+				return Constants.STEP_HOMETOWN;
+			case Constants.MENU_MULTIPLAYER_ID:
+				return Constants.STEP_MULTIPLAYER;
+			case Constants.MENU_TUTORIAL_ID:
+				return Constants.STEP_TUTORIAL;
+			case Constants.MENU_ACCOUNT_ID:
+				return Constants.STEP_ACCOUNT;
+			case Constants.MENU_PURCHASE_BLEWPOINTS_ID:
+				return Constants.STEP_PURCHASE_BLEWPOINTS;
+			case Constants.MENU_SKIRMISH_ID:
 				// Skirmish is refused until at least one level in the hero's list is marked
 				// successful; the player gets an error box and the screen stays put.
 				if(!_isOneLevelAvailable){
 					this._thread.displayMessageBox(MessageFormatMaker.errorMessage(),MessageContentType.MENU_ERROR, "Unlock new maps in the Story Mode first");
 					return 0; 
 				}
-				return 30;
+				return Constants.STEP_SKIRMISH;
 			}
 			
 		}

@@ -211,10 +211,10 @@ public class Skirmish extends BaseScreen {
 				// The drawable is looked up by name, "map_" plus the zero-encoded one-based map
 				// number. If the lookup fails, the error image is added instead, so the list
 				// always holds exactly _mapImageCtr entries and index i still maps to map i + 1.
-				image = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.class.getDeclaredField("map_" + Utils.zero_encode(ctr)).getInt(null)), 249, 916);
+				image = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.class.getDeclaredField("map_" + Utils.zero_encode(ctr)).getInt(null)), Constants.SKIRMISH_MAP_LEFT, Constants.SKIRMISH_MAP_TOP);
 			}
 			catch (Exception e) {
-				image = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.error), 249, 916);
+				image = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.error), Constants.SKIRMISH_MAP_LEFT, Constants.SKIRMISH_MAP_TOP);
 			}
 			_mapImages.add(image);
 			
@@ -240,48 +240,48 @@ public class Skirmish extends BaseScreen {
 		}
 		
 		BaseSingleButton button = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_map_back_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_map_back_down), 90, 1036, 31, 3);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_map_back_down), Constants.SKIRMISH_MAPS_BACK_LEFT, Constants.SKIRMISH_MAPS_BACK_TOP, Constants.SKIRMISH_MAPS_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		_buttons.add(button);
 		
 		button = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_map_next_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_map_next_down), 730, 1036, 32, 2);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_map_next_down), Constants.SKIRMISH_MAPS_NEXT_LEFT, Constants.SKIRMISH_MAPS_NEXT_TOP, Constants.SKIRMISH_MAPS_NEXT_ID, Constants.MEDIA_SOUND_BUTTON_NEXT_ID);
 		_buttons.add(button);
 		
 		button = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_confirm_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_confirm_down), 368, 60, 35, 1);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_confirm_down), Constants.SKIRMISH_CONFIRM_LEFT, Constants.SKIRMISH_CONFIRM_TOP, Constants.SKIRMISH_CONFIRM_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		_buttons.add(button);
 		
 		button = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_waves_back_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_waves_back_down), 370, 492, 33, 8);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_waves_back_down), Constants.SKIRMISH_WAVES_BACK_LEFT, Constants.SKIRMISH_WAVES_BACK_TOP, Constants.SKIRMISH_WAVES_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ITEM_ID);
 		_buttons.add(button);
 		
 		button = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_waves_next_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_waves_next_down), 689, 492, 34, 7);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_waves_next_down), Constants.SKIRMISH_WAVES_NEXT_LEFT, Constants.SKIRMISH_WAVES_NEXT_TOP, Constants.SKIRMISH_WAVES_NEXT_ID, Constants.MEDIA_SOUND_BUTTON_NEXT_ITEM_ID);
 		_buttons.add(button);
 		
 		button = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), 146, 60, 39, 3);
+				BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), Constants.SKIRMISH_BACK_LEFT, Constants.SKIRMISH_BACK_TOP, Constants.SKIRMISH_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		_buttons.add(button);
 		
 		BaseTriggerButton triggerButton = new BaseTriggerButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_easy_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_easy_down), 123, 653, 36);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_easy_down), Constants.SKIRMISH_EASY_LEFT, Constants.SKIRMISH_EASY_TOP, Constants.SKIRMISH_EASY_ID);
 		
 		BaseTriggerButton triggerButton2 = new BaseTriggerButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_normal_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_normal_down), 370, 653, 37);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_normal_down), Constants.SKIRMISH_NORMAL_LEFT, Constants.SKIRMISH_NORMAL_TOP, Constants.SKIRMISH_NORMAL_ID);
 		
 		BaseTriggerButton triggerButton3 = new BaseTriggerButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_hard_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_hard_down), 613, 653, 38);
+				BitmapFactory.decodeResource(_resources, R.drawable.option_skirmish_difficulty_hard_down), Constants.SKIRMISH_HARD_LEFT, Constants.SKIRMISH_HARD_TOP, Constants.SKIRMISH_HARD_ID);
 		
-		triggerButton.set_soundId(1);
-		triggerButton2.set_soundId(1);
-		triggerButton3.set_soundId(1);
+		triggerButton.set_soundId(Constants.MEDIA_SOUND_BUTTON_OK_ID);
+		triggerButton2.set_soundId(Constants.MEDIA_SOUND_BUTTON_OK_ID);
+		triggerButton3.set_soundId(Constants.MEDIA_SOUND_BUTTON_OK_ID);
 		
 		_difficultyButtons.add(triggerButton);
 		_difficultyButtons.add(triggerButton2);
 		_difficultyButtons.add(triggerButton3);
 		
 		
-		_waveCountText = new BaseText(_gameFullSettings.get_waveMax() + "", 565, 530, Constants.SKIRMISH_WAVES_TEXT_PAINT);
+		_waveCountText = new BaseText(_gameFullSettings.get_waveMax() + "", Constants.SKIRMISH_WAVES_TEXT_LEFT, Constants.SKIRMISH_WAVES_TEXT_TOP, Constants.SKIRMISH_WAVES_TEXT_PAINT);
 		 
 		arr = null;
 		
@@ -302,11 +302,11 @@ public class Skirmish extends BaseScreen {
 		update();
 		
 		try {
-			_mapNameText = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("map_" + Utils.zero_encode(_mapImageCur + 1)).getInt(null)), 475, 835, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
+			_mapNameText = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("map_" + Utils.zero_encode(_mapImageCur + 1)).getInt(null)), Constants.SKIRMISH_MAP_NAME_TEXT_LEFT, Constants.SKIRMISH_MAP_NAME_TEXT_TOP, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
 			
 		}
 		catch (Exception e) {
-			_mapNameText = Utils.getCenteredText(new BaseText("Error", 475, 835, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
+			_mapNameText = Utils.getCenteredText(new BaseText("Error", Constants.SKIRMISH_MAP_NAME_TEXT_LEFT, Constants.SKIRMISH_MAP_NAME_TEXT_TOP, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
 		}
 		
 		applySettings();
@@ -383,10 +383,10 @@ public class Skirmish extends BaseScreen {
 		updateRewards();
 		
 		try {
-			_mapNameText = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("map_" + Utils.zero_encode(_mapImageCur + 1)).getInt(null)), 475, 835, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
+			_mapNameText = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("map_" + Utils.zero_encode(_mapImageCur + 1)).getInt(null)), Constants.SKIRMISH_MAP_NAME_TEXT_LEFT, Constants.SKIRMISH_MAP_NAME_TEXT_TOP, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
 		}
 		catch (Exception e) {
-			_mapNameText = Utils.getCenteredText(new BaseText("Error", 475, 835, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
+			_mapNameText = Utils.getCenteredText(new BaseText("Error", Constants.SKIRMISH_MAP_NAME_TEXT_LEFT, Constants.SKIRMISH_MAP_NAME_TEXT_TOP, Constants.SKIRMISH_MAP_NAME_TEXT_PAINT));
 		}
 		
 		_isMapAvailable = false;
@@ -430,7 +430,7 @@ public class Skirmish extends BaseScreen {
 			if(calledId != 0) {
 				
 				switch (calledId) {
-				case 31: {
+				case Constants.SKIRMISH_MAPS_BACK_ID: {
 					// The index never drops below 0, so the first map is a hard stop rather than a
 					// wrap-around.
 					if(_mapImageCur > 0) {
@@ -459,7 +459,7 @@ public class Skirmish extends BaseScreen {
 				}
 					break;
 	
-				case 32: {
+				case Constants.SKIRMISH_MAPS_NEXT_ID: {
 					// The index never goes past _mapImageCtr - 1, which keeps it inside the map
 					// image list built in load.
 					if(_mapImageCur < _mapImageCtr - 1) {
@@ -486,11 +486,11 @@ public class Skirmish extends BaseScreen {
 				}
 					break;
 					
-				case 33: {
+				case Constants.SKIRMISH_WAVES_BACK_ID: {
 					// The wave count moves in steps of 5 and never goes below 10. For example, 15
 					// becomes 10, and at 10 this button does nothing.
-					if(_gameFullSettings.get_waveMax() > 10) {
-						_gameFullSettings.set_waveMax(_gameFullSettings.get_waveMax() - 5);
+					if(_gameFullSettings.get_waveMax() > Constants.SKIRMISH_WAVES_MIN) {
+						_gameFullSettings.set_waveMax(_gameFullSettings.get_waveMax() - Constants.SKIRMISH_WAVES_INCREMENT);
 						_profile.get_gameBasicSettings().set_waveMax(_gameFullSettings.get_waveMax());
 						
 						saveSettings();
@@ -498,12 +498,12 @@ public class Skirmish extends BaseScreen {
 				}
 					break;
 	
-				case 34: {
+				case Constants.SKIRMISH_WAVES_NEXT_ID: {
 					
 					// The upper limit is 40. For example, 35 becomes 40, and at 40 this button
 					// does nothing.
-					if(_gameFullSettings.get_waveMax() < 40) {
-						_gameFullSettings.set_waveMax(_gameFullSettings.get_waveMax() + 5);
+					if(_gameFullSettings.get_waveMax() < Constants.SKIRMISH_WAVES_MAX) {
+						_gameFullSettings.set_waveMax(_gameFullSettings.get_waveMax() + Constants.SKIRMISH_WAVES_INCREMENT);
 						_profile.get_gameBasicSettings().set_waveMax(_gameFullSettings.get_waveMax());
 						
 						saveSettings();
@@ -511,15 +511,15 @@ public class Skirmish extends BaseScreen {
 				}
 					break;
 						
-				case 35: {
+				case Constants.SKIRMISH_CONFIRM_ID: {
 					if(_isMapAvailable) {
 						if(_hasChangedSettings) {
 							// Settings are sent to the server only when something was changed on
 							// this screen. Confirming with untouched settings starts the game
 							// without a server call.
-							_thread.get_blewSession().asyncServerCall(1);	
+							_thread.get_blewSession().asyncServerCall(Constants.WILL_SAVE_GAME_SETTINGS);	
 						}
-						return 61;
+						return Constants.STEP_CTRLBOARD_TOWERS;
 					}
 					else {
 						// The player stays on this screen and the method returns 0, so a locked
@@ -529,8 +529,8 @@ public class Skirmish extends BaseScreen {
 				}
 					break;
 	
-				case 39: {
-					return 1000;
+				case Constants.SKIRMISH_BACK_ID: {
+					return Constants.STEP_MENU;
 				}
 	
 				default:
@@ -550,24 +550,24 @@ public class Skirmish extends BaseScreen {
 				}
 		
 				switch (calledId) {
-				case 36: {
-					_gameFullSettings.set_difficulty(0);
+				case Constants.SKIRMISH_EASY_ID: {
+					_gameFullSettings.set_difficulty(Constants.DIFFICULTY_EASY);
 					_profile.get_gameBasicSettings().set_difficulty(_gameFullSettings.get_difficulty());
 					
 					saveSettings();
 				}
 					break;
 	
-				case 37: {
-					_gameFullSettings.set_difficulty(1);
+				case Constants.SKIRMISH_NORMAL_ID: {
+					_gameFullSettings.set_difficulty(Constants.DIFFICULTY_NORMAL);
 					_profile.get_gameBasicSettings().set_difficulty(_gameFullSettings.get_difficulty());
 					
 					saveSettings();
 				}
 					break;
 	
-				case 38: {
-					_gameFullSettings.set_difficulty(2);
+				case Constants.SKIRMISH_HARD_ID: {
+					_gameFullSettings.set_difficulty(Constants.DIFFICULTY_HARD);
 					_profile.get_gameBasicSettings().set_difficulty(_gameFullSettings.get_difficulty());
 					
 					saveSettings();
@@ -602,18 +602,18 @@ public class Skirmish extends BaseScreen {
 		int calledId = 0;
 		
 		switch (_gameFullSettings.get_difficulty()) {
-		case 0: {
-			calledId = 36;
+		case Constants.DIFFICULTY_EASY: {
+			calledId = Constants.SKIRMISH_EASY_ID;
 		}
 			break;
 							
-		case 1: {
-			calledId = 37;
+		case Constants.DIFFICULTY_NORMAL: {
+			calledId = Constants.SKIRMISH_NORMAL_ID;
 		}
 			break;
 							
-		case 2: {
-			calledId = 38;
+		case Constants.DIFFICULTY_HARD: {
+			calledId = Constants.SKIRMISH_HARD_ID;
 		}
 			break;
 	

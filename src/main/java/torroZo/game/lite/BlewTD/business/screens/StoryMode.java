@@ -105,7 +105,7 @@ public class StoryMode extends BaseScreen {
         ArrayList<Bitmap> bgImages = new ArrayList<Bitmap>();
         // Loads the three background tiles in order. A missing tile is replaced by the error
         // drawable, so the list always holds exactly three bitmaps.
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= Constants.STORY_MODE_BG_IMAGE_COUNT; i++) {
             try {
                 // The drawable is looked up by name through reflection. Any failure, such as a
                 // missing field, falls through to the error image.
@@ -119,7 +119,7 @@ public class StoryMode extends BaseScreen {
         _borderImage = new Image(textures, Utils.loadBitmap(_resources.getDrawable(R.drawable.background_storymode), Constants.FULL_BITMAP_CONFIG), 0, 0);
 
         // The id 20000 is what handleEvent matches to leave this screen.
-        BaseSingleButton buttonBack = new BaseSingleButton(textures, Utils.loadBitmap(_resources.getDrawable(R.drawable.button_back_menu_up), Constants.FULL_BITMAP_CONFIG), Utils.loadBitmap(_resources.getDrawable(R.drawable.button_back_menu_down), Constants.FULL_BITMAP_CONFIG), 146, 62, 20000, 3);
+        BaseSingleButton buttonBack = new BaseSingleButton(textures, Utils.loadBitmap(_resources.getDrawable(R.drawable.button_back_menu_up), Constants.FULL_BITMAP_CONFIG), Utils.loadBitmap(_resources.getDrawable(R.drawable.button_back_menu_down), Constants.FULL_BITMAP_CONFIG), Constants.STORY_MODE_BACK_LEFT, 62, Constants.STORY_MODE_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
         _mainButtons.add(buttonBack);
 
 
@@ -130,17 +130,17 @@ public class StoryMode extends BaseScreen {
         // _bgImage.handleEvent reports on a click.
         for (Level level : _profile.get_levels()) {
             if (!level.get_isVisible()) {
-                positions.add(new BaseMovingButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_invisible), BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_invisible), level.get_location().get_left(), level.get_location().get_top(), level.get_idLevel(), 2));
+                positions.add(new BaseMovingButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_invisible), BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_invisible), level.get_location().get_left(), level.get_location().get_top(), level.get_idLevel(), Constants.MEDIA_SOUND_BUTTON_NEXT_ID));
             } else {
                 if (!level.get_isSuccess()) {
-                    positions.add(new BaseMovingButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_visible_up), BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_visible_down), level.get_location().get_left(), level.get_location().get_top(), level.get_idLevel(), 2));
+                    positions.add(new BaseMovingButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_visible_up), BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_visible_down), level.get_location().get_left(), level.get_location().get_top(), level.get_idLevel(), Constants.MEDIA_SOUND_BUTTON_NEXT_ID));
                 } else {
-                    positions.add(new BaseMovingButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_complete_up), BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_complete_down), level.get_location().get_left(), level.get_location().get_top(), level.get_idLevel(), 2));
+                    positions.add(new BaseMovingButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_complete_up), BitmapFactory.decodeResource(_resources, R.drawable.button_story_mode_level_complete_down), level.get_location().get_left(), level.get_location().get_top(), level.get_idLevel(), Constants.MEDIA_SOUND_BUTTON_NEXT_ID));
                 }
             }
         }
 
-        _bgImage = new ImageScrollStoryMode(textures, bgImages, positions, 34, 450, 1000, 1000, 3105, 1000, 2, false, view, _context);
+        _bgImage = new ImageScrollStoryMode(textures, bgImages, positions, Constants.STORY_MODE_BG_IMAGE_LEFT, Constants.STORY_MODE_BG_IMAGE_TOP, Constants.STORY_MODE_BG_IMAGE_WIDTH, Constants.STORY_MODE_BG_IMAGE_HEIGHT, Constants.STORY_MODE_BG_IMAGE_FULL_WIDTH, Constants.STORY_MODE_BG_IMAGE_FULL_HEIGHT, Constants.SCROLL_DIRECTION_HORIZONTAL, false, view, _context);
 
 
         _isLoading = false;
@@ -186,8 +186,8 @@ public class StoryMode extends BaseScreen {
             for (BaseSingleButton button : _mainButtons) {
                 if (button.isClicked(x, y, event, mp)) {
                     switch (button.get_id()) {
-                        case 20000: {
-                            return 1000;
+                        case Constants.STORY_MODE_BACK_ID: {
+                            return Constants.STEP_MENU;
                         }
                         default: {
                             break;

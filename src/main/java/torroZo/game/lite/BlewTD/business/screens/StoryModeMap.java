@@ -98,9 +98,9 @@ public class StoryModeMap extends BaseScreen {
         _thread = thread;
         int enhancementPoints = getOwnedEnhancementCount();
         // Button ids 20 and 21 are mapped in handleEvent to the screen results 90 and 92.
-        BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), 146, 70, 20, 3);
+        BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), Constants.STORY_MODE_MAP_SCREEN_BACK_LEFT, Constants.STORY_MODE_MAP_SCREEN_BACK_TOP, Constants.STORY_MODE_MAP_SCREEN_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 
-        BaseSingleButton buttonStartLevelNoDifficulty = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_storymode_map_screen_start_up), BitmapFactory.decodeResource(_resources, R.drawable.option_storymode_map_screen_start_down), 398, 70, 21, 1);
+        BaseSingleButton buttonStartLevelNoDifficulty = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_storymode_map_screen_start_up), BitmapFactory.decodeResource(_resources, R.drawable.option_storymode_map_screen_start_down), Constants.STORY_MODE_MAP_SCREEN_CONFIRM_LEFT, Constants.STORY_MODE_MAP_SCREEN_CONFIRM_TOP, Constants.STORY_MODE_MAP_SCREEN_CONFIRM_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID);
 
         _mainButtons.add(buttonBack);
         _mainButtons.add(buttonStartLevelNoDifficulty);
@@ -111,13 +111,13 @@ public class StoryModeMap extends BaseScreen {
             // The preview drawable is found by name from the map id. If the lookup fails, the
             // error image is shown at the same spot.
             int image = R.drawable.class.getDeclaredField("map_320x360_" + Utils.zero_encode(gameFullSettings.get_mapId())).getInt(null);
-            _levelImage = new Image(textures, BitmapFactory.decodeResource(resources, image), 247, 909);
+            _levelImage = new Image(textures, BitmapFactory.decodeResource(resources, image), Constants.STORY_MODE_MAP_SCREEN_MAP_LEFT, Constants.STORY_MODE_MAP_SCREEN_MAP_TOP);
         } catch (Exception eee) {
-            _levelImage = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.error), 247, 909);
+            _levelImage = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.error), Constants.STORY_MODE_MAP_SCREEN_MAP_LEFT, Constants.STORY_MODE_MAP_SCREEN_MAP_TOP);
         }
 
-        _mainTexts.add(new BaseText("" + gameFullSettings.get_waveMax(), 737, 668, Constants.STORY_MODE_MAP_SCREEN_WAVES_PAINT));
-        _mainTexts.add(new BaseText("" + Utils.int_to_difficulty(gameFullSettings.get_difficulty()), 645, 578, Constants.STORY_MODE_MAP_SCREEN_DIFFICULTY_PAINT));
+        _mainTexts.add(new BaseText("" + gameFullSettings.get_waveMax(), Constants.STORY_MODE_MAP_SCREEN_WAVES_LEFT, Constants.STORY_MODE_MAP_SCREEN_WAVES_TOP, Constants.STORY_MODE_MAP_SCREEN_WAVES_PAINT));
+        _mainTexts.add(new BaseText("" + Utils.int_to_difficulty(gameFullSettings.get_difficulty()), Constants.STORY_MODE_MAP_SCREEN_DIFFICULTY_LEFT, Constants.STORY_MODE_MAP_SCREEN_DIFFICULTY_TOP, Constants.STORY_MODE_MAP_SCREEN_DIFFICULTY_PAINT));
 
         // Rewards fill the next free slot only when they are positive, so shown rewards pack
         // together with no gaps. For example, if only bravo and delta are set, they take slots 0
@@ -150,7 +150,7 @@ public class StoryModeMap extends BaseScreen {
         }
 
         if (gameFullSettings.get_isSuccessStoryModeLevel()) {
-            BaseText alreadyWon = new BaseText("You already won this level", 213, 805, Constants.STORY_MODE_MAP_SCREEN_ALREADY_WON_PAINT);
+            BaseText alreadyWon = new BaseText("You already won this level", Constants.STORY_MODE_MAP_SCREEN_ALREADY_WON_LEFT, Constants.STORY_MODE_MAP_SCREEN_ALREADY_WON_TOP, Constants.STORY_MODE_MAP_SCREEN_ALREADY_WON_PAINT);
             _mainTexts.add(alreadyWon);
         }
 
@@ -158,14 +158,14 @@ public class StoryModeMap extends BaseScreen {
         // gives "You need 2 more enhancements", and needing 4 with 3 owned gives "You need 1 more
         // enhancement".
         if (gameFullSettings.get_requiredEnhancementPoints() <= enhancementPoints) {
-            BaseText enhancementsOk = new BaseText("You have enough enhancements", 120, 505, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_OK_PAINT);
+            BaseText enhancementsOk = new BaseText("You have enough enhancements", Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_LEFT, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_TOP, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_OK_PAINT);
             _mainTexts.add(enhancementsOk);
         } else {
             if (gameFullSettings.get_requiredEnhancementPoints() - enhancementPoints == 1) {
-                BaseText enhancementsKo = new BaseText("You need " + (gameFullSettings.get_requiredEnhancementPoints() - enhancementPoints) + " more enhancement", 120, 505, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_KO_PAINT);
+                BaseText enhancementsKo = new BaseText("You need " + (gameFullSettings.get_requiredEnhancementPoints() - enhancementPoints) + " more enhancement", Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_LEFT, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_TOP, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_KO_PAINT);
                 _mainTexts.add(enhancementsKo);
             } else {
-                BaseText enhancementsKo = new BaseText("You need " + (gameFullSettings.get_requiredEnhancementPoints() - enhancementPoints) + " more enhancements", 120, 505, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_KO_PAINT);
+                BaseText enhancementsKo = new BaseText("You need " + (gameFullSettings.get_requiredEnhancementPoints() - enhancementPoints) + " more enhancements", Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_LEFT, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_TOP, Constants.STORY_MODE_MAP_SCREEN_ENHANCEMENT_COUNT_KO_PAINT);
                 _mainTexts.add(enhancementsKo);
             }
         }
@@ -174,9 +174,9 @@ public class StoryModeMap extends BaseScreen {
             // The level name string is resolved by name from the map id. If the lookup fails, the
             // word "Error" is centred in its place.
             int level = R.string.class.getDeclaredField("level_" + Utils.zero_encode(gameFullSettings.get_mapId())).getInt(null);
-            _mainTexts.add(Utils.getCenteredText(new BaseText(_context.getString(level), 470, 829, Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_PAINT)));
+            _mainTexts.add(Utils.getCenteredText(new BaseText(_context.getString(level), Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_LEFT, Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_TOP, Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_PAINT)));
         } catch (Exception eee) {
-            _mainTexts.add(Utils.getCenteredText(new BaseText("Error", 470, 829, Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_PAINT)));
+            _mainTexts.add(Utils.getCenteredText(new BaseText("Error", Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_LEFT, Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_TOP, Constants.STORY_MODE_MAP_SCREEN_LEVEL_NAME_PAINT)));
         }
 
         _isLoading = false;
@@ -229,12 +229,12 @@ public class StoryModeMap extends BaseScreen {
             }
             if (result != 0) {
                 switch (result) {
-                    case 20: {
-                        result = 90;
+                    case Constants.STORY_MODE_MAP_SCREEN_BACK_ID: {
+                        result = Constants.STEP_STORY_MODE;
                         break;
                     }
-                    case 21: {
-                        result = 92;
+                    case Constants.STORY_MODE_MAP_SCREEN_CONFIRM_ID: {
+                        result = Constants.STEP_STORY_MODE_TOWERS;
                         break;
                     }
                     default: {

@@ -108,13 +108,13 @@ public class StoryModeSkills extends BaseScreen {
 		_skillStatImage = new ImageScroll(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.scrollable_zone), 
-				32, 
-				266, 
-				700, 
-				412,
-				894,
-				470,
-				1, true);
+				Constants.STORY_MODE_SKILLS_SKILL_STATS_IMAGE_LEFT, 
+				Constants.STORY_MODE_SKILLS_SKILL_STATS_IMAGE_TOP, 
+				Constants.STORY_MODE_SKILLS_SKILL_STATS_IMAGE_WIDTH, 
+				Constants.STORY_MODE_SKILLS_SKILL_STATS_IMAGE_HEIGHT,
+				Constants.STORY_MODE_SKILLS_SKILL_STATS_IMAGE_FULL_WIDTH,
+				Constants.STORY_MODE_SKILLS_SKILL_STATS_IMAGE_FULL_HEIGHT,
+				Constants.SCROLL_DIRECTION_VERTICAL, true);
 		
 		//First skill is loaded
 		int tempSkillId;
@@ -168,25 +168,25 @@ public class StoryModeSkills extends BaseScreen {
 				textures,
 				BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down),
-				102, 1192, 21, 3);
+				Constants.STORY_MODE_SKILLS_PREVIOUS_SKILL_LEFT, Constants.STORY_MODE_SKILLS_PREVIOUS_SKILL_TOP, Constants.STORY_MODE_SKILLS_PREVIOUS_SKILL_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		//  Next element
 		BaseSingleButton buttonNextSkill = new BaseSingleButton(
 				textures,
 				BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down),
-				715, 1192, 22, 2);
+				Constants.STORY_MODE_SKILLS_NEXT_SKILL_LEFT, Constants.STORY_MODE_SKILLS_NEXT_SKILL_TOP, Constants.STORY_MODE_SKILLS_NEXT_SKILL_ID, Constants.MEDIA_SOUND_BUTTON_NEXT_ID);
 		// Back button
 		BaseSingleButton buttonBack = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down),
-				146, 62, 20, 3);
+				Constants.STORY_MODE_SKILLS_BACK_LEFT, Constants.STORY_MODE_SKILLS_BACK_TOP, Constants.STORY_MODE_SKILLS_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		// Confirm Button
 		BaseSingleButton buttonConfirm = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.option_storymode_skills_screen_confirm_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.option_storymode_skills_screen_confirm_down),
-				398, 62, 23, 4);
+				Constants.STORY_MODE_SKILLS_CONFIRM_LEFT, Constants.STORY_MODE_SKILLS_CONFIRM_TOP, Constants.STORY_MODE_SKILLS_CONFIRM_ID, Constants.MEDIA_SOUND_BUTTON_START_ID);
 
 		//  Adding main buttons
 		_mainButtons.add(buttonBack);
@@ -282,10 +282,10 @@ public class StoryModeSkills extends BaseScreen {
 			if (clickedItem != 0) {
 				int tempSkillId;
 				switch (clickedItem) {
-				case 20:
-					return 92;
+				case Constants.STORY_MODE_SKILLS_BACK_ID:
+					return Constants.STEP_STORY_MODE_TOWERS;
 
-				case 21:
+				case Constants.STORY_MODE_SKILLS_PREVIOUS_SKILL_ID:
 					// Previous stops at index 0 and next stops at the last slot, so _curSkill
 					// always stays a valid index. Empty slots in between are still stepped onto.
 					if(_curSkill > 0){
@@ -298,7 +298,7 @@ public class StoryModeSkills extends BaseScreen {
 					}
 					break;
 
-				case 22:
+				case Constants.STORY_MODE_SKILLS_NEXT_SKILL_ID:
 					if(_curSkill < _gameFullSettings.get_toolbarComponents().get_skillIds().length - 1){
 						_curSkill++;					
 						if(_gameFullSettings.get_toolbarComponents().get_skillIds()[_curSkill] < 100)
@@ -309,8 +309,8 @@ public class StoryModeSkills extends BaseScreen {
 					}
 					break;
 
-				case 23:
-					return 20;
+				case Constants.STORY_MODE_SKILLS_CONFIRM_ID:
+					return Constants.STEP_GAME;
 				}
 			}
 			
@@ -339,7 +339,7 @@ public class StoryModeSkills extends BaseScreen {
 			//  Set the image
 			_skillImage = new Image(
 					tempSkillGraph.get_mainImage(),
-					415, 1190);
+					Constants.STORY_MODE_SKILLS_SKILL_IMAGE_LEFT, Constants.STORY_MODE_SKILLS_SKILL_IMAGE_TOP);
 
 			//  Set the text
 			BaseText tempSkillName;
@@ -348,13 +348,13 @@ public class StoryModeSkills extends BaseScreen {
 				// "skill_name_" + zero_encode(105). A missing string shows "Error".
 				tempSkillName = Utils.getCenteredText(new BaseText(
 						this._context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkillGraph.get_idClass() % 100 + 100)).getInt(null)),
-						440, 1115, Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_PAINT));
+						Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_LEFT, Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_TOP, Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_PAINT));
 			} catch (Exception e) {
-				tempSkillName = Utils.getCenteredText(new BaseText("Error", 440, 1115, Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_PAINT));
+				tempSkillName = Utils.getCenteredText(new BaseText("Error", Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_LEFT, Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_TOP, Constants.STORY_MODE_SKILLS_SKILL_NAME_TEXT_PAINT));
 			}		
 			// The total is the slot count, including empty slots.
 			BaseText tempSkillCount = new BaseText("SKILL " + (_curSkill + 1) + " / " + _gameFullSettings.get_toolbarComponents().get_skillIds().length,
-					367, 1370, Constants.STORY_MODE_SKILLS_SKILL_COUNT_TEXT_PAINT);
+					Constants.STORY_MODE_SKILLS_SKILL_COUNT_TEXT_LEFT, Constants.STORY_MODE_SKILLS_SKILL_COUNT_TEXT_TOP, Constants.STORY_MODE_SKILLS_SKILL_COUNT_TEXT_PAINT);
 
 			_skillTexts.add(tempSkillName);
 			_skillTexts.add(tempSkillCount);
@@ -363,12 +363,12 @@ public class StoryModeSkills extends BaseScreen {
 			BaseText tempTextSkillDesc;
 			try {
 				tempTextSkillDesc = new BaseText(this._context.getString(R.string.class.getDeclaredField("skill_desc_" + Utils.zero_encode(tempSkillGraph.get_idClass() % 100 + 100)).getInt(null)),
-						_skillStatImage.get_x() + 45, 
-						_skillStatImage.get_y() + 300, 
+						_skillStatImage.get_x() + Constants.STORY_MODE_SKILLS_SKILL_DESC_TEXT_LEFT, 
+						_skillStatImage.get_y() + Constants.STORY_MODE_SKILLS_SKILL_DESC_TEXT_TOP, 
 						Constants.STORY_MODE_SKILLS_SKILL_DESC_TEXT_PAINT);
 			} catch (Exception e) {
-				tempTextSkillDesc = new BaseText("Error",_skillStatImage.get_x() + 45, 
-						_skillStatImage.get_y() + 300, 
+				tempTextSkillDesc = new BaseText("Error",_skillStatImage.get_x() + Constants.STORY_MODE_SKILLS_SKILL_DESC_TEXT_LEFT, 
+						_skillStatImage.get_y() + Constants.STORY_MODE_SKILLS_SKILL_DESC_TEXT_TOP, 
 						Constants.STORY_MODE_SKILLS_SKILL_DESC_TEXT_PAINT);
 			}
 												 
@@ -378,24 +378,24 @@ public class StoryModeSkills extends BaseScreen {
 			}
 						
 			BaseText textManaLabel = new BaseText("MANA",
-					_skillStatImage.get_x() + 45, 
-					_skillStatImage.get_y() + 215,
+					_skillStatImage.get_x() + Constants.STORY_MODE_SKILLS_SKILL_MANA_LABEL_TEXT_LEFT, 
+					_skillStatImage.get_y() + Constants.STORY_MODE_SKILLS_SKILL_MANA_LABEL_TEXT_TOP,
 					Constants.STORY_MODE_SKILLS_SKILL_MANA_LABEL_TEXT_PAINT);
 			// Mana is cut by the decrease percent, truncated: 40 with 25 gives 30.
 			BaseText textManaValue = new BaseText((int) (skill.get_mana() * ((100 - _profile.get_hero().get_enhancementsHandler().get_skillManaDecr()) / 100.0)) + "",
-					_skillStatImage.get_x() + 600, 
-					_skillStatImage.get_y() + 215,
+					_skillStatImage.get_x() + Constants.STORY_MODE_SKILLS_SKILL_MANA_VALUE_TEXT_LEFT, 
+					_skillStatImage.get_y() + Constants.STORY_MODE_SKILLS_SKILL_MANA_VALUE_TEXT_TOP,
 					Constants.STORY_MODE_SKILLS_SKILL_MANA_VALUE_TEXT_PAINT);
 			BaseText textCoolDownLabel = new BaseText("COOLDOWN",
-					_skillStatImage.get_x() + 45, 
-					_skillStatImage.get_y() + 160,
+					_skillStatImage.get_x() + Constants.STORY_MODE_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_LEFT, 
+					_skillStatImage.get_y() + Constants.STORY_MODE_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_TOP,
 					Constants.STORY_MODE_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_PAINT);
 			// The cooldown is in ms, reduced by the percent and then converted to whole seconds,
 			// truncated: 9000 ms with 10 gives 8 sec.
 			int coolDown =  (int) (skill.get_coolDownWait() * ((100 - _profile.get_hero().get_enhancementsHandler().get_skillWaitTimeDecr()) / 100.0) / 1000);
 			BaseText textCoolDownValue = new BaseText(coolDown + " sec.",
-					_skillStatImage.get_x() + 600, 
-					_skillStatImage.get_y() + 160,
+					_skillStatImage.get_x() + Constants.STORY_MODE_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_LEFT, 
+					_skillStatImage.get_y() + Constants.STORY_MODE_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_TOP,
 					Constants.STORY_MODE_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_PAINT);
 			
 			// Mana and cooldown texts are added after the description, so they scroll along with

@@ -181,7 +181,7 @@ public class StoryModeTowers extends BaseScreen {
 			Image structImage;
 
 			// type 1 is a tower, anything else a generator
-			if (struct.get_type() == 1) {
+			if (struct.get_type() == Constants.STRUCTURE_TOWER) {
 				try {
 					// The drawable id is found by reflection on R.drawable from a name built from
 					// the class id. If no field has that name, or the lookup fails in any other
@@ -211,12 +211,12 @@ public class StoryModeTowers extends BaseScreen {
 			_structImages.add(structImage);
 
 		}
-		_structStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(_resources, R.drawable.scrollable_zone), 32, 266, 700, 412, 834, 1000, 1, true);
+		_structStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(_resources, R.drawable.scrollable_zone), Constants.STORY_MODE_TOWERS_STRUCT_STATS_IMAGE_LEFT, Constants.STORY_MODE_TOWERS_STRUCT_STATS_IMAGE_TOP, Constants.STORY_MODE_TOWERS_STRUCT_STATS_IMAGE_WIDTH, Constants.STORY_MODE_TOWERS_STRUCT_STATS_IMAGE_HEIGHT, Constants.STORY_MODE_TOWERS_STRUCT_STATS_IMAGE_FULL_WIDTH, Constants.STORY_MODE_TOWERS_STRUCT_STATS_IMAGE_FULL_HEIGHT, Constants.SCROLL_DIRECTION_VERTICAL, true);
 
 		// The screen always opens on the first structure, and the type decides whether the tower
 		// or the generator stat layout is built.
 		_curStruct = 0;
-		if (_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_type() == 1) {
+		if (_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_type() == Constants.STRUCTURE_TOWER) {
 			loadTower(textures, _profile.findTowerById(_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_idClass()));
 		} else {
 			loadGenerator(textures, _profile.findGeneratorById(_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_idClass()));
@@ -225,19 +225,19 @@ public class StoryModeTowers extends BaseScreen {
 		// The last two arguments are the button id that handleEvent() switches on (21 here) and a
 		// further value passed to BaseSingleButton.
 		BaseSingleButton buttonPreviousTower = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources,
-				R.drawable.button_previous_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down), 102, 1192,
-				21, 3);
+				R.drawable.button_previous_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down), Constants.STORY_MODE_TOWERS_PREVIOUS_TOWER_LEFT, Constants.STORY_MODE_TOWERS_PREVIOUS_TOWER_TOP,
+				Constants.STORY_MODE_TOWERS_PREVIOUS_TOWER_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 
 		BaseSingleButton buttonNextTower = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down), 715, 1192, 22,
-				2);
+				BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down), Constants.STORY_MODE_TOWERS_NEXT_TOWER_LEFT, Constants.STORY_MODE_TOWERS_NEXT_TOWER_TOP, Constants.STORY_MODE_TOWERS_NEXT_TOWER_ID,
+				Constants.MEDIA_SOUND_BUTTON_NEXT_ID);
 
 		BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up),
-				BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), 146, 62, 20, 3);
+				BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), Constants.STORY_MODE_TOWERS_BACK_LEFT, Constants.STORY_MODE_TOWERS_BACK_TOP, Constants.STORY_MODE_TOWERS_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 
 		BaseSingleButton buttonConfirm = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources,
 				R.drawable.option_storymode_structures_screen_start_up), BitmapFactory.decodeResource(_resources,
-				R.drawable.option_storymode_structures_screen_start_down), 398, 62, 23, 1);
+				R.drawable.option_storymode_structures_screen_start_down), Constants.STORY_MODE_TOWERS_CONFIRM_LEFT, Constants.STORY_MODE_TOWERS_CONFIRM_TOP, Constants.STORY_MODE_TOWERS_CONFIRM_ID, Constants.MEDIA_SOUND_BUTTON_OK_ID);
 
 		// Order in this list only matters if two buttons report a click on the same event; then
 		// the one added later wins in handleEvent().
@@ -321,16 +321,16 @@ public class StoryModeTowers extends BaseScreen {
 
 		if (buttonId != 0) {
 			switch (buttonId) {
-			case 20: // back
-				return 91;
+			case Constants.STORY_MODE_TOWERS_BACK_ID: // back
+				return Constants.STEP_STORY_MODE_MAP;
 
-			case 23: // confirm
-				return 93;
-			case 21: // previous structure
+			case Constants.STORY_MODE_TOWERS_CONFIRM_ID: // confirm
+				return Constants.STEP_STORY_MODE_SKILLS;
+			case Constants.STORY_MODE_TOWERS_PREVIOUS_TOWER_ID: // previous structure
 				// No wrap-around: pressing previous on the first structure does nothing.
 				if (_curStruct > 0) {
 					_curStruct--;
-					if (_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_type() == 1) {
+					if (_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_type() == Constants.STRUCTURE_TOWER) {
 						loadTower(textures, _profile.findTowerById(_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct)
 								.get_idClass()));
 					} else {
@@ -339,12 +339,12 @@ public class StoryModeTowers extends BaseScreen {
 					}
 				}
 				break;
-			case 22: // next structure
+			case Constants.STORY_MODE_TOWERS_NEXT_TOWER_ID: // next structure
 				// The upper bound is size - 1, so pressing next on the last structure does
 				// nothing.
 				if (_curStruct < _gameFullSettings.get_toolbarComponents().get_structures().size() - 1) {
 					_curStruct++;
-					if (_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_type() == 1) {
+					if (_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct).get_type() == Constants.STRUCTURE_TOWER) {
 						loadTower(textures, _profile.findTowerById(_gameFullSettings.get_toolbarComponents().get_structures().get(_curStruct)
 								.get_idClass()));
 					} else {
@@ -379,7 +379,7 @@ public class StoryModeTowers extends BaseScreen {
 		_structStatImage.reset();
 		TowerGraph tower = new TowerGraph(textures, tempTower, _resources);
 
-		_structImage = new Image(tower.get_mainImage(), 420, 1220);
+		_structImage = new Image(tower.get_mainImage(), Constants.STORY_MODE_TOWERS_TOWER_IMAGE_LEFT, Constants.STORY_MODE_TOWERS_TOWER_IMAGE_TOP);
 
 		BaseText towerDesc;
 		try {
@@ -391,42 +391,42 @@ public class StoryModeTowers extends BaseScreen {
 					1140, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT);
 			_structName = Utils.getCenteredText(_structName);
 			towerDesc = new BaseText(_context.getString(R.string.class.getDeclaredField(
-					"tower_desc_" + Utils.zero_encode(tempTower.get_classId())).getInt(null)), _structStatImage.get_x() + 35, _structStatImage.get_y()
-					+ 300, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
+					"tower_desc_" + Utils.zero_encode(tempTower.get_classId())).getInt(null)), _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_DESC_TEXT_LEFT, _structStatImage.get_y()
+					+ Constants.SCROLL_TEXT_TOWER_DESC_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
 
 		} catch (Exception e) {
 			_structName = new BaseText("Error", _structImage.get_x() + (_structImage.get_width() / 2), 1140,
 					Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT);
 			_structName = Utils.getCenteredText(_structName);
-			towerDesc = new BaseText("Error", _structStatImage.get_x() + 35, _structStatImage.get_y() + 300, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
+			towerDesc = new BaseText("Error", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_DESC_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_DESC_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DESC_TEXT_PAINT);
 		}
 
 		// Shown 1-based, e.g. _curStruct 2 out of 5 structures reads "TOWER 3/5".
-		_structCount = new BaseText("TOWER " + (_curStruct + 1) + "/" + _gameFullSettings.get_toolbarComponents().get_structures().size(), 363, 1370,
+		_structCount = new BaseText("TOWER " + (_curStruct + 1) + "/" + _gameFullSettings.get_toolbarComponents().get_structures().size(), Constants.STORY_MODE_TOWERS_TOWER_COUNT_TEXT_LEFT, Constants.STORY_MODE_TOWERS_TOWER_COUNT_TEXT_TOP,
 				Constants.STORY_MODE_TOWERS_TOWER_COUNT_TEXT_PAINT);
 
-		BaseText towerRangeLabel = new BaseText("RANGE", _structStatImage.get_x() + 35, _structStatImage.get_y() + 210,
+		BaseText towerRangeLabel = new BaseText("RANGE", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_TOP,
 				Constants.SCROLL_TEXT_TOWER_RANGE_LABEL_TEXT_PAINT);
-		BaseText towerRangeValue = new BaseText(tower.get_range() + "", _structStatImage.get_x() + 650, _structStatImage.get_y() + 210,
+		BaseText towerRangeValue = new BaseText(tower.get_range() + "", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_TOP,
 				Constants.SCROLL_TEXT_TOWER_RANGE_VALUE_TEXT_PAINT);
-		BaseText towerPriceLabel = new BaseText("PRICE", _structStatImage.get_x() + 35, _structStatImage.get_y() + 150,
+		BaseText towerPriceLabel = new BaseText("PRICE", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_TOP,
 				Constants.SCROLL_TEXT_TOWER_PRICE_LABEL_TEXT_PAINT);
 		// The base price is reduced by a percentage and then truncated by the int cast. For
 		// example, a price of 200 with a 10 decrease gives 200 * 0.9 = 180, and a price of 155
 		// with a 10 decrease gives 139.5, shown as 139.
-		BaseText towerPriceValue = new BaseText((int) (tower.get_price() * ((100 - _profile.get_hero().get_enhancementsHandler().get_towerBasePriceDecr()) / 100.0)) + "", _structStatImage.get_x() + 650,
-				_structStatImage.get_y() + 150, Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_PAINT);
-		BaseText towerSpeedLabel = new BaseText("SPEED", _structStatImage.get_x() + 35, _structStatImage.get_y() + 30,
+		BaseText towerPriceValue = new BaseText((int) (tower.get_price() * ((100 - _profile.get_hero().get_enhancementsHandler().get_towerBasePriceDecr()) / 100.0)) + "", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_LEFT,
+				_structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_PRICE_VALUE_TEXT_PAINT);
+		BaseText towerSpeedLabel = new BaseText("SPEED", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_TOP,
 				Constants.SCROLL_TEXT_TOWER_SPEED_LABEL_TEXT_PAINT);
 		// The speed is in milliseconds, shortened by the speed bonus percent and shown in seconds.
 		// For example, 1500 ms with a 20 bonus gives 1500 * 0.8 / 1000 = 1.2 sec.
 		BaseText towerSpeedValue = new BaseText((Double) Utils.round(tower.get_speed() * ((100 - _profile.get_hero().get_enhancementsHandler().get_speedIncr()) / 100.0) / 1000) + " sec.",
-				_structStatImage.get_x() + 650, _structStatImage.get_y() + 30, Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_PAINT);
-		BaseText towerDmgLabel = new BaseText("DAMAGE", _structStatImage.get_x() + 35, _structStatImage.get_y() + 90, Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_PAINT);
+				_structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_SPEED_VALUE_TEXT_PAINT);
+		BaseText towerDmgLabel = new BaseText("DAMAGE", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DAMAGE_LABEL_TEXT_PAINT);
 		// The damage is raised by the bonus percent. For example, damage 50 with a 10 bonus gives
 		// 50 * 110 / 100 = 55.
-		BaseText towerDmgValue = new BaseText((tower.get_damage() *(_profile.get_hero().get_enhancementsHandler().get_dmgIncr() + 100) /100) + "", _structStatImage.get_x() + 650,
-				_structStatImage.get_y() + 90, Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_PAINT);
+		BaseText towerDmgValue = new BaseText((tower.get_damage() *(_profile.get_hero().get_enhancementsHandler().get_dmgIncr() + 100) /100) + "", _structStatImage.get_x() + Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_LEFT,
+				_structStatImage.get_y() + Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_TOWER_DAMAGE_VALUE_TEXT_PAINT);
 
 		// The description is split into lines that fit the base width of the scroll zone; these
 		// lines go into the list ahead of the stat rows.
@@ -459,7 +459,7 @@ public class StoryModeTowers extends BaseScreen {
 
 				switch (effect.get_type()) {
 
-				case 1: // slow
+				case Constants.TOWER_EFFECT_SINGLE_SLOW_ID: // slow
 					// A row is added only when its value is non-zero, so an effect can show zero,
 					// one or two value rows under its name.
 					if (effect.get_timeFull() != 0) {
@@ -489,7 +489,7 @@ public class StoryModeTowers extends BaseScreen {
 					}
 					break;
 				// This effect shows its rate as a chance, with no hero bonus added.
-				case 2:
+				case Constants.TOWER_EFFECT_SINGLE_STUN_ID:
 					if (effect.get_timeFull() != 0) {
 						BaseText effectDurationLabel = new BaseText("DURATION",
 								Constants.SCROLL_TEXT_TOWER_EFFECT_DURATION_LABEL_TEXT_LEFT[effectCnt] + _structStatImage.get_x(),
@@ -514,7 +514,7 @@ public class StoryModeTowers extends BaseScreen {
 						_structStatTexts.add(effectDurationValue);
 					}
 					break;
-				case 3: // poison
+				case Constants.TOWER_EFFECT_SINGLE_POISON_ID: // poison
 					if (effect.get_timeFull() != 0) {
 						BaseText effectDurationLabel = new BaseText("DURATION",
 								Constants.SCROLL_TEXT_TOWER_EFFECT_DURATION_LABEL_TEXT_LEFT[effectCnt] + _structStatImage.get_x(),
@@ -545,7 +545,7 @@ public class StoryModeTowers extends BaseScreen {
 					}
 					break;
 
-				case 4: // critical damage
+				case Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID: // critical damage
 					// The critical effect puts its trigger chance in the duration row positions
 					// and its damage in the power row positions, because it has no duration to
 					// show.
@@ -576,7 +576,7 @@ public class StoryModeTowers extends BaseScreen {
 					}
 					break;
 					
-				case 5: // splash
+				case Constants.TOWER_EFFECT_SINGLE_SPLASH_ID: // splash
 					// Splash shows its rate, plus the splash bonus, as a range, and uses the
 					// duration row positions for it.
 					if (effect.get_rate() != 0) {
@@ -649,13 +649,13 @@ public class StoryModeTowers extends BaseScreen {
 					1140, Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT);
 			_structName = Utils.getCenteredText(_structName);
 			generatorDesc = new BaseText(_context.getString(R.string.class.getDeclaredField(
-					"generator_desc_" + Utils.zero_encode(tempGenerator.get_idClass())).getInt(null)), _structStatImage.get_x() + 35, _structStatImage.get_y()
-					+ 300, Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
+					"generator_desc_" + Utils.zero_encode(tempGenerator.get_idClass())).getInt(null)), _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_LEFT, _structStatImage.get_y()
+					+ Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
 		} catch (Exception e) {
 			_structName = new BaseText("Error", _structImage.get_x() + (_structImage.get_width() / 2), 1140,
 					Constants.CONTROLBOARD_TOWERS_TOWER_NAME_TEXT_PAINT);
 			_structName = Utils.getCenteredText(_structName);
-			generatorDesc = new BaseText("Error", _structStatImage.get_x() + 35, _structStatImage.get_y() + 300,
+			generatorDesc = new BaseText("Error", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_TOP,
 					Constants.SCROLL_TEXT_GENERATOR_DESC_TEXT_PAINT);
 		}
 
@@ -664,32 +664,32 @@ public class StoryModeTowers extends BaseScreen {
 		_structCount = new BaseText("TOWER " + (_curStruct + 1) + "/" + _gameFullSettings.get_toolbarComponents().get_structures().size(), 355, 1335,
 				Constants.CONTROLBOARD_TOWERS_TOWER_COUNT_TEXT_PAINT);
 
-		BaseText generatorPriceLabel = new BaseText("PRICE", _structStatImage.get_x() + 35, _structStatImage.get_y() + 210,
+		BaseText generatorPriceLabel = new BaseText("PRICE", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_TOP,
 				Constants.SCROLL_TEXT_GENERATOR_PRICE_LABEL_TEXT_PAINT);
-		BaseText generatorPriceValue = new BaseText(generator.get_price() + "", _structStatImage.get_x() + 650, _structStatImage.get_y() + 210,
+		BaseText generatorPriceValue = new BaseText(generator.get_price() + "", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_TOP,
 				Constants.SCROLL_TEXT_GENERATOR_PRICE_VALUE_TEXT_PAINT);
-		BaseText generatorSpeedLabel = new BaseText("SPEED", _structStatImage.get_x() + 35, _structStatImage.get_y() + 150,
+		BaseText generatorSpeedLabel = new BaseText("SPEED", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_TOP,
 				Constants.SCROLL_TEXT_GENERATOR_SPEED_LABEL_TEXT_PAINT);
 		// The generate time is in milliseconds and is shown in seconds. For example, 2500 ms is
 		// shown as 2.5 sec.
 		BaseText generatorSpeedValue = new BaseText((Double) Utils.round(generator.get_generateTime() / 1000.0) + " sec.",
-				_structStatImage.get_x() + 650, _structStatImage.get_y() + 150, Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_PAINT);
+				_structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_TOP, Constants.SCROLL_TEXT_GENERATOR_SPEED_VALUE_TEXT_PAINT);
 
 		BaseText generatorResourceLabel;
 		BaseText generatorResourceValue;
 		// Only one resource row is shown: energy when it is positive, otherwise mana, even if the
 		// mana is 0.
 		if (generator.get_energy() > 0) {
-			generatorResourceLabel = new BaseText("ENERGY", _structStatImage.get_x() + 35, _structStatImage.get_y() + 90,
+			generatorResourceLabel = new BaseText("ENERGY", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_TOP,
 					Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_PAINT);
-			generatorResourceValue = new BaseText(generator.get_energy() + "", _structStatImage.get_x() + 650, _structStatImage.get_y() + 90,
+			generatorResourceValue = new BaseText(generator.get_energy() + "", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_TOP,
 					Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_PAINT);
 			_structStatTexts.add(generatorResourceLabel);
 			_structStatTexts.add(generatorResourceValue);
 		} else {
-			generatorResourceLabel = new BaseText("MANA", _structStatImage.get_x() + 35, _structStatImage.get_y() + 90,
+			generatorResourceLabel = new BaseText("MANA", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_TOP,
 					Constants.SCROLL_TEXT_GENERATOR_RESOURCE_LABEL_TEXT_PAINT);
-			generatorResourceValue = new BaseText(generator.get_mana() + "", _structStatImage.get_x() + 650, _structStatImage.get_y() + 90,
+			generatorResourceValue = new BaseText(generator.get_mana() + "", _structStatImage.get_x() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_LEFT, _structStatImage.get_y() + Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_TOP,
 					Constants.SCROLL_TEXT_GENERATOR_RESOURCE_VALUE_TEXT_PAINT);
 
 			_structStatTexts.add(generatorResourceLabel);

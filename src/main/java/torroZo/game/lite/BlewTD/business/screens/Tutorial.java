@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.screens;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -80,24 +81,24 @@ public class Tutorial extends BaseScreen {
 				textures,
 				BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down),
-				61, 57, 
-				21, 3);
+				Constants.TUTORIAL_BACK_LEFT, Constants.TUTORIAL_BACK_TOP, 
+				Constants.TUTORIAL_BACK_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		
 		//  Creation of Back to Menu Button
 		BaseSingleButton buttonMenu = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.button_tutorial_back_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.button_tutorial_back_down),
-				274, 57, 
-				20, 3);
+				Constants.TUTORIAL_MENU_LEFT, Constants.TUTORIAL_MENU_TOP, 
+				Constants.TUTORIAL_MENU_ID, Constants.MEDIA_SOUND_BUTTON_PREV_ID);
 		
 		//  Creation of Next Button
 		BaseSingleButton buttonNext = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down),
-				737, 57, 
-				22, 2);
+				Constants.TUTORIAL_NEXT_LEFT, Constants.TUTORIAL_NEXT_TOP, 
+				Constants.TUTORIAL_NEXT_ID, Constants.MEDIA_SOUND_BUTTON_NEXT_ID);
 		
 		//  Adding buttons
 		_buttons.add(buttonBack);
@@ -152,12 +153,12 @@ public class Tutorial extends BaseScreen {
 			}
 			
 			switch (clickedItem) {
-			case 20:
-				return 1000;
-			case 21:
+			case Constants.TUTORIAL_MENU_ID:
+				return Constants.STEP_MENU;
+			case Constants.TUTORIAL_BACK_ID:
 				loadPreviousImage();
 				break;
-			case 22:
+			case Constants.TUTORIAL_NEXT_ID:
 				loadNextImage();
 				break;
 			}

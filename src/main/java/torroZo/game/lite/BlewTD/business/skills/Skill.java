@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.business.skills;
 
 import android.content.Context;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -486,7 +487,7 @@ public class Skill
 				_coolDownInterpolation = 0;
 				_isOnCoolDown = false;
 				
-				mediaHandler.playSound(12);
+				mediaHandler.playSound(Constants.MEDIA_SOUND_SKILL_READY_ID);
 			}
 			else
 			{
@@ -504,40 +505,40 @@ public class Skill
 		
 		switch (skillRealNumber)
 		{
-			case 1: //blast creatures
-				_effectId = 1;
+			case Constants.SKILL_SINGLE_BLAST_ID: //blast creatures
+				_effectId = Constants.SKILL_EFFECT_SINGLE_BLAST_ID;
 				_effectLabel = "BLAST CREATURE";
 				break;
-			case 2: //slow down creatures
-				_effectId = 2;
+			case Constants.SKILL_ALL_SLOW_ID: //slow down creatures
+				_effectId = Constants.SKILL_EFFECT_ALL_SLOW_ID;
 				_effectLabel = "SLOW CREATURES";
 				break;
-			case 3: //stun or damage creatures
-				_effectId = 3;
+			case Constants.SKILL_ALL_STUN_ID: //stun or damage creatures
+				_effectId = Constants.SKILL_EFFECT_ALL_STUN_ID;
 				_effectLabel = "STUN/DAMAGE CREATURES";
 				break;
-			case 4: //"dot" over time effect
-				_effectId = 4;
+			case Constants.SKILL_ALL_POISON_ID: //"dot" over time effect
+				_effectId = Constants.SKILL_EFFECT_ALL_POISON_ID;
 				_effectLabel = "POISON CREATURES";
 				break;
-			case 5: //convert
-				_effectId = 5;
+			case Constants.SKILL_CONVERT_ID: //convert
+				_effectId = Constants.SKILL_EFFECT_CONVERT_ID;
 				_effectLabel = "CONVERT";
 				break;
-			case 6: //boost a tower
-				_effectId = 6;
+			case Constants.SKILL_DAMAGE_BOOST_ID: //boost a tower
+				_effectId = Constants.SKILL_EFFECT_DAMAGE_BOOST_ID;
 				_effectLabel = "BOOST TOWER";
 				break;
-			case 7: //banish creatures
-				_effectId = 7;
+			case Constants.SKILL_ALL_BANISH_ID: //banish creatures
+				_effectId = Constants.SKILL_EFFECT_ALL_BANISH_ID;
 				_effectLabel = "BANISH CREATURES";
 				break;
-			case 51: //heal
-				_effectId = 51;
+			case Constants.SKILL_SINGLE_HEAL_ID: //heal
+				_effectId = Constants.SKILL_EFFECT_SINGLE_HEAL_ID;
 				_effectLabel = "HEAL";
 				break;
-			case 59: //make a tower invulnerable
-				_effectId = 59;
+			case Constants.SKILL_SINGLE_IMMUNE_ID: //make a tower invulnerable
+				_effectId = Constants.SKILL_EFFECT_SINGLE_IMMUNE_ID;
 				_effectLabel = "INVULNERABLE";
 				break;
 		}

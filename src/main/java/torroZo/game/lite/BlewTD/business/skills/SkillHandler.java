@@ -39,22 +39,22 @@ public class SkillHandler {
 			// Cooldown is checked before mana, so a skill that fails both shows only the cooldown
 			// message.
 			if (skill.get_isOnCoolDown()) {
-				mediaHandler.playSound(11);
+				mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_NOTREADY_ID);
 				context.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "Skill not ready yet!", Constants.GAME_INGAME_PAINT);
 
 				deactivate(context, skill);
 			} else if (context.get_world().get_hero().get_mana() < skill.get_mana()) { // not enough mana
-				mediaHandler.playSound(9);
+				mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_MANA_ID);
 				context.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "Not enough mana!", Constants.GAME_INGAME_PAINT);
 
 				deactivate(context, skill);
 			} else {
 				switch (skill.get_type()) {
-				case 0: // waits for a target to be clicked
+				case Constants.SKILL_TYPE_TRIGGER: // waits for a target to be clicked
 					skill.set_isActivated(true);
 					result = true;
 					break;
-				case 1: // triggers instantly
+				case Constants.SKILL_TYPE_INSTANT: // triggers instantly
 					skill.set_isActivated(true);
 					result = instantSkillLaunch(context, skill, mediaHandler);
 					break;
@@ -79,7 +79,7 @@ public class SkillHandler {
 			ArrayList<Location> locations = new ArrayList<Location>();
 			
 			switch (skill.get_effectId()) {
-			case 1: // instant damage on the clicked creature
+			case Constants.SKILL_EFFECT_SINGLE_BLAST_ID: // instant damage on the clicked creature
 				creature.setHealth(creature.getHealth() - skill.get_power());
 				
 				locations.add(creature.getLocation());
@@ -125,8 +125,8 @@ public class SkillHandler {
 			Effect effect;
 			
 			switch (skill.get_effectId()) {
-			case 2: // slow
-				effect = new Effect(skill.get_duration(), 1, skill.get_power(), "SLOW", 2, skill.get_level(), 0);
+			case Constants.SKILL_EFFECT_ALL_SLOW_ID: // slow
+				effect = new Effect(skill.get_duration(), Constants.TOWER_EFFECT_SINGLE_SLOW_ID, skill.get_power(), "SLOW", Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 				for (int i = 0; i < context.get_world().get_creatures().size(); i++) {
 					if (!context.get_world().get_creatures().get(i).get_isDying() && !context.get_world().get_creatures().get(i).is_isDead())
 						applyEffect(context.get_world().get_creatures().get(i), effect, locations);
@@ -134,11 +134,11 @@ public class SkillHandler {
 				
 				skill.setData(locations);
 				break;
-			case 3: // stun
+			case Constants.SKILL_EFFECT_ALL_STUN_ID: // stun
 				// Stun always uses a fixed strength of 100. The skill power is used as direct
 				// damage instead, applied after the effect even when the effect was blocked by
 				// immunity.
-				effect = new Effect(skill.get_duration(), 2, 100, "STUN", 2, skill.get_level(), 0);
+				effect = new Effect(skill.get_duration(), Constants.TOWER_EFFECT_SINGLE_STUN_ID, 100, "STUN", Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 				for (int i = 0; i < context.get_world().get_creatures().size(); i++) {
 					if (!context.get_world().get_creatures().get(i).get_isDying() && !context.get_world().get_creatures().get(i).is_isDead()) {
 						applyEffect(context.get_world().get_creatures().get(i), effect, locations);
@@ -148,8 +148,8 @@ public class SkillHandler {
 				
 				skill.setData(locations);
 				break;
-			case 4: // poison
-				effect = new Effect(skill.get_duration(), 3, skill.get_power(), "POISON", skill.get_timePerTrigger(), 2, skill.get_level(), 0);
+			case Constants.SKILL_EFFECT_ALL_POISON_ID: // poison
+				effect = new Effect(skill.get_duration(), Constants.TOWER_EFFECT_SINGLE_POISON_ID, skill.get_power(), "POISON", skill.get_timePerTrigger(), Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 				for (int i = 0; i < context.get_world().get_creatures().size(); i++) {
 					if (!context.get_world().get_creatures().get(i).get_isDying() && !context.get_world().get_creatures().get(i).is_isDead())
 						applyEffect(context.get_world().get_creatures().get(i), effect, locations);
@@ -157,14 +157,14 @@ public class SkillHandler {
 				
 				skill.setData(locations);
 				break;
-			case 5: // hero energy regeneration
+			case Constants.SKILL_EFFECT_CONVERT_ID: // hero energy regeneration
 				context.get_world().get_hero().set_energy(context.get_world().get_hero().get_energy() + skill.get_power());
 				
 				// Energy regeneration has no locations to show, so the no-argument form is used.
 				skill.setData();
 				break;
-			case 6: // tower boost
-				effect = new Effect(skill.get_duration(), 6, skill.get_power(), "BOOST", 2, skill.get_level(), 0);
+			case Constants.SKILL_EFFECT_DAMAGE_BOOST_ID: // tower boost
+				effect = new Effect(skill.get_duration(), Constants.TOWER_EFFECT_DAMAGE_BOOST_ID, skill.get_power(), "BOOST", Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 				for (int i = 0; i < context.get_world().get_towers().size(); i++) {
 					// Towers are never skipped and never checked for immunity, and their locations
 					// are not added to the list.
@@ -173,8 +173,8 @@ public class SkillHandler {
 				
 				skill.setData(locations);
 				break;
-			case 7: // banish
-				effect = new Effect(skill.get_duration(), 7, 100, "BANISH", 2, skill.get_level(), 0);
+			case Constants.SKILL_EFFECT_ALL_BANISH_ID: // banish
+				effect = new Effect(skill.get_duration(), Constants.TOWER_EFFECT_SINGLE_BANISH_ID, 100, "BANISH", Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 				for (int i = 0; i < context.get_world().get_creatures().size(); i++) {
 					if (!context.get_world().get_creatures().get(i).get_isDying() && !context.get_world().get_creatures().get(i).is_isDead())
 						applyEffect(context.get_world().get_creatures().get(i), effect, locations);
@@ -247,7 +247,7 @@ public class SkillHandler {
 			// For slow (1) and poison (3) only an effect with the same source type counts as
 			// already applied. For any other type, any match of the type counts.
 			if (effectOccuring.get_type() == effect.get_type()) { // slow and poison need to have the same source, others does not
-				if (effect.get_type() == 1 || effect.get_type() == 3) {
+				if (effect.get_type() == Constants.TOWER_EFFECT_SINGLE_SLOW_ID || effect.get_type() == Constants.TOWER_EFFECT_SINGLE_POISON_ID) {
 					if (effectOccuring.get_sourceType() == effect.get_sourceType()) { 
 						return effectOccuring;
 					}

@@ -235,7 +235,7 @@ public class Bullet {
 		for (int i = 0; i < creature.get_effectOccurings().size(); i++) {
 			if (creature.get_effectOccurings().get(i).get_isActive()) {
 				if (creature.get_effectOccurings().get(i).get_type() == effect.get_type()) {
-					if (effect.get_type() == 1 || effect.get_type() == 3) {
+					if (effect.get_type() == Constants.TOWER_EFFECT_SINGLE_SLOW_ID || effect.get_type() == Constants.TOWER_EFFECT_SINGLE_POISON_ID) {
 						if (creature.get_effectOccurings().get(i).get_sourceType() == effect.get_sourceType()) {
 							// Only the leftmost digit of the tower class id is compared, so tower
 							// classes sharing it count as the same source.
@@ -270,13 +270,13 @@ public class Bullet {
 		
 		Random generator = new Random();
 		switch (effect.get_type()) {
-			case 4: // critical boost
+			case Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID: // critical boost
 				// nextInt(100) gives 0 to 99, so a trigger value of t fires on t + 1 of 100 rolls.
 				if (generator.nextInt(100) > effect.get_trigger())
 					result = false;
 				
 				break;
-			case 2: // stun
+			case Constants.TOWER_EFFECT_SINGLE_STUN_ID: // stun
 				// Stun is rolled once per hit in getIsStunTriggered.
 				result = false; // stun is decided separately by getIsStunTriggered
 				break;
@@ -289,7 +289,7 @@ public class Bullet {
 		boolean result = false;
 		
 		for (int i = 0; i < _tower.get_effects().size(); i++) {
-			if (_tower.get_effects().get(i).get_type() == 2) {
+			if (_tower.get_effects().get(i).get_type() == Constants.TOWER_EFFECT_SINGLE_STUN_ID) {
 				// Only the first stun effect on the tower is rolled.
 				result = Utils.getRandom100() <= (_tower.get_effects().get(i).get_rate());
 				break;
@@ -301,10 +301,10 @@ public class Bullet {
 	
 	private void applyDirectEffect(Effect effect, ArrayList<Creature> creatures, boolean isStunEffectTriggered) {
 		switch (effect.get_type()) {
-			case 4: // critical boost
+			case Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID: // critical boost
 				_tower.set_criticalDamage(effect.get_rate());
 				break;
-			case 5: // splash
+			case Constants.TOWER_EFFECT_SINGLE_SPLASH_ID: // splash
 				for (int i = 0; i < creatures.size(); i++) {
 					if (creatures.get(i) != null && creatures.get(i).getLocation() != null && !creatures.get(i).get_isDying() && !creatures.get(i).is_isDead() && creatures.get(i) != _target && isInRange(_target, creatures.get(i), effect.get_trigger())) {
 						// Splash damage is a percentage of the base tower damage, without the
@@ -329,8 +329,8 @@ public class Bullet {
 						if (creature.get_effectOccurings().get(i).get_isActive() && creature.get_effectOccurings().get(i).get_type() == _tower.get_effects().get(h).get_type()) {
 							// Critical (4) and splash (5) are never passed on by a splash. Stun is
 							// passed on or refreshed only when it was rolled on the main hit.
-							if (_tower.get_effects().get(h).get_type() != 4 && _tower.get_effects().get(h).get_type() != 5) {
-								if (_tower.get_effects().get(h).get_type() != 2 || _tower.get_effects().get(h).get_type() == 2 && isStunEffectTriggered) // no stun chance overwrite
+							if (_tower.get_effects().get(h).get_type() != Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID && _tower.get_effects().get(h).get_type() != Constants.TOWER_EFFECT_SINGLE_SPLASH_ID) {
+								if (_tower.get_effects().get(h).get_type() != Constants.TOWER_EFFECT_SINGLE_STUN_ID || _tower.get_effects().get(h).get_type() == Constants.TOWER_EFFECT_SINGLE_STUN_ID && isStunEffectTriggered) // no stun chance overwrite
 									creature.get_effectOccurings().get(i).reset();
 								
 								foundEffect = true;
@@ -338,7 +338,7 @@ public class Bullet {
 						}
 					}
 					
-					if (!foundEffect && (_tower.get_effects().get(h).get_type() != 2 || _tower.get_effects().get(h).get_type() == 2 && isStunEffectTriggered) && _tower.get_effects().get(h).get_type() != 4 && _tower.get_effects().get(h).get_type() != 5)
+					if (!foundEffect && (_tower.get_effects().get(h).get_type() != Constants.TOWER_EFFECT_SINGLE_STUN_ID || _tower.get_effects().get(h).get_type() == Constants.TOWER_EFFECT_SINGLE_STUN_ID && isStunEffectTriggered) && _tower.get_effects().get(h).get_type() != Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID && _tower.get_effects().get(h).get_type() != Constants.TOWER_EFFECT_SINGLE_SPLASH_ID)
 						if (!WorldUtils.isTargetImmune(creature, _tower.get_effects().get(h)))
 							creature.getNextAvailableEffect().start(_tower.get_effects().get(h));
 				}

@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.structures;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.world.elements.Location;
 
 /**
@@ -184,7 +185,7 @@ public class Generator
 			if ((_speed - _rotationInterpolation) <= 0)
 			{
 				// The degree keeps growing without wrapping at 360.
-				_rotationDegree += 10;
+				_rotationDegree += Constants.GENERATOR_ROTATE_TICK;
 				_rotationInterpolation -= _speed;
 			}
 		}

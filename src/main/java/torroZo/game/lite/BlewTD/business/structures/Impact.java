@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.structures;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.resources.ImageCacheId;
 import torroZo.game.lite.BlewTD.resources.ImageCacheType;
@@ -93,7 +94,7 @@ public class Impact
 		{
             _imageInterpolation += deltaTimeMs;
             // each sprite frame is shown for 24 ms
-            if (_imageInterpolation >= 24)
+            if (_imageInterpolation >= Constants.BULLET_IMPACT_IMAGE_INTERPOLATION)
             {
             	// Steps at most one frame per call, even if the elapsed time covers several
             	// frames.
@@ -101,7 +102,7 @@ public class Impact
             	{
                     _curImage++;
                     _image.get_imageCacheId().set_animationId(_curImage);
-            		_imageInterpolation -= 24;
+            		_imageInterpolation -= Constants.BULLET_IMPACT_IMAGE_INTERPOLATION;
             	}
             	else
             	{

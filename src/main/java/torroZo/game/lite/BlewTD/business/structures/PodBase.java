@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.structures;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.world.elements.Location;
@@ -80,9 +81,9 @@ public class PodBase
 	{ 
 		_rotationDegree = 0;
 		_rotationInterpolation = 0;
-		_speedCur = 300;
-		_speedDest = 300;
-		_speedChgSpeed = 30;
+		_speedCur = Constants.SPEED_STOP;
+		_speedDest = Constants.SPEED_STOP;
+		_speedChgSpeed = Constants.SPEED_CHANGE_SPEED;
 		_speedChgInterpolation = 0;
 	}
 	
@@ -109,24 +110,24 @@ public class PodBase
 			{
 				if (_speedCur > _speedDest)
 				{
-					if ((_speedCur - 2) <= _speedDest)
+					if ((_speedCur - Constants.SPEED_TICK) <= _speedDest)
 					{
 						_speedCur = _speedDest;
 					}
 					else
 					{
-						_speedCur -= 2;
+						_speedCur -= Constants.SPEED_TICK;
 					}
 				}
 				else if (_speedCur < _speedDest)
 				{
-					if ((_speedCur + 2) >= _speedDest)
+					if ((_speedCur + Constants.SPEED_TICK) >= _speedDest)
 					{
 						_speedCur = _speedDest;
 					}
 					else
 					{
-						_speedCur += 2;
+						_speedCur += Constants.SPEED_TICK;
 					}
 				}
 				// Keeps the overshoot, e.g. an interpolation of 35 against a step of 30 leaves 5.
@@ -136,8 +137,8 @@ public class PodBase
 			if ((_speedCur - _rotationInterpolation) <= 0)
 			{
 				// A period of exactly 300 means the pad is idle, so the angle does not change.
-				if (_speedCur != 300)
-					_rotationDegree += 5;
+				if (_speedCur != Constants.SPEED_STOP)
+					_rotationDegree += Constants.POD_ROTATE_TICK;
 				// Keeps the overshoot past the current period, as above.
 				_rotationInterpolation = (_speedCur - _rotationInterpolation) * -1;
 			}

@@ -366,7 +366,7 @@ public class Tower extends TowerAll {
 				
 					if (!_effectOccurings.get(e).get_isApplied()) {
 						switch (_effectOccurings.get(e).get_type()) {
-						case 6: // boost
+						case Constants.TOWER_EFFECT_DAMAGE_BOOST_ID: // boost
 							_boostDamageRate = 1.0 + (_effectOccurings.get(e).get_rate() / 100.0);
 							baseWorld.displayQuickNotification("BOOST", _location.get_left(), _location.get_top(), Constants.PAINT_BOOST);
 							break;
@@ -381,7 +381,7 @@ public class Tower extends TowerAll {
 				// Transition upon completion
 				} else {
 					switch (_effectOccurings.get(e).get_type()) {
-					case 6: // boost
+					case Constants.TOWER_EFFECT_DAMAGE_BOOST_ID: // boost
 						_boostDamageRate = 1.0;
 						break;
 					default:

@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.business.structures;
 
 import android.content.res.Resources;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -147,41 +148,41 @@ public class TowerAll extends TowerBase {
 		// Effect types: 1 slow, 2 stun, 3 poison, 4 critical, 5 splash
 		if (tower_vals[ 8 ] != 0) {
 			Effect e = new Effect(
-					tower_vals[ 9 ], 1, 
-					tower_vals[ 8 ], "SLOW", 1, 
+					tower_vals[ 9 ], Constants.TOWER_EFFECT_SINGLE_SLOW_ID, 
+					tower_vals[ 8 ], "SLOW", Constants.SOURCE_EFFECT_TOWER, 
 					1, get_classId());
 			_effects.add(e);
 		}
 		
 		if (tower_vals[ 13 ] != 0) {
 			Effect e = new Effect(
-					tower_vals[ 13 ], 2, 
-					tower_vals[ 14 ], "STUN", 1, 
+					tower_vals[ 13 ], Constants.TOWER_EFFECT_SINGLE_STUN_ID, 
+					tower_vals[ 14 ], "STUN", Constants.SOURCE_EFFECT_TOWER, 
 					1, get_classId());
 			_effects.add(e);
 		}
 		
 		if (tower_vals[ 15 ] != 0) {
 			Effect e = new Effect(
-					tower_vals[ 15 ], 3, 
+					tower_vals[ 15 ], Constants.TOWER_EFFECT_SINGLE_POISON_ID, 
 					tower_vals[ 16 ], "POISON", tower_vals[ 17 ], 
-					1, 1, get_classId());
+					Constants.SOURCE_EFFECT_TOWER, 1, get_classId());
 			_effects.add(e);
 		}
 		
 		if (tower_vals[ 18 ] != 0) {
 			Effect e = new Effect(
-					4, tower_vals[ 18 ], 
+					Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID, tower_vals[ 18 ], 
 					"CRIT", tower_vals[ 19 ], 
-					1, 1, get_classId());
+					Constants.SOURCE_EFFECT_TOWER, 1, get_classId());
 			_effects.add(e);
 		}
 		
 		if (tower_vals[ 20 ] != 0) {
 			Effect e = new Effect(
-					5, tower_vals[ 20 ], 
+					Constants.TOWER_EFFECT_SINGLE_SPLASH_ID, tower_vals[ 20 ], 
 					"SPLASH", tower_vals[ 21 ], 
-					1, 1, get_classId());
+					Constants.SOURCE_EFFECT_TOWER, 1, get_classId());
 			_effects.add(e);
 		}
 		
@@ -207,18 +208,18 @@ public class TowerAll extends TowerBase {
 				if (_effects != null) {
 					for (Effect efct : _effects) {
 						switch(efct.get_type()) {
-							case 4: // critical
+							case Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID: // critical
 								efct.set_trigger(efct.get_trigger() + enhancements.get_critRateIncr());
 								efct.set_rate(efct.get_rate() + enhancements.get_critDmgIncr());
 								break;
-							case 3: // poison
+							case Constants.TOWER_EFFECT_SINGLE_POISON_ID: // poison
 								efct.set_rate((int) (efct.get_rate() * ((double)(enhancements.get_poisonDmgIncr() + 100) / 100.0))); 
 								efct.set_timeFull((int) (efct.get_timeFull() * ((double)(enhancements.get_poisonTimeIncr() + 100) / 100.0)));
 								break;
-							case 1: // slow
+							case Constants.TOWER_EFFECT_SINGLE_SLOW_ID: // slow
 								efct.set_rate(efct.get_rate() + enhancements.get_slowEffectIncr());
 								break;
-							case 5: // splash
+							case Constants.TOWER_EFFECT_SINGLE_SPLASH_ID: // splash
 								efct.set_rate(efct.get_rate() + enhancements.get_splashDmgIncr());
 								break;
 							default:

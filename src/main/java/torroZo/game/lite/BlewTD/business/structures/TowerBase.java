@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.business.structures;
 
 import android.content.res.Resources;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.effects.Effect;
@@ -135,26 +136,26 @@ public class TowerBase extends EffectHandler {
 		// A zero in an effect's first slot means the tower has no such effect, and nothing is
 		// added for it.
 		if (towerArray[8] != 0) {
-			Effect slow = new Effect(towerArray[9], 1, towerArray[8], "SLOW", 1, 1, this.get_classId());
+			Effect slow = new Effect(towerArray[9], Constants.TOWER_EFFECT_SINGLE_SLOW_ID, towerArray[8], "SLOW", Constants.SOURCE_EFFECT_TOWER, 1, this.get_classId());
 			this._effects.add(slow);
 			}
 			if (towerArray[13] != 0) {
-			Effect stun = new Effect(towerArray[13], 2, towerArray[14], "STUN", 1, 1, this.get_classId());
+			Effect stun = new Effect(towerArray[13], Constants.TOWER_EFFECT_SINGLE_STUN_ID, towerArray[14], "STUN", Constants.SOURCE_EFFECT_TOWER, 1, this.get_classId());
 			this._effects.add(stun);
 			}
 			if (towerArray[15] != 0) {
 			// Poison is the only effect that takes three array values (15, 16 and 17).
-			Effect poison = new Effect(towerArray[15], 3, towerArray[16], "POISON", towerArray[17], 1, 1, this.get_classId());
+			Effect poison = new Effect(towerArray[15], Constants.TOWER_EFFECT_SINGLE_POISON_ID, towerArray[16], "POISON", towerArray[17], Constants.SOURCE_EFFECT_TOWER, 1, this.get_classId());
 			this._effects.add(poison);
 			}
 			if (towerArray[18] != 0) {
 			// Crit and splash use the constructor form with the type ID first, unlike slow, stun
 			// and poison.
-			Effect crt = new Effect(4, towerArray[18], "CRIT", towerArray[19], 1, 1, this.get_classId());
+			Effect crt = new Effect(Constants.TOWER_EFFECT_SINGLE_CRITICAL_ID, towerArray[18], "CRIT", towerArray[19], Constants.SOURCE_EFFECT_TOWER, 1, this.get_classId());
 			this._effects.add(crt);
 			}
 			if (towerArray[20] != 0) {
-			Effect splash = new Effect(5, towerArray[20], "SPLASH", towerArray[21], 1, 1, this.get_classId());
+			Effect splash = new Effect(Constants.TOWER_EFFECT_SINGLE_SPLASH_ID, towerArray[20], "SPLASH", towerArray[21], Constants.SOURCE_EFFECT_TOWER, 1, this.get_classId());
 			this._effects.add(splash);
 			}
 			

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.business.structures;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
@@ -32,8 +33,8 @@ public class TowerRadius {
 		// centres it on the tower.
 		this._texturedQuad = new TexturedQuad(
 				// Center the radius image on the 120 px tower
-				px-(((radius*2)-120)/2),
-				py-(((radius*2)-120)/2), 
+				px-(((radius*2)-Constants.TILE_SIZE)/2),
+				py-(((radius*2)-Constants.TILE_SIZE)/2), 
 				radius*2, 
 				radius*2,
 				null, 
@@ -48,8 +49,8 @@ public class TowerRadius {
 	 * Must use the same centring formula as the constructor, or the circle shifts when redrawn.
 	 */
 	public void update(int px, int py, int radius) {
-		this._texturedQuad.set_x(px-((radius*2)-120)/2);
-		this._texturedQuad.set_y(py-(((radius*2)-120)/2));
+		this._texturedQuad.set_x(px-((radius*2)-Constants.TILE_SIZE)/2);
+		this._texturedQuad.set_y(py-(((radius*2)-Constants.TILE_SIZE)/2));
 		this._texturedQuad.set_width(radius*2);
 		this._texturedQuad.set_height(radius*2);
 	}

@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.toolbar;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -97,18 +98,18 @@ public class ToolBarBase {
 	 */
 	public ToolBarBase(boolean isHomeTown) {
 		if (isHomeTown == false) {
-			this._locationStatus = 4; // hidden
+			this._locationStatus = Constants.HIDDEN_TOOLBAR; // hidden
 			// Every tool bar need to know where it currently is.
 			this._curLocation = new Location();
 
-			_curLocation.set_left(0);
-			_curLocation.set_top(0);
+			_curLocation.set_left(Constants.TOOLBAR_LEFT);
+			_curLocation.set_top(Constants.TOOLBAR_TOP);
 		} else {
-			this._locationStatus = 4; // hidden
+			this._locationStatus = Constants.HIDDEN_TOOLBAR; // hidden
 			// Every tool bar needs to know where it currently is.
 			this._curLocation = new Location();
-			_curLocation.set_left(0);
-			_curLocation.set_top(0);
+			_curLocation.set_left(Constants.TOOLBAR_HOMETOWN_LEFT);
+			_curLocation.set_top(Constants.TOOLBAR_HOMETOWN_TOP);
 		}
 	}
 
@@ -117,11 +118,11 @@ public class ToolBarBase {
 	 * get_locationStatus().
 	 */
 	public void show() {
-		this._locationStatus = 3;
+		this._locationStatus = Constants.SHOWN_TOOLBAR;
 	}
 
 	public void hide() {
-		this._locationStatus = 4;
+		this._locationStatus = Constants.HIDDEN_TOOLBAR;
 	}
 
 	/**

@@ -37,43 +37,43 @@ public class ToolBarCreature extends ToolBarBase {
 		// This will create all BaseTexts
 		BaseText baseTextOne = new BaseText(Long.toString(creatureElement
 				.getHealth())
-				+ " HP", this._curLocation.get_left() + 55,
-				this._curLocation.get_top() + 127,
+				+ " HP", this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_HEALTH_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_HEALTH_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_HEALTH_PAINT);
 
 		BaseText baseTextTwo = new BaseText("SPEED: "
 				+ WorldUtils.speed_to_text((int) creatureElement.get_speed()),
 
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 246,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_SPEED_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_SPEED_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_SPEED_PAINT);
 
 		BaseText baseTextThree = new BaseText("XP GAIN: "
 				+ Long.toString(creatureElement.get_experience()),
 
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 204,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_XP_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_XP_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_XP_PAINT);
 
 		BaseText baseTextFour = new BaseText("MANA GAIN: "
 				+ Long.toString(creatureElement.get_mana()),
 
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 127,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_MANA_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_MANA_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_MANA_PAINT);
 
 		BaseText baseTextFive = new BaseText("ENERGY GAIN: "
 				+ Long.toString(creatureElement.get_energy()),
 
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 166,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_ENERGY_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_ENERGY_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_ENERGY_PAINT);
 
 		BaseText baseTextSix = new BaseText(getImmuneLabel(creatureElement),
 
-		this._curLocation.get_left() + 215,
+		this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_IMMUNE_LEFT,
 
-		this._curLocation.get_top() + 87,
+		this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_IMMUNE_TOP,
 
 		Constants.TOOLBAR_CREATURE_TEXT_IMMUNE_PAINT);
 
@@ -95,17 +95,17 @@ public class ToolBarCreature extends ToolBarBase {
 		// be dropped safely.
 		this._baseImages.add(new Image(creatureImage,
 
-		this._curLocation.get_left() + 66,
+		this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_IMAGE_CREATURE_LEFT,
 
-		this._curLocation.get_top() + 156));
+		this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_IMAGE_CREATURE_TOP));
 
 		BaseSingleButton buttonClose = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(res,
 						R.drawable.option_toolbar_close_up),
 				BitmapFactory.decodeResource(res,
 						R.drawable.option_toolbar_close_down),
-				this._curLocation.get_left() + 775,
-				this._curLocation.get_top() + 175, 110);
+				this._curLocation.get_left() + Constants.TOOLBAR_BUTTON_CLOSE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_BUTTON_CLOSE_TOP, Constants.TOOLBAR_BUTTON_CLOSE_ID);
 		// The close button gets ID 110, which handleEvent maps to the result 200.
 		this._singleButtons.removeAll(this.get_singleButtons());
 		this._singleButtons.add(buttonClose);
@@ -121,44 +121,44 @@ public class ToolBarCreature extends ToolBarBase {
 		// This will create all BaseTexts
 		BaseText baseTextOne = new BaseText(Long.toString(creatureElement
 				.getHealth())
-				+ " HP", this._curLocation.get_left() + 55,
-				this._curLocation.get_top() + 127,
+				+ " HP", this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_HEALTH_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_HEALTH_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_HEALTH_PAINT);
 
 		BaseText baseTextTwo = new BaseText("SPEED: "
 				+ WorldUtils.speed_to_text((int) creatureElement.get_speed()),
 
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 246,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_SPEED_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_SPEED_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_SPEED_PAINT);
 
 		BaseText baseTextThree = new BaseText("XP GAIN: "
 				+ Long.toString(creatureElement.get_experience()),
 
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 204,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_XP_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_XP_TOP,
 				Constants.TOOLBAR_CREATURE_TEXT_XP_PAINT);
 
 		BaseText baseTextFour = new BaseText("MANA GAIN: "
 				+ Long.toString(creatureElement.get_mana()),
 
-				this._curLocation.get_left() + 215,
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_MANA_LEFT,
 
-				this._curLocation.get_top() + 127,
+				this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_MANA_TOP,
 
 				Constants.TOOLBAR_CREATURE_TEXT_MANA_PAINT);
 
 		BaseText baseTextFive = new BaseText("ENERGY GAIN: "
 				+ Long.toString(creatureElement.get_energy()),
 
-				this._curLocation.get_left() + 215, this._curLocation.get_top()
-						+ 166, Constants.TOOLBAR_CREATURE_TEXT_ENERGY_PAINT);
+				this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_ENERGY_LEFT, this._curLocation.get_top()
+						+ Constants.TOOLBAR_CREATURE_TEXT_ENERGY_TOP, Constants.TOOLBAR_CREATURE_TEXT_ENERGY_PAINT);
 
 		BaseText baseTextSix = new BaseText(getImmuneLabel(creatureElement),
 
-		this._curLocation.get_left() + 215,
+		this._curLocation.get_left() + Constants.TOOLBAR_CREATURE_TEXT_IMMUNE_LEFT,
 
-		this._curLocation.get_top() + 87,
+		this._curLocation.get_top() + Constants.TOOLBAR_CREATURE_TEXT_IMMUNE_TOP,
 
 		Constants.TOOLBAR_CREATURE_TEXT_IMMUNE_PAINT);
 
@@ -189,9 +189,9 @@ public class ToolBarCreature extends ToolBarBase {
 
 		// The method returns 200 for close and 0 when no known button was hit.
 		switch (_buttonId) {
-		case 110:
+		case Constants.TOOLBAR_BUTTON_CLOSE_ID:
 			// This is CLOSE button
-			res = 200;
+			res = Constants.TOOLBAR_BUTTON_CLOSE;
 			break;
 		}
 

@@ -54,25 +54,25 @@ public class ToolBarGenerator extends ToolBarBase {
 		// //////////////////////////// ALL SET TEXTS ////////////////////////
 		BaseText generatorSpeed = new BaseText("SPEED: "
 				+ Utils.round(generator.get_generateTime()/1000.0),
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 246,
+				this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_TEXT_SPEED_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_TEXT_SPEED_TOP,
 				Constants.TOOLBAR_GENERATOR_TEXT_SPEED_PAINT);
 		BaseText generatorLevel = new BaseText("LVL: "
-				+ Integer.toString(generator.get_level()),this._curLocation.get_left() + 70,
-				this._curLocation.get_top() + 127,
+				+ Integer.toString(generator.get_level()),this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_TEXT_LEVEL_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_TEXT_LEVEL_TOP,
 				Constants.TOOLBAR_GENERATOR_TEXT_LEVEL_PAINT);
 		BaseText generatorResource;
 		// A generator shows energy when it has any, otherwise mana; a generator with zero energy
 		// is always shown as a mana producer.
 		if(generator.get_energy() > 0)
 			generatorResource = new BaseText("ENERGY: "
-				+ Integer.toString(generator.get_energy()),this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 204,
+				+ Integer.toString(generator.get_energy()),this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_TEXT_RESOURCE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_TEXT_RESOURCE_TOP,
 				Constants.TOOLBAR_GENERATOR_TEXT_RESOURCE_PAINT);
 		else
 			generatorResource = new BaseText("MANA: "
-					+ Integer.toString(generator.get_mana()),this._curLocation.get_left() + 215,
-					this._curLocation.get_top() + 204,
+					+ Integer.toString(generator.get_mana()),this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_TEXT_RESOURCE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_TEXT_RESOURCE_TOP,
 					Constants.TOOLBAR_GENERATOR_TEXT_RESOURCE_PAINT);
 
 		// Clears the previous generator's texts first, so repeated selections do not stack labels.
@@ -89,21 +89,21 @@ public class ToolBarGenerator extends ToolBarBase {
 		if (generatorUpgrade != null) {
 			BaseText generatorUpgradeSpeed = new BaseText("--> "
 					+ Utils.round(generatorUpgrade.get_generateTime()/1000.0),
-					this._curLocation.get_left() + 485,
-					this._curLocation.get_top() + 246,
+					this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_SPEED_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_SPEED_TOP,
 					Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_SPEED_PAINT);
 			BaseText generatorUpgradeResource;
 			// Chooses the resource kind from the current generator, not the upgrade, so both
 			// columns show the same resource.
 			if(generator.get_energy() > 0)
 				generatorUpgradeResource = new BaseText("--> "
-						+ Integer.toString(generatorUpgrade.get_energy()),this._curLocation.get_left() + 485,
-						this._curLocation.get_top() + 204,
+						+ Integer.toString(generatorUpgrade.get_energy()),this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_RESOURCE_LEFT,
+						this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_RESOURCE_TOP,
 						Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_RESOURCE_PAINT);
 			else			
 				generatorUpgradeResource = new BaseText("--> "
-					+ Integer.toString(generatorUpgrade.get_mana()),this._curLocation.get_left() + 485,
-					this._curLocation.get_top() + 204,
+					+ Integer.toString(generatorUpgrade.get_mana()),this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_RESOURCE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_RESOURCE_TOP,
 					Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_RESOURCE_PAINT);
 			this._baseTexts.add(generatorUpgradeSpeed);
 			this._baseTexts.add(generatorUpgradeResource);
@@ -111,22 +111,22 @@ public class ToolBarGenerator extends ToolBarBase {
 			// Unlike the sell value, the upgrade price is shown without any division.
 			generatorUpgradePrice = new BaseText(Integer
 					.toString(generatorUpgrade.get_price()),
-					this._curLocation.get_left() + 680,
-					this._curLocation.get_top() + 52,
+					this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_PRICE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_PRICE_TOP,
 					Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_PRICE_PAINT);
 		} else {
 			// An empty string keeps the price slot present without showing a number.
 			generatorUpgradePrice = new BaseText(
-					"", this._curLocation.get_left() + 680,
-					this._curLocation.get_top() + 52,
+					"", this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_PRICE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_PRICE_TOP,
 					Constants.TOOLBAR_GENERATOR_UPGRADE_TEXT_PRICE_PAINT);
 		}
 		
 		// //////////////////////////////// SELL PARAMETERS INFO
 		// ///////////////////////////
 		BaseText generatorSell = new BaseText(Integer.toString(generator.get_totalPrice()/2),
-				this._curLocation.get_left() + 820,
-				this._curLocation.get_top() + 52,
+				this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_TEXT_SELL_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_TEXT_SELL_TOP,
 				Constants.TOOLBAR_GENERATOR_TEXT_SELL_PAINT);
 
 		// Sell value shown is half the total price, by integer division: a total of 75 shows 37.
@@ -143,13 +143,13 @@ public class ToolBarGenerator extends ToolBarBase {
 									"generator_idle_24x24_"
 											+ Utils.zero_encode(generator
 													.get_id())).getInt(null)),
-					this._curLocation.get_left() + 66,
-					this._curLocation.get_top() + 156);
+					this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_IMAGE_GENERATOR_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_IMAGE_GENERATOR_TOP);
 		} catch (Exception err) {
 			towerImage = new Image(textures, Utils.loadBitmap(
 					resources.getDrawable(R.drawable.error), Constants.FAST_BITMAP_CONFIG),
-					this._curLocation.get_left() + 66,
-					this._curLocation.get_top() + 156);
+					this._curLocation.get_left() + Constants.TOOLBAR_GENERATOR_IMAGE_GENERATOR_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_IMAGE_GENERATOR_TOP);
 		}
 
 		// Same replace-not-append rule as the texts, leaving only this generator's icon.
@@ -163,9 +163,9 @@ public class ToolBarGenerator extends ToolBarBase {
 						R.drawable.option_toolbar_close_up), BitmapFactory
 				.decodeResource(resources,
 						R.drawable.option_toolbar_close_down),
-				this._curLocation.get_left() + 775,
-				this._curLocation.get_top() + 175,
-				110);
+				this._curLocation.get_left() + Constants.TOOLBAR_BUTTON_CLOSE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_BUTTON_CLOSE_TOP,
+				Constants.TOOLBAR_BUTTON_CLOSE_ID);
 
 		buttonSellGenerator = new BaseSingleButton(textures, BitmapFactory
 				.decodeResource(resources,
@@ -174,7 +174,7 @@ public class ToolBarGenerator extends ToolBarBase {
 						R.drawable.option_toolbar_sell_tower_down),
 				this._curLocation.get_left() + 775,
 				this._curLocation.get_top() + 57,
-				120);
+				Constants.TOOLBAR_GENERATOR_BUTTON_SELL_ID);
 		buttonUpgradeGenerator = new BaseSingleButton(textures, BitmapFactory
 				.decodeResource(resources,
 						R.drawable.option_toolbar_upgrade_tower_up),
@@ -182,7 +182,7 @@ public class ToolBarGenerator extends ToolBarBase {
 						R.drawable.option_toolbar_upgrade_tower_down),
 				this._curLocation.get_left() + 640,
 				this._curLocation.get_top() + 57,
-				121);
+				Constants.TOOLBAR_GENERATOR_BUTTON_UPGRADE_ID);
 
 		// Ids 110, 120 and 121 must match the switch in handleEvent.
 		this._singleButtons.removeAll(this.get_singleButtons());
@@ -212,13 +212,13 @@ public class ToolBarGenerator extends ToolBarBase {
 			}
 		}
 		switch (actionCode) {
-		case 110: // close button
-			tbEvent = new ToolBarEvent(this._generatorId, 200);
+		case Constants.TOOLBAR_BUTTON_CLOSE_ID: // close button
+			tbEvent = new ToolBarEvent(this._generatorId, Constants.TOOLBAR_BUTTON_CLOSE);
 			break;
-		case 120: // sell button
+		case Constants.TOOLBAR_GENERATOR_BUTTON_SELL_ID: // sell button
 			tbEvent = new ToolBarEvent(this._generatorId, 201);
 			break;
-		case 121: // upgrade button
+		case Constants.TOOLBAR_GENERATOR_BUTTON_UPGRADE_ID: // upgrade button
 			tbEvent = new ToolBarEvent(this._generatorId, 202);
 			break;
 		default:

@@ -48,7 +48,7 @@ public class ToolBarMain extends ToolBarBase {
 			for(Structure structure: structures){
 				structIndex++;
 				// type 1 is a tower, anything else a generator
-				if(structure.get_type()==1){
+				if(structure.get_type()==Constants.STRUCTURE_TOWER){
 					try {						
 						structureClassName = "tower_idle_24x24_"+Utils.zero_encode(structure.get_idClass()) + "_up";
 						downClassName = "tower_idle_24x24_"+Utils.zero_encode(structure.get_idClass()) + "_down";
@@ -62,14 +62,14 @@ public class ToolBarMain extends ToolBarBase {
 								BitmapFactory.decodeResource(resources, structureDownTmp),
 								Constants.TOWER_BUTTON_LEFT[structIndex], Constants.TOWER_BUTTON_TOP[structIndex],
 								structure.get_idClass(),
-								91);
+								Constants.TOWER_TYPE_SHOOTER);
 					} catch (Exception err) {
 						towerBtn = new BaseTriggerButton(textures,
 								Utils.loadBitmap(resources.getDrawable(R.drawable.error), Constants.FAST_BITMAP_CONFIG), 
 								Utils.loadBitmap(resources.getDrawable(R.drawable.error), Constants.FAST_BITMAP_CONFIG),
 								Constants.TOWER_BUTTON_LEFT[structIndex], Constants.TOWER_BUTTON_TOP[structIndex],
 								structure.get_idClass(),
-								91);
+								Constants.TOWER_TYPE_SHOOTER);
 					}
 					// The price lookup is outside the try, so an unknown class id here is not
 					// caught.
@@ -87,19 +87,19 @@ public class ToolBarMain extends ToolBarBase {
 								BitmapFactory.decodeResource(resources, structureDownTmp),
 								Constants.TOWER_BUTTON_LEFT[structIndex], Constants.TOWER_BUTTON_TOP[structIndex],
 								structure.get_idClass(),
-								92);
+								Constants.TOWER_TYPE_GENERATOR);
 					} catch (Exception err) {
 						towerBtn = new BaseTriggerButton(textures,
 								Utils.loadBitmap(resources.getDrawable(R.drawable.error), Constants.FAST_BITMAP_CONFIG), 
 								Utils.loadBitmap(resources.getDrawable(R.drawable.error), Constants.FAST_BITMAP_CONFIG),
 								Constants.TOWER_BUTTON_LEFT[structIndex], Constants.TOWER_BUTTON_TOP[structIndex],
 								structure.get_idClass(),
-								92);
+								Constants.TOWER_TYPE_GENERATOR);
 					}
 					structPrice = resManager.get_generators().get(structure.get_idClass()).get_price();
 				}
 				// Price text sits at a fixed offset from its button: 119 right, 27 down.
-				BaseText structurePrice = new BaseText(Integer.toString(structPrice), Constants.TOWER_BUTTON_LEFT[structIndex] + 119, Constants.TOWER_BUTTON_TOP[structIndex] + 27, Constants.TOOLBAR_TOWER_PRICES_PAINT);				
+				BaseText structurePrice = new BaseText(Integer.toString(structPrice), Constants.TOWER_BUTTON_LEFT[structIndex] + Constants.TOOLBAR_TOWER_PRICES_LEFT, Constants.TOWER_BUTTON_TOP[structIndex] + Constants.TOOLBAR_TOWER_PRICES_TOP, Constants.TOOLBAR_TOWER_PRICES_PAINT);				
 				this._structPrices.add(structurePrice);
 				this._triggerButtons.add(towerBtn);
 			}
@@ -118,7 +118,7 @@ public class ToolBarMain extends ToolBarBase {
 		actionCode[2] = 0;
 		for(BaseTriggerButton btn: this._triggerButtons){
 			if(btn.isClicked(x, y, event)) {
-				actionCode[0] = 61;
+				actionCode[0] = Constants.TOOLBAR_BUTTON_TYPE_TOWER;
 				actionCode[1] = btn.get_id();
 				actionCode[2] = btn.get_desc();
 			}

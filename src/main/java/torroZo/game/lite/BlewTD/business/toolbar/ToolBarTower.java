@@ -40,24 +40,24 @@ public class ToolBarTower extends ToolBarBase {
 		this._towerId = tower.hashCode();
 		BaseText towerDamage = new BaseText("DAMAGE: "
 				+ Integer.toString(tower.get_damage()),
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 246,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_DAMAGE_PAINT);
 		// Speed is divided by 1000 before rounding, so 1500 shows as 1.5.
 		BaseText towerSpeed = new BaseText("SPEED: "
 				+ Utils.round(tower.get_speed() / 1000.0),
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 204,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_SPEED_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_SPEED_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_SPEED_PAINT);
 		BaseText towerRange = new BaseText("RANGE: "
 				+ Integer.toString(tower.get_range()),
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 166,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_RANGE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_RANGE_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_RANGE_PAINT);
 		BaseText towerLevel = new BaseText("LVL: "
 				+ Integer.toString(tower.get_level()),
-				this._curLocation.get_left() + 70,
-				this._curLocation.get_top() + 127,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_LEVEL_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_LEVEL_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_LEVEL_PAINT);
 		// Collects labels of active effects separated by commas, or NONE when none are active.
 		String effectLabels = "EFFECT: ";
@@ -74,8 +74,8 @@ public class ToolBarTower extends ToolBarBase {
 		if (effectLabels == "EFFECT: ")
 			effectLabels += "NONE";
 		BaseText towerEffect = new BaseText(effectLabels,
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 127,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_EFFECT_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_EFFECT_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_EFFECT_PAINT);
 
 		// Order matters: update replaces index 0, so damage must stay the first text added.
@@ -96,18 +96,18 @@ public class ToolBarTower extends ToolBarBase {
 		if (towerClassUpgrade != null) {
 			towerUpgradeDamage = new BaseText("--> "
 					+ Integer.toString(towerClassUpgrade.get_damage()),
-					this._curLocation.get_left() + 485,
-					this._curLocation.get_top() + 246,
+					this._curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_TOP,
 					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_PAINT);
 			towerUpgradeSpeed = new BaseText("--> "
 					+ Utils.round(towerClassUpgrade.get_speed() / 1000.0),
-					this._curLocation.get_left() + 485,
-					this._curLocation.get_top() + 204,
+					this._curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_TOP,
 					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_PAINT);
 			towerUpgradeRange = new BaseText("--> "
 					+ Integer.toString(towerClassUpgrade.get_range()),
-					this._curLocation.get_left() + 485,
-					this._curLocation.get_top() + 166,
+					this._curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_TOP,
 					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_PAINT);
 			this._baseTexts.add(towerUpgradeDamage);
 			this._baseTexts.add(towerUpgradeSpeed);
@@ -115,20 +115,20 @@ public class ToolBarTower extends ToolBarBase {
 
 			towerUpgradePrice = new BaseText(Integer
 					.toString(towerClassUpgrade.get_price()),
-					this._curLocation.get_left() + 680,
-					this._curLocation.get_top() + 52,
+					this._curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_TOP,
 					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_PAINT);
 		} else {
 			towerUpgradePrice = new BaseText("",
-					this._curLocation.get_left() + 680,
-					this._curLocation.get_top() + 52,
+					this._curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_LEFT,
+					this._curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_TOP,
 					Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_PAINT);
 		}
 		
 		// Sell value is half the total price, rounded down: 75 shows 37.
 		BaseText towerSell = new BaseText(Integer.toString(tower.get_totalPrice()/2),
-				this._curLocation.get_left() + 820,
-				this._curLocation.get_top() + 52,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_SELL_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_SELL_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_SELL_PAINT);
 
 		this._baseTexts.add(towerSell);
@@ -138,8 +138,8 @@ public class ToolBarTower extends ToolBarBase {
 		// null.
 		Image towerImage = new Image(
 				towerClassCurrent.get_mainImage().get_imageCacheId(),
-				this._curLocation.get_left() + 66,
-				this._curLocation.get_top() + 156);
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_IMAGE_TOWER_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_IMAGE_TOWER_TOP);
 		this._baseImages.removeAll(this.getBaseImages());
 		this._baseImages.add(towerImage);
 		
@@ -148,27 +148,27 @@ public class ToolBarTower extends ToolBarBase {
 						R.drawable.option_toolbar_close_up),
 				BitmapFactory.decodeResource(resources,
 						R.drawable.option_toolbar_close_down),
-				this._curLocation.get_left() + 775,
-				this._curLocation.get_top() + 175,
-				110);
+				this._curLocation.get_left() + Constants.TOOLBAR_BUTTON_CLOSE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_BUTTON_CLOSE_TOP,
+				Constants.TOOLBAR_BUTTON_CLOSE_ID);
 
 		BaseSingleButton buttonSellTower = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(resources,
 						R.drawable.option_toolbar_sell_tower_up),
 				BitmapFactory.decodeResource(resources,
 						R.drawable.option_toolbar_sell_tower_down),
-				this._curLocation.get_left() + 775,
-				this._curLocation.get_top() + 57,
-				120);
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_BUTTON_SELL_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_BUTTON_SELL_TOP,
+				Constants.TOOLBAR_TOWER_BUTTON_SELL_ID);
 		BaseSingleButton buttonUpgradeTower = new BaseSingleButton(
 				textures,
 				BitmapFactory.decodeResource(resources,
 						R.drawable.option_toolbar_upgrade_tower_up),
 				BitmapFactory.decodeResource(resources,
 						R.drawable.option_toolbar_upgrade_tower_down),
-				this._curLocation.get_left() + 640,
-				this._curLocation.get_top() + 57,
-				121);
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_TOP,
+				Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_ID);
 
 		this._singleButtons.removeAll(this.get_singleButtons());
 		this._singleButtons.add(buttonClose);
@@ -186,8 +186,8 @@ public class ToolBarTower extends ToolBarBase {
 	public void update(Tower tower, Resources resources) {
 		BaseText towerDamage = new BaseText("DAMAGE: "
 				+ Integer.toString((int)(tower.get_boostDamageRate() * tower.get_damage())),
-				this._curLocation.get_left() + 215,
-				this._curLocation.get_top() + 246,
+				this._curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_LEFT,
+				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_TOP,
 				Constants.TOOLBAR_TOWER_TEXT_DAMAGE_PAINT);
 		this._baseTexts.set(0, towerDamage);
 	}
@@ -204,14 +204,14 @@ public class ToolBarTower extends ToolBarBase {
 			}
 		}
 		switch (actionCode) {
-		case 110: // close button
-			tbEvent = new ToolBarEvent(this._towerId, 200);
+		case Constants.TOOLBAR_BUTTON_CLOSE_ID: // close button
+			tbEvent = new ToolBarEvent(this._towerId, Constants.TOOLBAR_BUTTON_CLOSE);
 			break;
-		case 120: // sell button
-			tbEvent = new ToolBarEvent(this._towerId, 201);
+		case Constants.TOOLBAR_TOWER_BUTTON_SELL_ID: // sell button
+			tbEvent = new ToolBarEvent(this._towerId, Constants.TOOLBAR_TOWER_BUTTON_SELL);
 			break;
-		case 121: // upgrade button
-			tbEvent = new ToolBarEvent(this._towerId, 202);
+		case Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_ID: // upgrade button
+			tbEvent = new ToolBarEvent(this._towerId, Constants.TOOLBAR_TOWER_BUTTON_UPGRADE);
 			break;
 		default:
 			

@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.topbar;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -84,12 +85,12 @@ public class TopBarBase {
 		
 		if(isHomeTown) {
 			_curLocation = new Location();
-			_curLocation.set_left(0);
-			_curLocation.set_top(1421);
+			_curLocation.set_left(Constants.TOPBAR_HOMETOWN_LEFT);
+			_curLocation.set_top(Constants.TOPBAR_HOMETOWN_TOP);
 		} else {
 			_curLocation = new Location();
-			_curLocation.set_left(0);
-			_curLocation.set_top(1421);
+			_curLocation.set_left(Constants.TOPBAR_LEFT);
+			_curLocation.set_top(Constants.TOPBAR_TOP);
 		}
 	}
 	

@@ -92,14 +92,14 @@ public class TopBarWorld extends TopBarBase {
 				_skillCoolDowns.add(skillCoolDown);
 				
 				// Cooldown text sits 38 px right and 70 px below the overlay's corner.
-				_skillCoolDownRemainings.add(new BaseText("", skillCoolDown.get_x() + 38, 
-						skillCoolDown.get_y() + 70, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
+				_skillCoolDownRemainings.add(new BaseText("", skillCoolDown.get_x() + Constants.TOOLBAR_SKILL_COOLDOWN_LEFT, 
+						skillCoolDown.get_y() + Constants.TOOLBAR_SKILL_COOLDOWN_TOP, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
 			}
 		}
 
-		BaseText lives = new BaseText(hero.get_lives() + "/" + hero.get_livesMax(), 62, 1485, Constants.TOOLBAR_LIVES_PAINT);
-		BaseText mana = new BaseText(Integer.toString(hero.get_mana()) + "/" + Integer.toString(hero.get_manaMax()), 304, 1485, Constants.TOOLBAR_MANA_PAINT);
-		BaseText energy = new BaseText(Integer.toString(hero.get_energy()) + "/" + Integer.toString(hero.get_energyMax()), 176, 1485, Constants.TOOLBAR_ENERGY_PAINT);
+		BaseText lives = new BaseText(hero.get_lives() + "/" + hero.get_livesMax(), Constants.TOOLBAR_LIVES_LEFT, Constants.TOOLBAR_LIVES_TOP, Constants.TOOLBAR_LIVES_PAINT);
+		BaseText mana = new BaseText(Integer.toString(hero.get_mana()) + "/" + Integer.toString(hero.get_manaMax()), Constants.TOOLBAR_MANA_LEFT, Constants.TOOLBAR_MANA_TOP, Constants.TOOLBAR_MANA_PAINT);
+		BaseText energy = new BaseText(Integer.toString(hero.get_energy()) + "/" + Integer.toString(hero.get_energyMax()), Constants.TOOLBAR_ENERGY_LEFT, Constants.TOOLBAR_ENERGY_TOP, Constants.TOOLBAR_ENERGY_PAINT);
 		_baseTexts.add(lives);
 		_baseTexts.add(mana);
 		_baseTexts.add(energy);
@@ -109,7 +109,7 @@ public class TopBarWorld extends TopBarBase {
 		if(curSkills != null) {
 			for(Skill curSkill : curSkills) {
 				skillNumber++;
-				BaseText skillManaText = new BaseText(Integer.toString(curSkill.get_mana()), (int)_triggerButtons.get(skillNumber).get_x() + 115, (int)_triggerButtons.get(skillNumber).get_y() + 6, Constants.TOOLBAR_SKILL_MANA_PAINT);
+				BaseText skillManaText = new BaseText(Integer.toString(curSkill.get_mana()), (int)_triggerButtons.get(skillNumber).get_x() + Constants.TOOLBAR_SKILL_MANA_LEFT, (int)_triggerButtons.get(skillNumber).get_y() + Constants.TOOLBAR_SKILL_MANA_TOP, Constants.TOOLBAR_SKILL_MANA_PAINT);
 				_baseTexts.add(skillManaText);
 			}
 		}

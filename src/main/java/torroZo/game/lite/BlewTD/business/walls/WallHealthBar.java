@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.business.walls;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
@@ -21,14 +22,14 @@ public class WallHealthBar {
     }
 
     public WallHealthBar(int x, int y, float factor) {
-        int progressBarLeft = 0;
-        int progressBarTop = 65;
-        int progressBarWidth = 120;
-        int progressBarHeight = 13;
+        int progressBarLeft = Constants.WALL_HEALTHBAR_LEFT;
+        int progressBarTop = Constants.WALL_HEALTHBAR_TOP;
+        int progressBarWidth = Constants.WALL_HEALTHBAR_WIDTH;
+        int progressBarHeight = Constants.WALL_HEALTHBAR_HEIGHT;
 
         _pbOut = new TexturedQuad(x + progressBarLeft, y + progressBarTop, progressBarWidth, progressBarHeight, null, ResourceHolderType.WALL, ResourceId.WORLD_WALL_HEALTHBAR_OUT);
         // Fill is at most 116 px wide and scales with factor; e.g. 0.5 gives 58 px.
-        _pbIn = new TexturedQuad(x + progressBarLeft + 2, y + progressBarTop + 3, (int) (116f * factor), 9, null, ResourceHolderType.WALL, ResourceId.WORLD_WALL_HEALTHBAR_IN);
+        _pbIn = new TexturedQuad(x + progressBarLeft + Constants.WALL_HEALTHBAR_INSIDE_LEFT, y + progressBarTop + Constants.WALL_HEALTHBAR_INSIDE_TOP, (int) (116f * factor), Constants.WALL_HEALTHBAR_INSIDE_HEIGHT, null, ResourceHolderType.WALL, ResourceId.WORLD_WALL_HEALTHBAR_IN);
     }
 
     /**
@@ -57,14 +58,14 @@ public class WallHealthBar {
      * Moves both quads to follow the wall and resizes the fill; the frame size stays the same.
      */
     public void update(int x, int y, float factor) {
-        int progressBarLeft = 0;
-        int progressBarTop = 65;
+        int progressBarLeft = Constants.WALL_HEALTHBAR_LEFT;
+        int progressBarTop = Constants.WALL_HEALTHBAR_TOP;
 
         _pbOut.set_x(x + progressBarLeft);
         _pbOut.set_y(y + progressBarTop);
 
-        _pbIn.set_x(x + progressBarLeft + 2);
-        _pbIn.set_y(y + progressBarTop + 3);
+        _pbIn.set_x(x + progressBarLeft + Constants.WALL_HEALTHBAR_INSIDE_LEFT);
+        _pbIn.set_y(y + progressBarTop + Constants.WALL_HEALTHBAR_INSIDE_TOP);
         _pbIn.set_width((int) (116f * factor));
     }
 
