@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.townBusiness.baseStructures;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.world.elements.Location;
 
@@ -221,8 +222,8 @@ public abstract class BuildingAll extends BuildingGraph
 		{
 			// The hit area is a fixed 120 by 120 square measured from the location's left and top,
 			// edges included.
-			if ((_location.get_left() <= x && _location.get_left() + 120 >= x) &&
-				(_location.get_top() <= y && _location.get_top() + 120 >= y))
+			if ((_location.get_left() <= x && _location.get_left() + Constants.TILE_SIZE >= x) &&
+				(_location.get_top() <= y && _location.get_top() + Constants.TILE_SIZE >= y))
 			{
 				// With no location the building is never focused, so it can never be clicked.
 				isFocused = true;

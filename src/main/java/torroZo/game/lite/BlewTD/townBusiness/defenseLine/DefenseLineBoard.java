@@ -84,14 +84,14 @@ public class DefenseLineBoard {
         // 8 columns (x 0..840) by 9 rows (y 960 down to 0) give 72 tiles of 120 px, numbered
         // column by column from the bottom; for example tile 1 is at left 0, top 1300 and tile 10
         // at left 120, top 1300.
-        for (int x = 0; x <= 840; x += 120){
-            for (int y = 960; y >= 0; y -= 120){
+        for (int x = 0; x <= 840; x += Constants.TILE_SIZE){
+            for (int y = 960; y >= 0; y -= Constants.TILE_SIZE){
                 tileNumber++;
                 tile = new Tile();
                 location = new Location();
                 location.set_left(x);
                 // All tiles are shifted down 340 px, the same offset the background images use.
-                location.set_top(y+340);
+                location.set_top(y+Constants.BOARD_TOP);
                 tile.setLocation(location);
                 tile.setId(tileNumber);
                 tile.setSelected(false);
@@ -101,45 +101,45 @@ public class DefenseLineBoard {
                     switch (mapTiles[tileNumber - 1]){
 
                         case 1: {
-                            tile.set_type(1);
+                            tile.set_type(Constants.TILE_PATH);
                             break;
                         }
                         case 2: {
-                            tile.set_type(3);
+                            tile.set_type(Constants.TILE_POD_TOWER);
                             break;
                         }
                         case 3: {
-                            tile.set_type(5);
+                            tile.set_type(Constants.TILE_ANIMATION);
                             break;
                         }
                         case 4: {
-                            tile.set_type(6);
+                            tile.set_type(Constants.TILE_WAVE_COUNTER);
                             break;
                         }
                         case 7: {
-                            tile.set_type(7);
+                            tile.set_type(Constants.TILE_INFOBOARD);
                             break;
                         }
                         case 101: {
-                            tile.set_type(8);
+                            tile.set_type(Constants.TILE_SKILL_1);
                             break;
                         }
                         case 102: {
-                            tile.set_type(9);
+                            tile.set_type(Constants.TILE_SKILL_2);
                             break;
                         }
                         case 103: {
-                            tile.set_type(10);
+                            tile.set_type(Constants.TILE_SKILL_3);
                             break;
                         }
                         default: {
-                            tile.set_type(2);
+                            tile.set_type(Constants.TILE_GROUND);
                             break;
                         }
                     }
                 }
                 else{
-                    tile.set_type(2);
+                    tile.set_type(Constants.TILE_GROUND);
                 }
                 _tiles.add(tile);
             }
@@ -165,7 +165,7 @@ public class DefenseLineBoard {
             catch (Exception e){
                 bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.error);
             }
-            backgroundImages.add(new Image(textures, bitmap, 0, 340));
+            backgroundImages.add(new Image(textures, bitmap, 0, Constants.BOARD_TOP));
         }
         _backgroundSprites = new Sprites();
         _backgroundSprites.setImages(backgroundImages);
@@ -179,7 +179,7 @@ public class DefenseLineBoard {
         for (int i = 0; i < _tiles.size(); i++){
             // Only type 3 can occur from the mapping above, so towers sit on tiles whose raw value
             // was 2.
-            if (_tiles.get(i).get_type() == 3 || _tiles.get(i).get_type() == 4) {
+            if (_tiles.get(i).get_type() == Constants.TILE_POD_TOWER || _tiles.get(i).get_type() == Constants.TILE_POD_MAIN) {
                 PodTower tower = new PodTower(textures, context.getResources(), mapSettings[2], mapSettings[3], _tiles.get(i).getLocation());
                 _podTowers.add(tower);
             }
@@ -463,7 +463,7 @@ public class DefenseLineBoard {
         for (Skill skill : skills) {
             s++;
             // Each label sits 115 px right and 6 px below its button.
-            BaseText skillText = new BaseText(Integer.toString(skill.get_mana()), (int)_skillTriggerButtons.get(s).get_x() + 115, (int)_skillTriggerButtons.get(s).get_y() + 6, Constants.TOOLBAR_SKILL_MANA_PAINT);
+            BaseText skillText = new BaseText(Integer.toString(skill.get_mana()), (int)_skillTriggerButtons.get(s).get_x() + Constants.TOOLBAR_SKILL_MANA_LEFT, (int)_skillTriggerButtons.get(s).get_y() + Constants.TOOLBAR_SKILL_MANA_TOP, Constants.TOOLBAR_SKILL_MANA_PAINT);
             _skillTexts.add(skillText);
             if (skill.get_isOnCoolDown()){}
         }
@@ -474,8 +474,8 @@ public class DefenseLineBoard {
     public Tile findTileByPosition(float left, float top) {
         for (Tile tile : _tiles) {
             Location location = tile.getLocation();
-            if (location.get_left() <= left && location.get_left() + 120 > left &&
-                    location.get_top() <= top && location.get_top() + 120 > top) {
+            if (location.get_left() <= left && location.get_left() + Constants.TILE_SIZE > left &&
+                    location.get_top() <= top && location.get_top() + Constants.TILE_SIZE > top) {
                 return tile;
             }
         }
@@ -503,8 +503,8 @@ public class DefenseLineBoard {
         int posLeft = 0;
         for (int y = (radiusTop * -1); y <= radiusTop; y++) {
             for (int x = (radiusLeft * -1); x <= radiusLeft; x++) {
-                posLeft = fromTile.getLocation().get_left() + (x * 120);
-                posTop = fromTile.getLocation().get_top() + (y * 120);
+                posLeft = fromTile.getLocation().get_left() + (x * Constants.TILE_SIZE);
+                posTop = fromTile.getLocation().get_top() + (y * Constants.TILE_SIZE);
 
                 // Out-of-range positions are clamped to the edges, so near borders the edge tile
                 // is found once and the result is smaller than the full box.
@@ -514,10 +514,10 @@ public class DefenseLineBoard {
                 if (posTop < 0) {
                     posTop = 0;
                 }
-                if ((posLeft + 120) > 960) {
+                if ((posLeft + Constants.TILE_SIZE) > 960) {
                     posLeft = 960;
                 }
-                if ((posTop + 120) > 1420) {
+                if ((posTop + Constants.TILE_SIZE) > 1420) {
                     posTop = 1420;
                 }
 
@@ -575,7 +575,7 @@ public class DefenseLineBoard {
         // nextInt(size - 1) never chooses the last tile.
         Tile randomTile = _tiles.get(random.nextInt(_tiles.size() - 1));
         while (true){
-            if (randomTile.get_type() == 2){
+            if (randomTile.get_type() == Constants.TILE_GROUND){
                 if (!isLocationUsedByRandomAnimation(randomTile.getLocation())){
                     break;
                 }

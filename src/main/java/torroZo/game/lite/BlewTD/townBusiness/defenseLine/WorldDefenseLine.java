@@ -4,6 +4,7 @@ import android.content.Context;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.Constants;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.basicElements.BasePaint;
 import torroZo.game.lite.BlewTD.business.basicElements.TutorialPage;
@@ -122,7 +123,7 @@ public class WorldDefenseLine {
 			_tutorialPage = null;
 		}
 		else {
-			_tutorialPage = new TutorialPage(_textures, _context.getResources(), 140);
+			_tutorialPage = new TutorialPage(_textures, _context.getResources(), Constants.STEP_WORLD_DEFENSELINE);
 			_tutorialPage.create(_context.getResources());
 			// A page that reports itself not visible right after creation is unloaded at once, but
 			// the field keeps the reference.
@@ -310,7 +311,7 @@ public class WorldDefenseLine {
 					Tile tile = _board.findTileByPosition(xAxis, yAxis);
 					// Only tile types 3 and 4 accept towers, and only on action type 0; any other
 					// tap on the board drops the pending build choice.
-					if(tile != null && actionType == 0 && (tile.get_type() == 4 || tile.get_type() == 3)) {
+					if(tile != null && actionType == 0 && (tile.get_type() == Constants.TILE_POD_MAIN || tile.get_type() == Constants.TILE_POD_TOWER)) {
 						boolean isOccupiedByTower = false;
 						for(int i = 0; i < _towers.size(); i++) {
 							Tower tower = _towers.get(i);
@@ -339,7 +340,7 @@ public class WorldDefenseLine {
 							// Location status 4 means the tower toolbar is not showing, so it is
 							// filled and then shown; otherwise only its data is refreshed in
 							// place.
-							if(_toolbarTower.get_locationStatus() == 4) {
+							if(_toolbarTower.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
 								hideCurrentToolBar();
 								_toolbarTower.setData(_textures, _context.getResources(), _selectedTower,
 										_resourceHolder.get_towers().get(_selectedTower.get_classId()),
@@ -357,7 +358,7 @@ public class WorldDefenseLine {
 							clearTowerSelection();
 							hideCurrentToolBar();
 							//Build the tower chosen in the main toolbar on the free tile
-							if(tile != null && actionType == 0 && (tile.get_type() == 4 || tile.get_type() == 3)
+							if(tile != null && actionType == 0 && (tile.get_type() == Constants.TILE_POD_MAIN || tile.get_type() == Constants.TILE_POD_TOWER)
 									&& _towerToBuild != 0) {
 								TowerIdAndTileNumber newTowerToSave = new TowerIdAndTileNumber(tile.getId(), _towerToBuild);
 								// The class is looked up by the base id of the chosen tower id,
@@ -386,7 +387,7 @@ public class WorldDefenseLine {
 						unselectTowerFromToolbar();
 					}
 				}
-				else if(_toolbarTower.get_locationStatus() == 3) {
+				else if(_toolbarTower.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 					ToolBarEvent toolbarEvent = _toolbarTower.handleEvent(xAxis, yAxis, actionType);
 					
 					//****************************************************
@@ -401,11 +402,11 @@ public class WorldDefenseLine {
 					
 					if(toolbarEvent != null) {
 						switch(toolbarEvent.get_type()) {
-						case 200:
+						case Constants.TOOLBAR_BUTTON_CLOSE:
 							clearTowerSelection();
 							_toolbarTower.hide();
 							break;
-						case 201:
+						case Constants.TOOLBAR_TOWER_BUTTON_SELL:
 							// Linear search by identity hash: the toolbar event id carries the
 							// selected tower's hashCode, so the tower must still be in _towers or
 							// get() runs past the end and throws.
@@ -432,7 +433,7 @@ public class WorldDefenseLine {
 							_toolbarTower.hide();
 							
 							break;
-						case 202:
+						case Constants.TOOLBAR_TOWER_BUTTON_UPGRADE:
 							while(currentTower.hashCode() != toolbarEvent.get_id()) {
 								counter++;
 								currentTower = _towers.get(counter);
@@ -473,7 +474,7 @@ public class WorldDefenseLine {
 								tempTower.set_isSelected(true);
 								
 								//Play upgrade sound
-								_mediaHandler.playSound(2);
+								_mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_UPGRADE_ID);
 							}
 							else {
 								displayMsg("NOT ENOUGH RESOURCES!", Constants.GAME_INGAME_PAINT);
@@ -493,24 +494,24 @@ public class WorldDefenseLine {
 					
 					if (toolbarEvent != null)
 						switch (toolbarEvent.get_type()) {
-						case 100:
+						case TownConstants.TOOLBAR_DEFENSELINE_BUTTON_TOWER:
 							// The chosen tower id is kept until the next tile tap; zero means
 							// nothing is pending to build.
 							_towerToBuild = toolbarEvent.get_id();
 							break;
-						case 101:
+						case TownConstants.TOOLBAR_DEFENSELINE_BUTTON_BACK:
 							// Both 101 and 102 return screen code 130 to leave this screen; only
 							// 102 persists the towers, so 101 leaves the towers built here
 							// unsaved.
-							screenReturnCode = 130;
+							screenReturnCode = Constants.STEP_HOMETOWN;
 							break;
-						case 102:
+						case TownConstants.TOOLBAR_DEFENSELINE_BUTTON_SAVE:
 							// Saving sends the current list to the server and also stores it on
 							// the base's defense line, so the in-memory base reflects the layout
 							// without a reload.
-							_thread.get_blewSession().asyncServerCall(31, _towersToSave);
+							_thread.get_blewSession().asyncServerCall(Constants.WILL_SAVE_DEFENSE_LINE, _towersToSave);
 							_base.get_defenseLine().set_towers(_towersToSave);
-							screenReturnCode = 130;
+							screenReturnCode = Constants.STEP_HOMETOWN;
 							break;
 						default:
 							break;
@@ -606,7 +607,7 @@ public class WorldDefenseLine {
 		//****************************************************
 		//Check if toolbar tower is not presented
 		//****************************************************
-		if(_toolbarTower.get_locationStatus() == 4) {
+		if(_toolbarTower.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
 			//DO NOT close it.
 		}
 		else {

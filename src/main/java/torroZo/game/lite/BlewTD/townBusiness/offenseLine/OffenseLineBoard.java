@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
@@ -157,16 +158,16 @@ public class OffenseLineBoard
 		int ctr = 0;		
 		// Columns run left 0 to 840 and rows top from 960 down to 0, giving 72 tiles with ids 1 to
 		// 72 numbered bottom to top within each column.
-		for (int i = 0; i <= 840; i+=120)
+		for (int i = 0; i <= 840; i+=Constants.TILE_SIZE)
         {
-            for (int j = 960; j >= 0; j-=120)
+            for (int j = 960; j >= 0; j-=Constants.TILE_SIZE)
             {
             	ctr++;
                 Tile tile = new Tile();
                 Location location = new Location();
                 location.set_left(i);
                 // Each row is shifted down by 340; the first tile sits at left 0, top 1300.
-                location.set_top(j + 340);
+                location.set_top(j + Constants.BOARD_TOP);
                 tile.setLocation(location);
                 tile.setId(ctr);
                 tile.setSelected(false);
@@ -179,34 +180,34 @@ public class OffenseLineBoard
                 	switch (tiles[ctr - 1]) 
             		{
             			case 1:
-            				tile.set_type(1);
+            				tile.set_type(Constants.TILE_PATH);
             				break;
             			case 2: //pod tower
-            				tile.set_type(3);
+            				tile.set_type(Constants.TILE_POD_TOWER);
             				break;
             			case 3:
-            				tile.set_type(5);
+            				tile.set_type(Constants.TILE_ANIMATION);
             				break;
             			case 4: //wave counter
-            				tile.set_type(6);
+            				tile.set_type(Constants.TILE_WAVE_COUNTER);
             				break;
             			case 7: //info board
-            				tile.set_type(7);
+            				tile.set_type(Constants.TILE_INFOBOARD);
             				break;
             			case 101:
-            				tile.set_type(8);
+            				tile.set_type(Constants.TILE_SKILL_1);
             				break;
             			case 102:
-            				tile.set_type(9);
+            				tile.set_type(Constants.TILE_SKILL_2);
             				break;
             			case 103:
-            				tile.set_type(10);
+            				tile.set_type(Constants.TILE_SKILL_3);
             				break;
             			default: //free tile
-            				tile.set_type(2);
+            				tile.set_type(Constants.TILE_GROUND);
             				break;
             		}
-                }else tile.set_type(2);         
+                }else tile.set_type(Constants.TILE_GROUND);         
 
                 _tiles.add(tile);
             }
@@ -227,7 +228,7 @@ public class OffenseLineBoard
 				// stays intact.
 				tmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.error);
 			}  		
-			bgImages.add(new Image(textures, tmp, 0, 340));
+			bgImages.add(new Image(textures, tmp, 0, Constants.BOARD_TOP));
 		}
 		this._backgroundSprites = new Sprites();
 		this._backgroundSprites.setImages(bgImages);
@@ -238,13 +239,13 @@ public class OffenseLineBoard
 		for (int i = 0; i < _tiles.size(); i++) 
 		{
 			// Type 4 is also checked, although the tile switch never assigns it.
-			if(_tiles.get(i).get_type() == 3 || _tiles.get(i).get_type() == 4)
+			if(_tiles.get(i).get_type() == Constants.TILE_POD_TOWER || _tiles.get(i).get_type() == Constants.TILE_POD_MAIN)
 			{
 				PodTower tmpTower = new PodTower(textures, context.getResources(), map[2], map[3], _tiles.get(i).getLocation());
 				_podTowers.add(tmpTower);
 			}
 			else
-			if(_tiles.get(i).get_type() == 6)
+			if(_tiles.get(i).get_type() == Constants.TILE_WAVE_COUNTER)
 			{
 				// With several type 6 tiles, only the last one keeps its wave counter.
 				_waveCounter = new OffenseLineWaveCounter(textures, context.getResources(), _tiles.get(i).getLocation().get_left(), _tiles.get(i).getLocation().get_top(), heroLevel);
@@ -299,7 +300,7 @@ public class OffenseLineBoard
         for (int i = 0; i < _tiles.size(); i++) 
         {
         	// With several type 7 tiles, the last one wins for both image and text.
-        	if(_tiles.get(i).get_type() == 7)
+        	if(_tiles.get(i).get_type() == Constants.TILE_INFOBOARD)
         	{
         		_infoBoardImage = new Image(textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.info_board), _tiles.get(i).getLocation().get_left(), _tiles.get(i).getLocation().get_top());
         		
@@ -429,8 +430,8 @@ public class OffenseLineBoard
 		for (Tile tile : _tiles) 
 		{
 			Location location = tile.getLocation();
-			if(location.get_left() <= x && location.get_left() + 120 > x && 
-			   location.get_top() <= y && location.get_top() + 120 > y)
+			if(location.get_left() <= x && location.get_left() + Constants.TILE_SIZE > x && 
+			   location.get_top() <= y && location.get_top() + Constants.TILE_SIZE > y)
 			{
 				return tile;
 			}
@@ -458,15 +459,15 @@ public class OffenseLineBoard
 		{
 			for(int j = rangeLeft * -1; j <= rangeLeft; j++)
 			{
-				int posLeft = findNext.getLocation().get_left() + j * 120;
-				int posTop = findNext.getLocation().get_top() + i * 120;
+				int posLeft = findNext.getLocation().get_left() + j * Constants.TILE_SIZE;
+				int posTop = findNext.getLocation().get_top() + i * Constants.TILE_SIZE;
 				
 				// Offsets are clamped to the board edges, so positions past an edge collapse onto
 				// the border tile instead of being skipped.
 				if(posLeft < 0) posLeft = 0;
-				if(posTop < 340) posTop = 340;
-				if(posLeft + 120 > 960) posLeft = 840;
-				if(posTop + 120 > 1420) posTop = 1300;
+				if(posTop < Constants.BOARD_TOP) posTop = Constants.BOARD_TOP;
+				if(posLeft + Constants.TILE_SIZE > 960) posLeft = 840;
+				if(posTop + Constants.TILE_SIZE > 1420) posTop = 1300;
 				
 				Tile newTile = findTileByPosition(posLeft, posTop);
 				if(newTile != null && !result.contains(newTile)) result.add(newTile);
@@ -504,7 +505,7 @@ public class OffenseLineBoard
 		Random generator = new Random();
 		// nextInt(size - 1) never chooses the last tile.
 		Tile result = _tiles.get(generator.nextInt(_tiles.size() - 1));
-		while(result.get_type() != 2 || isLocationUsedByRandomAnimation(result.getLocation()))
+		while(result.get_type() != Constants.TILE_GROUND || isLocationUsedByRandomAnimation(result.getLocation()))
 		{
 			result = _tiles.get(generator.nextInt(_tiles.size() - 1));
 			failSafe++;

@@ -3,7 +3,9 @@ package torroZo.game.lite.BlewTD.townBusiness.offenseLine;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -51,7 +53,7 @@ public class OffenseLineScoreBoard
 	 */
 	public void load(Textures textures, Resources resources, int winOrLose)
 	{
-		if(winOrLose == 1)
+		if(winOrLose == Constants.GAME_WIN)
 			_bgImage = new Image(textures, BitmapFactory.decodeResource(resources, R.drawable.scoreboard_victory), 0, 0);
 		else
 			_bgImage = new Image(textures, BitmapFactory.decodeResource(resources, R.drawable.scoreboard_defeat), 0, 0);
@@ -61,7 +63,7 @@ public class OffenseLineScoreBoard
 				   BitmapFactory.decodeResource(resources, R.drawable.button_offenseline_scoreboard_ok_down), 
 				   295.0f,
 				   65.0f,
-				   1);//exit event
+				   TownConstants.OFFENSELINE_SCOREBOARD_OK_ID);//exit event
 	}
 	
 	/**
@@ -77,7 +79,7 @@ public class OffenseLineScoreBoard
 	    	
 			switch (clickedItem) 
 			{
-				case 1:{return 1;}
+				case TownConstants.OFFENSELINE_SCOREBOARD_OK_ID:{return 1;}
 			}
 		}	
 		return 0;

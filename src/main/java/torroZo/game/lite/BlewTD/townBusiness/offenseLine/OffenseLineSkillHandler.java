@@ -54,13 +54,13 @@ public class OffenseLineSkillHandler
 		if(skill != null)
 			if(skill.get_isOnCoolDown())
 			{
-				mediaHandler.playSound(11);
+				mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_NOTREADY_ID);
 				blewTDThread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLDOFFENSELINE_ERROR, "Skill not ready yet!", Constants.GAME_INGAME_PAINT);
 				deactivate(blewTDThread, skill);
 			}
 			else if(blewTDThread.get_worldOffenseLine().get_hero().get_mana() < skill.get_mana())
 			{
-				mediaHandler.playSound(9);
+				mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_MANA_ID);
 				blewTDThread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLDOFFENSELINE_ERROR, "Not enough mana!", Constants.GAME_INGAME_PAINT);
 				deactivate(blewTDThread, skill);
 			}
@@ -71,11 +71,11 @@ public class OffenseLineSkillHandler
 				// unchanged and returning false.
 				switch(skill.get_type())
 				{
-					case 0:
+					case Constants.SKILL_TYPE_TRIGGER:
 						skill.set_isActivated(true);
 						result = true;
 					break;
-					case 1:
+					case Constants.SKILL_TYPE_INSTANT:
 						skill.set_isActivated(true);
 						result = instantSkillLaunch(blewTDThread, skill, mediaHandler);
 					break;
@@ -100,7 +100,7 @@ public class OffenseLineSkillHandler
 				ArrayList<Location> structureLocations = new ArrayList<Location>();				//Creatures affected by the skill
 				switch(skill.get_effectId())
 				{
-					case 51:
+					case Constants.SKILL_EFFECT_SINGLE_HEAL_ID:
 						// Healing is capped at max health: with 80 of 100 health and power 30,
 						// health becomes 100, not 110.
 						if(creature.getHealth() + skill.get_power() > creature.get_maxHealth())
@@ -112,7 +112,7 @@ public class OffenseLineSkillHandler
 						
 						skill.setData(structureLocations);
 					break;
-					case 59:
+					case Constants.SKILL_EFFECT_SINGLE_IMMUNE_ID:
 						Effect invulnerableEffect = new Effect(skill.get_duration(), skill.get_effectId(), skill.get_effectLabel());
 						
 						creature.getNextAvailableEffect().start(invulnerableEffect);
@@ -163,18 +163,18 @@ public class OffenseLineSkillHandler
 				ArrayList<Location> enemyLocations = new ArrayList<Location>();				//Enemies affected by the skill
 				switch(skill.get_effectId())
 				{
-					case 2:						//SLOW_ALL
+					case Constants.SKILL_EFFECT_ALL_SLOW_ID:						//SLOW_ALL
 						Effect slowEffect = new Effect(skill.get_duration(), 1, skill.get_power(), "SLOW",
-									2, skill.get_level(), 0);
+									Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 						
 						for (Creature currentCreature: blewTDThread.get_worldOffenseLine().get_creatures())
 							applyEffect(currentCreature, slowEffect, enemyLocations);							//Applies slow effect to all enemies
 						
 						skill.setData(enemyLocations);
 					break;
-					case 3:						//STUN
+					case Constants.SKILL_EFFECT_ALL_STUN_ID:						//STUN
 						final Effect stunEffect = new Effect(skill.get_duration(), 2, 100, "STUN",
-									2, skill.get_level(), 0);
+									Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 
 						for (Creature enemyCreature: blewTDThread.get_worldOffenseLine().get_creatures())
 						{
@@ -186,32 +186,32 @@ public class OffenseLineSkillHandler
 						
 						skill.setData(enemyLocations);
 					break;
-					case 4:						//POISON_ALL
+					case Constants.SKILL_EFFECT_ALL_POISON_ID:						//POISON_ALL
 						final Effect poisonEffect = new Effect(skill.get_duration(), 3, skill.get_power(), "POISON",
-										skill.get_timePerTrigger(), 2, skill.get_level(), 0);
+										skill.get_timePerTrigger(), Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 
 						for (Creature currentCreature: blewTDThread.get_worldOffenseLine().get_creatures())
 							applyEffect(currentCreature, poisonEffect, enemyLocations);						//Applies poison effect to all enemies
 						
 						skill.setData(enemyLocations);
 					break;
-					case 5:						//ENERGY
+					case Constants.SKILL_EFFECT_CONVERT_ID:						//ENERGY
 						blewTDThread.get_worldOffenseLine().get_hero().set_energy(blewTDThread.get_worldOffenseLine().get_hero().get_energy() + skill.get_power());
 						// Energy has no targets, so setData is called without locations.
 						skill.setData();
 					break;
-					case 6:						//BOOST_ALL
+					case Constants.SKILL_EFFECT_DAMAGE_BOOST_ID:						//BOOST_ALL
 						final Effect boostEffect = new Effect(skill.get_duration(), 6, skill.get_power(), "BOOST",
-										2, skill.get_level(), 0);
+										Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 
 						for (Tower tower: blewTDThread.get_worldOffenseLine().get_towers())
 							applyEffect(tower, boostEffect, enemyLocations);						//Applies boost effect to all towers
 						
 						skill.setData(enemyLocations);
 					break;
-					case 7:						//BANISH_ALL
+					case Constants.SKILL_EFFECT_ALL_BANISH_ID:						//BANISH_ALL
 						final Effect banishEffect = new Effect(skill.get_duration(), 7, 100, "BANISH",
-										2, skill.get_level(), 0);
+										Constants.SOURCE_EFFECT_SKILL, skill.get_level(), 0);
 						
 						for (Creature currentCreature: blewTDThread.get_worldOffenseLine().get_creatures())
 							applyEffect(currentCreature, banishEffect, enemyLocations);						//Applies banish effect to all enemies

@@ -3,7 +3,9 @@ package torroZo.game.lite.BlewTD.townBusiness.offenseLine;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseAnimation;
@@ -27,8 +29,8 @@ public class OffenseLineWaveCounter
 	private int		_costToSendWaveMax = 0,														//maximum cost based on hero level but includes bonus multiplier
 					_costToSendWaveMin = 0;														//minimum cost based on hero level.
 	private int _costToSendWaveDifference = 0;													//difference between min and max cost
-	private int _redDifference = 255 - 1,														//difference between min and max values
-				_greenDifference = 1 - 255,														//green difference is negative since green increases as red decreases
+	private int _redDifference = TownConstants.TIMER_START_ANIMATION_PAINT_RED - TownConstants.TIMER_END_ANIMATION_PAINT_RED,														//difference between min and max values
+				_greenDifference = TownConstants.TIMER_START_ANIMATION_PAINT_GREEN - TownConstants.TIMER_END_ANIMATION_PAINT_GREEN,														//green difference is negative since green increases as red decreases
 				_blueDifference = 0;
 	private int _fadeMinWait;																	//the min fade wait time
 	private int _fadeDecrementValue;															//the value to decrement per fade wait time
@@ -59,20 +61,20 @@ public class OffenseLineWaveCounter
 		
 		// _waveValue is still 0 here, so the first minimum uses (0 + 1). At level 9: floor(5*e^2)
 		// = 36, plus 3.5*1*9 = 31.5, giving 67; the max is 268.
-		_costToSendWaveMin =  (int) (Math.floor(5*Math.exp(currentLevel/4.5)) + 3.5 * (_waveValue + 1) * currentLevel);
-		_costToSendWaveMax = _costToSendWaveMin * 4;
+		_costToSendWaveMin =  (int) (Math.floor(5*Math.exp(currentLevel/4.5)) + TownConstants.REQUIRED_RESOURCEDELTA_WAVEMULTIPLIER * (_waveValue + 1) * currentLevel);
+		_costToSendWaveMax = _costToSendWaveMin * TownConstants.REQUIRED_RESOURCEDELTA_MAXAMOUNT_MULTIPLIER;
 		_costToSendWave = _costToSendWaveMin;
 		_costToSendWaveDifference = _costToSendWaveMax - _costToSendWaveMin;
 		
-		_fadeMinWait = 5000;
-		_fadeDecrementValue = 5;
+		_fadeMinWait = Constants.TIMER_MIN_TIME;
+		_fadeDecrementValue = TownConstants.TIMER_WAIT_FADE_VALUE_PER_TICK;
 		_fadeInterpolation = 0;
 		_waveValue = 0;
 
 		_nextWaveValue = 	_waveValue;
 
 		_elapsedTimeThisWave = 0;
-		_fadeMaxWait = 45000;
+		_fadeMaxWait = TownConstants.TIMER_MAX_TIME;
 		// 255/5 = 51 steps, so 45000/51 = 882 ms between decrements.
 		_fadeDecrementWait = _fadeMaxWait / (255/_fadeDecrementValue);
 
@@ -80,7 +82,7 @@ public class OffenseLineWaveCounter
 		
 		// Frames timer_animation_ with indices 1 to 20 are looked up by reflection. Any frame that
 		// cannot be found is replaced with the error drawable, so the list always holds 20 images.
-		for (int i = 1; i <= 20; i++)
+		for (int i = 1; i <= Constants.TIMER_ANIMATION_SPRITE_COUNT; i++)
 			try
 			{
 				list.add( new Image (textures,BitmapFactory.decodeResource(resources,
@@ -91,8 +93,8 @@ public class OffenseLineWaveCounter
 				list.add( new Image (textures,BitmapFactory.decodeResource(resources,R.drawable.error)) );
 			}
 			
-		this._baseAnimation = new BaseAnimation(list, 30, new Location( left, top ));
-		this._basePaint = new BasePaint( 255, 1, 255, 1, 40.0f);
+		this._baseAnimation = new BaseAnimation(list, Constants.TIMER_ANIMATION_SPRITE_WAIT, new Location( left, top ));
+		this._basePaint = new BasePaint( 255, TownConstants.TIMER_END_ANIMATION_PAINT_RED, TownConstants.TIMER_END_ANIMATION_PAINT_GREEN, TownConstants.TIMER_END_ANIMATION_PAINT_BLUE, 40.0f);
 	}
 
 	public void set_maxWaits(int[] _maxCreatureWaitTimes) {
@@ -203,7 +205,7 @@ public class OffenseLineWaveCounter
 	 */
 	public int update( long timePassedThisFrame, int heroLevel )
 	{
-		int red = 1, green = 255, blue = 1;
+		int red = TownConstants.TIMER_END_ANIMATION_PAINT_RED, green = TownConstants.TIMER_END_ANIMATION_PAINT_GREEN, blue = TownConstants.TIMER_END_ANIMATION_PAINT_BLUE;
 		
 		if( _baseAnimation != null )
 			_baseAnimation.update( timePassedThisFrame );
@@ -218,9 +220,9 @@ public class OffenseLineWaveCounter
 			final double percentTimePassedThisWave = _elapsedTimeThisWave / 45000.0;
 			
 			// The colour goes from red (255,1,1) at the start to green at 45 s; blue stays 1.
-			red = 255 - (int)(percentTimePassedThisWave * _redDifference) ;
-			green = 1 - (int)(percentTimePassedThisWave * _greenDifference) ;
-			blue = 1 - (int)(percentTimePassedThisWave * _blueDifference) ;
+			red = TownConstants.TIMER_START_ANIMATION_PAINT_RED - (int)(percentTimePassedThisWave * _redDifference) ;
+			green = TownConstants.TIMER_START_ANIMATION_PAINT_GREEN - (int)(percentTimePassedThisWave * _greenDifference) ;
+			blue = TownConstants.TIMER_START_ANIMATION_PAINT_BLUE - (int)(percentTimePassedThisWave * _blueDifference) ;
 			
 			// At 22.5 s with min 67 and max 268, the cost is 268 - 0.5*201 = 168.
 			_costToSendWave = _costToSendWaveMax - (int)( percentTimePassedThisWave * _costToSendWaveDifference );
@@ -245,8 +247,8 @@ public class OffenseLineWaveCounter
 		
 		// The wave value is incremented first, so the new cost already includes the new wave
 		// number.
-		_costToSendWaveMin =  (int) (Math.floor(5*Math.exp(heroLevel/4.5)) + 3.5 * (_waveValue + 1) * heroLevel);
-		_costToSendWaveMax = _costToSendWaveMin * 4;
+		_costToSendWaveMin =  (int) (Math.floor(5*Math.exp(heroLevel/4.5)) + TownConstants.REQUIRED_RESOURCEDELTA_WAVEMULTIPLIER * (_waveValue + 1) * heroLevel);
+		_costToSendWaveMax = _costToSendWaveMin * TownConstants.REQUIRED_RESOURCEDELTA_MAXAMOUNT_MULTIPLIER;
 		// A new wave starts at the maximum cost, unlike the constructor, which starts at the
 		// minimum.
 		_costToSendWave = _costToSendWaveMax;

@@ -86,7 +86,7 @@ public class WorldOffenseLine extends BaseWorld {
 		_hero = _thread.get_blewSession().get_playerSettings().get_hero();
 		_duelOpponent = _thread.get_blewSession().get_duelOpponent();
 
-		_board = new OffenseLineBoard(panel, _textures, context, _duelOpponent.get_defenseLine().get_mapId(), 10000,
+		_board = new OffenseLineBoard(panel, _textures, context, _duelOpponent.get_defenseLine().get_mapId(), Constants.TIMER_PREPARATION_TIME,
 				_hero.get_toolbarComponents().get_offensiveSkillIds(), _hero.get_level());
 
 		_curWave = 0;
@@ -129,7 +129,7 @@ public class WorldOffenseLine extends BaseWorld {
 		_topBar = new TopBarOffenseLine();
 		_topBar.load(_textures, _context.getResources(), _hero.get_toolbarComponents().get_offensiveSkillIds(), _skills, _hero);
 		
-		_tutorialPage = new TutorialPage(_textures, _context.getResources(), 141);
+		_tutorialPage = new TutorialPage(_textures, _context.getResources(), Constants.STEP_WORLD_OFFENSELINE);
 		_tutorialPage.create(_context.getResources());
 		if (_tutorialPage.get_isVisible() == false) {
 			this.unloadTutorialPage();
@@ -248,13 +248,13 @@ public class WorldOffenseLine extends BaseWorld {
 
 	public void update(long deltaTimeMs) {
 		// Update the displayed toolbar
-		if (_toolbarCreatureSelect.get_locationStatus() == 3) {
+		if (_toolbarCreatureSelect.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			_toolbarCreatureSelect.update(_context);
-		} else if (_toolbarAmountSelect.get_locationStatus() == 3) {
+		} else if (_toolbarAmountSelect.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			_toolbarAmountSelect.update(deltaTimeMs);
-		} else if (_toolbarTower.get_locationStatus() == 3) {
+		} else if (_toolbarTower.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			_toolbarTower.update((Tower) _selectedObject, _context.getResources());
-		} else if (_toolbarCreature.get_locationStatus() == 3) {
+		} else if (_toolbarCreature.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			_toolbarCreature.update((Creature) _selectedObject, _context.getResources());
 
 			// Hide the toolbar if creature is dead
@@ -315,17 +315,17 @@ public class WorldOffenseLine extends BaseWorld {
 						// attack points back in full.
 						_duelOpponent.set_lives(_duelOpponent.get_lives() - creature.get_lifeCost());
 						_creatureCounter--;
-						_xpGainOffender += 20;
+						_xpGainOffender += TownConstants.ATTACKER_XP_GAIN_PER_CREATURE;
 
 						// Give back the creature's attack points
 						_hero.set_attackPoints(_hero.get_attackPoints() + creature.get_pointsCost());
 						_xpGainDefender += creature.get_experience();
 						displayQuickNotification("+" + creature.get_pointsCost(), creature.getLocation().get_left(),
-								creature.getLocation().get_top() + 120, Constants.PAINT_ATTACKPOINTS);
+								creature.getLocation().get_top() + Constants.ATTACKPOINTS_GAIN_TEXT_HEIGHT, Constants.PAINT_ATTACKPOINTS);
 
 						// Display damage taken
 						if (creature.get_lifeCost() > 0) {
-							this._mediaHandler.playSound(6);
+							this._mediaHandler.playSound(Constants.MEDIA_SOUND_LOST_LIFE_ID);
 						}
 						displayQuickNotification("- " + creature.get_lifeCost(), creature.getLocation().get_left(),
 								creature.getLocation().get_top(), Constants.PAINT_HEALTH);
@@ -335,7 +335,7 @@ public class WorldOffenseLine extends BaseWorld {
 
 						// Check if end of battle
 						if (_duelOpponent.get_lives() <= 0) {
-							this.endGame(1);
+							this.endGame(Constants.GAME_WIN);
 						}
 
 						_ctrCreatureDead++;
@@ -345,7 +345,7 @@ public class WorldOffenseLine extends BaseWorld {
 						_creatureCounter--;
 						// Add points to player
 						int gainedAttackPoints = creature.get_pointsCost()
-								+ (int) (creature.get_tileAdvancementCount() * 0.1);
+								+ (int) (creature.get_tileAdvancementCount() * TownConstants.CREATURE_ATTACK_POINTS_PER_TILE);
 						_hero.set_attackPoints(_hero.get_attackPoints() + gainedAttackPoints);
 
 						// Reward XP points to defender
@@ -353,7 +353,7 @@ public class WorldOffenseLine extends BaseWorld {
 
 						if (gainedAttackPoints != 0) {
 							displayQuickNotification("+" + gainedAttackPoints, creature.getLocation().get_left(),
-									creature.getLocation().get_top() + 120, Constants.PAINT_ATTACKPOINTS);
+									creature.getLocation().get_top() + Constants.ATTACKPOINTS_GAIN_TEXT_HEIGHT, Constants.PAINT_ATTACKPOINTS);
 						}
 
 						// Restore leftover mana
@@ -364,7 +364,7 @@ public class WorldOffenseLine extends BaseWorld {
 						}
 						if (creature.get_mana() != 0) {
 							displayQuickNotification("+" + creature.get_mana(), creature.getLocation().get_left(),
-									creature.getLocation().get_top() + 100, Constants.PAINT_MANA);
+									creature.getLocation().get_top() + Constants.MANA_GAIN_TEXT_HEIGHT, Constants.PAINT_MANA);
 						}
 
 						// starts death animation
@@ -411,7 +411,7 @@ public class WorldOffenseLine extends BaseWorld {
 			// No more waves can be sent and no creature is left alive
 			if ((_hero.get_resourceDelta() < _board.get_waveCounter().get_costToSendWave() || _curWave >= 40)
 					&& this.allCreaturesAreDead() && _duelOpponent.get_lives() > 0) {
-				this.endGame(0);
+				this.endGame(Constants.GAME_LOST);
 			}
 		}
 
@@ -426,7 +426,7 @@ public class WorldOffenseLine extends BaseWorld {
 		switch (messageContentType) {
 			case WORLDOFFENSELINE_SURRENDER:
 				if (messageEvent == MessageEvent.OK) {
-					this.endGame(0);
+					this.endGame(Constants.GAME_LOST);
 				}
 				break;
 		}
@@ -444,8 +444,8 @@ public class WorldOffenseLine extends BaseWorld {
 			// After the game ends, only the score board reacts. A tap on it plays a sound and
 			// returns 130 to the caller; every other input returns 0.
 			if (_scoreBoard.handleEvent(x, y, event) == 1) {
-				this._mediaHandler.playSound(13);
-				return 130;
+				this._mediaHandler.playSound(Constants.MEDIA_SOUND_OK_ID);
+				return Constants.STEP_HOMETOWN;
 			}
 
 			return 0;
@@ -453,7 +453,7 @@ public class WorldOffenseLine extends BaseWorld {
 
 		// Screen bands are split by y: 1421 and above is the top bar, 340 to 1420 is the board,
 		// and below 340 the toolbars take the input.
-		if (y >= 1421) {
+		if (y >= Constants.TOPBAR_TOP) {
 			ToolBarEvent toolBarEvent = _topBar.handleEvent(x, y, event);
 
 			if (toolBarEvent != null) {
@@ -474,13 +474,13 @@ public class WorldOffenseLine extends BaseWorld {
 					}
 				}
 			}
-		} else if (y >= 340) {
+		} else if (y >= Constants.BOARD_TOP) {
 
 			Tile tile = _board.findTileByPosition(x, y);
 
 			// Selecting a tower
 			if ((tile != null && event == 0)
-					&& (tile.get_type() == 4 || tile.get_type() == 3)) {
+					&& (tile.get_type() == Constants.TILE_POD_MAIN || tile.get_type() == Constants.TILE_POD_TOWER)) {
 				boolean isOccupiedByTower = false;
 				Tower tower;
 				for (int i = 0; i < _towers.size(); i++) {
@@ -510,7 +510,7 @@ public class WorldOffenseLine extends BaseWorld {
 						// Status 4 means the toolbar is hidden. Other toolbars are closed first so
 						// that only one is shown; if it is already showing, only its data is
 						// refreshed.
-						if (_toolbarTower.get_locationStatus() == 4) {
+						if (_toolbarTower.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
 							this.hideCurrentToolbar();
 
 							// adjust Tower toolbar
@@ -537,7 +537,7 @@ public class WorldOffenseLine extends BaseWorld {
 					_skillHandler.deactivate(_thread, _nextSkill);
 				}
 			} // Selecting a creature
-			else if ((tile != null && tile.get_type() == 1) && event == 0) {
+			else if ((tile != null && tile.get_type() == Constants.TILE_PATH) && event == 0) {
 				boolean hasSelectedACreature = false;
 
 				// Loop through all created creatures in the game
@@ -562,7 +562,7 @@ public class WorldOffenseLine extends BaseWorld {
 										this._mediaHandler) == false) {
 									_selectedObject = creature;
 									this.clearTowerSelection();
-									if (_toolbarCreature.get_locationStatus() == 4) {
+									if (_toolbarCreature.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
 										this.hideCurrentToolbar();
 										_toolbarCreature.setData(_textures, ((Creature) _selectedObject),
 												_resourceHolder.get_creatures().get(((Creature) _selectedObject).get_idClass())
@@ -591,24 +591,24 @@ public class WorldOffenseLine extends BaseWorld {
 					_skillHandler.deactivate(_thread, _nextSkill);
 				}
 			}
-		} else if (_toolbarCreatureSelect.get_locationStatus() == 3) {
+		} else if (_toolbarCreatureSelect.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			ToolBarEvent toolBarEvent = _toolbarCreatureSelect.handleEvent(x, y, event);
 			if (toolBarEvent != null) {
 				this.hideCurrentToolbar();
 				switch (toolBarEvent.get_type()) {
-					case 4:
+					case TownConstants.OFFENSELINE_STEP_SELECTAMOUNT:
 						_toolbarAmountSelect.setData(_textures, (CreatureResearchAll) toolBarEvent.get_element());
 						_toolbarAmountSelect.show();
 				}
 			}
-		} else if (_toolbarAmountSelect.get_locationStatus() == 3) {
+		} else if (_toolbarAmountSelect.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			ToolBarEvent toolBarEvent = _toolbarAmountSelect.handleEvent(x, y, event);
 			if (toolBarEvent != null) {
 				switch (toolBarEvent.get_type()) {
-					case 1:
+					case TownConstants.OFFENSELINE_STEP_NOACTION:
 						this.hideCurrentToolbar();
 						break;
-					case 5:
+					case TownConstants.OFFENSELINE_STEP_SENDWAVE:
 						int amountToSend = toolBarEvent.get_id();
 						// A wave must have at least one creature. The error is shown and nothing
 						// is charged.
@@ -654,30 +654,30 @@ public class WorldOffenseLine extends BaseWorld {
 						break;
 				}
 			}
-		} else if (_toolbarTower.get_locationStatus() == 3) {
+		} else if (_toolbarTower.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			ToolBarEvent toolBarEvent = _toolbarTower.handleEvent(x, y, event);
 			if (toolBarEvent != null) {
 				switch (toolBarEvent.get_type()) {
-					case 200:
+					case Constants.TOOLBAR_BUTTON_CLOSE:
 						this.clearTowerSelection();
 						_toolbarTower.hide();
 						break;
 				}
 			}
-		} else if (_toolbarCreature.get_locationStatus() == 3) {
+		} else if (_toolbarCreature.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 			switch (_toolbarCreature.handleEvent(x, y, event)) {
-				case 200:
+				case Constants.TOOLBAR_BUTTON_CLOSE:
 					_toolbarCreature.hide();
 					break;
 			}
 		} else {
 			switch (_toolbarMain.handleEvent(x, y, event)) {
-				case 3:
+				case TownConstants.OFFENSELINE_STEP_PREPWAVE:
 					this.hideCurrentToolbar();
 					_toolbarCreatureSelect.setData();
 					_toolbarCreatureSelect.show();
 					break;
-				case 2:
+				case TownConstants.OFFENSELINE_STEP_SURRENDER:
 					_thread.displayMessageBox(MessageFormatMaker.confirmationMessage(),
 							MessageContentType.WORLDOFFENSELINE_SURRENDER,
 							"Are you sure you wish to resign?");
@@ -801,8 +801,8 @@ public class WorldOffenseLine extends BaseWorld {
 
 			// Only a victory gives XP to the attacker and reports all of the opponent's base lives
 			// as taken. A defeat reports only the lives actually removed.
-			if (status == 1) {
-				gameResult.set_duelResult(1);
+			if (status == Constants.GAME_WIN) {
+				gameResult.set_duelResult(TownConstants.DUEL_RESULT_ATTACKER_VICTORY);
 				gameResult.set_attackerGainedXp(_xpGainOffender);
 				gameResult.set_livesTaken(_duelOpponent.get_baseLives());
 				gameResult.set_alphaResources(_duelOpponent.get_resourceAlpha());
@@ -813,7 +813,7 @@ public class WorldOffenseLine extends BaseWorld {
 				isLevelUp = _hero.increment_experience(_xpGainOffender);
 
 			} else {
-				gameResult.set_duelResult(2);
+				gameResult.set_duelResult(TownConstants.DUEL_RESULT_DEFENDER_VICTORY);
 				gameResult.set_attackerGainedXp(0);
 				gameResult.set_livesTaken(_duelOpponent.get_baseLives() - _duelOpponent.get_lives());
 				gameResult.set_alphaResources(0);
@@ -824,20 +824,20 @@ public class WorldOffenseLine extends BaseWorld {
 
 			// The result is stored on the session before the server call that sends it.
 			_thread.get_blewSession().set_duelGameResult(gameResult);
-			_thread.get_blewSession().syncServerCall(5);
+			_thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_DUEL_GAME_RESULT);
 
 			// _isOver is set only after the result is handed off, and from then on input goes to
 			// the score board only.
 			_isOver = true;
-			if (status == 1) {
-				this._mediaHandler.playSound(8);
+			if (status == Constants.GAME_WIN) {
+				this._mediaHandler.playSound(Constants.MEDIA_SOUND_WON_GAME_ID);
 				if (isLevelUp) {
 					_thread.displayMessageBox(MessageFormatMaker.errorMessage(),
 							MessageContentType.WORLDOFFENSELINE_LEVEL_UP, "You gained a new level!");
 				}
 
 			} else {
-				this._mediaHandler.playSound(7);
+				this._mediaHandler.playSound(Constants.MEDIA_SOUND_LOST_GAME_ID);
 			}
 		}
 	}
@@ -845,14 +845,14 @@ public class WorldOffenseLine extends BaseWorld {
 	private void prepareCreatures() {
 		// This is a fixed pool of 255 creatures, reused across waves instead of being allocated
 		// per wave.
-		for (int i = 0; i < 255; i++) {
+		for (int i = 0; i < Constants.MAX_CREATURES; i++) {
 			_creatures.add(new Creature(true, 0));
 		}
 	}
 
 	private void prepareTowers() {
 		// This is a fixed pool of 63 tower slots for the defender's layout.
-		for (int i = 0; i < 63; i++) {
+		for (int i = 0; i < Constants.MAX_TOWERS; i++) {
 			_towers.add(new Tower());
 		}
 	}
@@ -893,54 +893,54 @@ public class WorldOffenseLine extends BaseWorld {
 		int minutes = (int) ((_endTimer - _beginTimer) / 1000L / 60L);
 		int seconds = (int) (((_endTimer - _beginTimer) / 1000L) % 60.0);
 
-		if (status == 0) {
-			baseText = new BaseText("DEFEAT", 320, 1300, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TITLE_PAINT);
+		if (status == Constants.GAME_LOST) {
+			baseText = new BaseText("DEFEAT", TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TITLE_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TITLE_TOP, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TITLE_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Waves sent: " + _curWave, 125, 769,
+			baseText = new BaseText("Waves sent: " + _curWave, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_WAVE_COUNT_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_WAVE_COUNT_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_WAVE_COUNT_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Time played: " + minutes + ":" + seconds, 125, 679,
+			baseText = new BaseText("Time played: " + minutes + ":" + seconds, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TIME_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TIME_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_TIME_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Creatures sent: " + _ctrTotalCreature, 125, 589,
+			baseText = new BaseText("Creatures sent: " + _ctrTotalCreature, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_CREATURES_SENT_COUNT_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_CREATURES_SENT_COUNT_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_DEFEAT_CREATURES_SENT_COUNT_PAINT);
 			baseTexts.add(baseText);
 		} else {
-			baseText = new BaseText("VICTORY", 290, 1300, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TITLE_PAINT);
+			baseText = new BaseText("VICTORY", TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TITLE_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TITLE_TOP, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TITLE_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Experience: " + _xpGainOffender, 125, 855,
+			baseText = new BaseText("Experience: " + _xpGainOffender, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_XP_COUNT_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_XP_COUNT_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_XP_COUNT_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("" + _duelOpponent.get_resourceAlpha(), 225, 415,
+			baseText = new BaseText("" + _duelOpponent.get_resourceAlpha(), TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_ALPHARESOURCES_GAINED_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_ALPHARESOURCES_GAINED_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_ALPHARESOURCES_GAINED_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("" + _duelOpponent.get_resourceBravo(), 225, 320,
+			baseText = new BaseText("" + _duelOpponent.get_resourceBravo(), TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_BRAVORESOURCES_GAINED_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_BRAVORESOURCES_GAINED_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_BRAVORESOURCES_GAINED_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("" + _duelOpponent.get_resourceCharly(), 605, 415,
+			baseText = new BaseText("" + _duelOpponent.get_resourceCharly(), TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_CHARLYRESOURCES_GAINED_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_CHARLYRESOURCES_GAINED_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_CHARLYRESOURCES_GAINED_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("" + _duelOpponent.get_resourceDelta(), 605, 320,
+			baseText = new BaseText("" + _duelOpponent.get_resourceDelta(), TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_DELTARESOURCES_GAINED_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_DELTARESOURCES_GAINED_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_DELTARESOURCES_GAINED_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Time played: " + minutes + ":" + seconds, 125, 679,
+			baseText = new BaseText("Time played: " + minutes + ":" + seconds, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TIME_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TIME_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_TIME_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Waves sent: " + _curWave, 125, 769,
+			baseText = new BaseText("Waves sent: " + _curWave, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_WAVE_COUNT_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_WAVE_COUNT_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_WAVE_COUNT_PAINT);
 			baseTexts.add(baseText);
 
-			baseText = new BaseText("Creatures sent: " + _ctrTotalCreature, 125, 589,
+			baseText = new BaseText("Creatures sent: " + _ctrTotalCreature, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_CREATURES_SENT_COUNT_LEFT, TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_CREATURES_SENT_COUNT_TOP,
 					TownConstants.OFFENSELINE_SCOREBOARD_VICTORY_CREATURES_SENT_COUNT_PAINT);
 			baseTexts.add(baseText);
 		}
@@ -954,16 +954,16 @@ public class WorldOffenseLine extends BaseWorld {
 	 * displayed.
 	 */
 	private void hideCurrentToolbar() {
-		if (_toolbarCreatureSelect.get_locationStatus() != 4) {
+		if (_toolbarCreatureSelect.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarCreatureSelect.hide();
 		}
-		if (_toolbarAmountSelect.get_locationStatus() != 4) {
+		if (_toolbarAmountSelect.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarAmountSelect.hide();
 		}
-		if (_toolbarTower.get_locationStatus() != 4) {
+		if (_toolbarTower.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarTower.hide();
 		}
-		if (_toolbarCreature.get_locationStatus() != 4) {
+		if (_toolbarCreature.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarCreature.hide();
 		}
 	}

@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.townBusiness.pvp;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.gameSettings.EnhancementsHandler;
 import torroZo.game.lite.BlewTD.townBusiness.bases.DefenseLine;
 
@@ -29,7 +30,7 @@ public class DuelOpponent {
     public DuelOpponent() {
         this._enhancementsHandler = new EnhancementsHandler();
         // Starts at 10 lives; _baseLives mirrors it so both begin equal.
-        this._lives = 10;
+        this._lives = Constants.HERO_LIVES_BASE;
         this._baseLives = this._lives;
         this._startTime = new Date(1900,1,1,1,1);
     }
@@ -136,7 +137,7 @@ public class DuelOpponent {
 	 * before adjusting lives, not after.
 	 */
 	public void applyEnhancements() {
-        this._lives = this._enhancementsHandler.get_baseLifeIncr() + 10;
+        this._lives = this._enhancementsHandler.get_baseLifeIncr() + Constants.HERO_LIVES_BASE;
         // Keeps the base in step with the new total, so a fresh duel starts with lives equal to
         // base lives.
         this._baseLives = this._lives;

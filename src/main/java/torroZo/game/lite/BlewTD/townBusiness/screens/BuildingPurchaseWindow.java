@@ -14,6 +14,7 @@ import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MiscBuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.ResearchBuildingAll;
@@ -40,27 +41,27 @@ public class BuildingPurchaseWindow extends BaseWindow{
 		_isLoading = true;
 		
 		// The border starts at y=-1500, above the screen, which is where the slide-in begins.
-		_backgroundImage = new TexturedQuad(0, 0, 1000, 1420, null, 1, 10);
-		_borderImage = new Image(1, 1101, 45, -1500);
+		_backgroundImage = new TexturedQuad(TownConstants.BUILDINGPURCHASE_BACKGROUND_LAYER_LEFT, TownConstants.BUILDINGPURCHASE_BACKGROUND_LAYER_TOP, TownConstants.BUILDINGPURCHASE_BACKGROUND_LAYER_WIDTH, TownConstants.BUILDINGPURCHASE_BACKGROUND_LAYER_HEIGHT, null, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_IMAGE_BACKGROUND);
+		_borderImage = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_MAIN_IMAGE_BORDER, TownConstants.BUILDINGPURCHASE_BACKGROUND_INITIAL_LEFT, TownConstants.BUILDINGPURCHASE_BACKGROUND_INITIAL_TOP);
 
 		//The three option buttons on this window.
-		BaseTriggerButton resourceBuildings = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 102, 103, setObjectRelativeLeft(129), setObjectRelativeTop(88), 41, 2);
+		BaseTriggerButton resourceBuildings = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESOURCES_UP, TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESOURCES_DOWN, setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_RESOURCE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_RESOURCE_TOP), TownConstants.BUILDINGPURCHASE_RESOURCE_ID, 2);
 		//This makes the resource button appear clicked automatically.
 		resourceBuildings.set_isDown(true);
-		BaseTriggerButton researchBuildings = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 104, 105, setObjectRelativeLeft(336), setObjectRelativeTop(88), 43, 2);
-		BaseTriggerButton otherBuildings = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 106, 107, setObjectRelativeLeft(542), setObjectRelativeTop(89), 44, 2);
+		BaseTriggerButton researchBuildings = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESEARCH_UP, TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESEARCH_DOWN, setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_RESEARCH_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_RESEARCH_TOP), TownConstants.BUILDINGPURCHASE_RESEARCH_ID, 2);
+		BaseTriggerButton otherBuildings = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_MISC_UP, TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_MISC_DOWN, setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_OTHER_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_OTHER_TOP), TownConstants.BUILDINGPURCHASE_OTHER_ID, 2);
 		_optionButtons.add(resourceBuildings);
 		_optionButtons.add(researchBuildings);
 		_optionButtons.add(otherBuildings);
 
-		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 11, 12, setObjectRelativeLeft(670), setObjectRelativeTop(1173), 45, 3);
+		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_BACK_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_BACK_TOP), TownConstants.BUILDINGPURCHASE_BACK_ID, 3);
 		_buttons.add(buttonBack);
 
 		// Title positions must match the ones rebuilt in loadChanges, handleEvent and
 		// updateObjectsPosition, or the title jumps when the tab changes.
-		_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+		_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[0], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 		
-		_dataBlockContainer = new BuildingPurchaseDataBlockContainer(77, 309, openGLSurface, context, this);
+		_dataBlockContainer = new BuildingPurchaseDataBlockContainer(TownConstants.BUILDINGPURCHASE_CONTAINER_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_TOP, openGLSurface, context, this);
 		
 		_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allResourceBuildings());
 		
@@ -105,12 +106,12 @@ public class BuildingPurchaseWindow extends BaseWindow{
 			_stackedDeltaTimeMs += deltaTimeMs;
 			
 			// Example: at 250 ms this gives -1500 + 1550*0.75, which is about -337.
-			_borderImage.set_y(processAnimationEaseOut(_stackedDeltaTimeMs, -1500, 50, 500));
+			_borderImage.set_y(processAnimationEaseOut(_stackedDeltaTimeMs, TownConstants.BUILDINGPURCHASE_BACKGROUND_INITIAL_TOP, TownConstants.BUILDINGPURCHASE_BACKGROUND_DESTINATION_TOP, 500));
 			
 			//If we're passed the snapping value then just snap the windows to the end.
 			if (_stackedDeltaTimeMs >= 500)
 			{
-				_borderImage.set_y(50);
+				_borderImage.set_y(TownConstants.BUILDINGPURCHASE_BACKGROUND_DESTINATION_TOP);
 				updateObjectsPosition();
 				_isAnimatingIn = false;
 				_stackedDeltaTimeMs = 0;
@@ -125,12 +126,12 @@ public class BuildingPurchaseWindow extends BaseWindow{
 			_stackedDeltaTimeMs += deltaTimeMs;
 			
 			//Slides the window from 50 back up to -1500, off the screen.
-			_borderImage.set_y(processAnimationEaseIn(_stackedDeltaTimeMs, 50, -1500, 500));
+			_borderImage.set_y(processAnimationEaseIn(_stackedDeltaTimeMs, TownConstants.BUILDINGPURCHASE_BACKGROUND_DESTINATION_TOP, TownConstants.BUILDINGPURCHASE_BACKGROUND_INITIAL_TOP, 500));
 			
 			//If we're passed the snapping value then just snap the windows to the end.
 			if (_stackedDeltaTimeMs >= 500)
 			{
-				_borderImage.set_y(-1500);
+				_borderImage.set_y(TownConstants.BUILDINGPURCHASE_BACKGROUND_INITIAL_TOP);
 				updateObjectsPosition();
 				_isAnimatingOut = false;
 				_stackedDeltaTimeMs = 0;
@@ -166,17 +167,17 @@ public class BuildingPurchaseWindow extends BaseWindow{
 		
 		switch (selectedTab) {
 		
-		case 41:
+		case TownConstants.BUILDINGPURCHASE_RESOURCE_ID:
 			_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allResourceBuildings());
-			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[0], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 			break;
-		case 43:
+		case TownConstants.BUILDINGPURCHASE_RESEARCH_ID:
 			_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allResearchBuildings());
-			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[1], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 			break;
-		case 44:
+		case TownConstants.BUILDINGPURCHASE_OTHER_ID:
 			_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allMiscBuildings());
-			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[2], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[2], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 			break;
 		default:
 			break;
@@ -187,22 +188,22 @@ public class BuildingPurchaseWindow extends BaseWindow{
 	{
 		// These indexes depend on the order in which the constructor and setupNewBuildingCounters
 		// add items, so that order must stay fixed.
-		_buttons.get(0).set_y(setObjectRelativeTop(1173));
+		_buttons.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_BACK_TOP));
 
-		_optionButtons.get(0).set_y(setObjectRelativeTop(88));
-		_optionButtons.get(1).set_y(setObjectRelativeTop(88));
-		_optionButtons.get(2).set_y(setObjectRelativeTop(89));
+		_optionButtons.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_RESOURCE_TOP));
+		_optionButtons.get(1).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_RESEARCH_TOP));
+		_optionButtons.get(2).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_OTHER_TOP));
 		
-		_title.set_y(setObjectRelativeTop(1190));
+		_title.set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP));
 		
 		// Only y follows the slide; x values were fixed at creation.
-		_newBuildingCounters.get(0).set_y(setObjectRelativeTop(237));
-		_newBuildingCounters.get(1).set_y(setObjectRelativeTop(237));
-		_newBuildingCounters.get(2).set_y(setObjectRelativeTop(237));
+		_newBuildingCounters.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_TOP));
+		_newBuildingCounters.get(1).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_TOP));
+		_newBuildingCounters.get(2).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_TOP));
 		
-		_newBuildingImages.get(0).set_y(setObjectRelativeTop(210));
-		_newBuildingImages.get(1).set_y(setObjectRelativeTop(210));
-		_newBuildingImages.get(2).set_y(setObjectRelativeTop(210));
+		_newBuildingImages.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_IMAGE_TOP));
+		_newBuildingImages.get(1).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_IMAGE_TOP));
+		_newBuildingImages.get(2).set_y(setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_IMAGE_TOP));
 		
 		_dataBlockContainer.updateLocationForAnimation();
 	}
@@ -242,19 +243,19 @@ public class BuildingPurchaseWindow extends BaseWindow{
 		}
 		
 		switch (selectedId) {
-		case 41:
+		case TownConstants.BUILDINGPURCHASE_RESOURCE_ID:
 			_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allResourceBuildings());
-			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[0], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 			break;
-		case 43:
+		case TownConstants.BUILDINGPURCHASE_RESEARCH_ID:
 			_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allResearchBuildings());
-			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[1], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 			break;
-		case 44:
+		case TownConstants.BUILDINGPURCHASE_OTHER_ID:
 			_dataBlockContainer.loadTab(_thread.get_town().get_townDataHolder().get_allMiscBuildings());
-			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[2], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
+			_title = new BaseText(TownConstants.BUILDINGPURCHASE_TITLE[2], setObjectRelativeLeft(TownConstants.BUILDINGPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_TITLE_TOP), TownConstants.BUILDINGPURCHASE_TITLE_PAINT);
 			break;
-		case 45:
+		case TownConstants.BUILDINGPURCHASE_BACK_ID:
 			// Only starts the slide-out; update clears _isVisible when it finishes.
 			_isAnimatingOut = true;
 			break;
@@ -335,12 +336,12 @@ public class BuildingPurchaseWindow extends BaseWindow{
 	private void setupNewBuildingCounters() {
 		
 		// Counter x values are absolute, not relative to the border, while y is relative to it.
-		_newBuildingCounters.add(new BaseText("", 324, setObjectRelativeTop(237), TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_PAINT));
-		_newBuildingImages.add(new Image(1, 19, 314, 210));
-		_newBuildingCounters.add(new BaseText("", 533, setObjectRelativeTop(237), TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_PAINT));
-		_newBuildingImages.add(new Image(1, 19, 522, 210));
-		_newBuildingCounters.add(new BaseText("", 743, setObjectRelativeTop(237), TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_PAINT));
-		_newBuildingImages.add(new Image(1, 19, 732, 210));
+		_newBuildingCounters.add(new BaseText("", TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_LEFT, setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_TOP), TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_PAINT));
+		_newBuildingImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_IMAGE_LEFT, TownConstants.BUILDINGPURCHASE_AVAILABLERESOURCEBUILDINGS_IMAGE_TOP));
+		_newBuildingCounters.add(new BaseText("", TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_LEFT, setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_TOP), TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_PAINT));
+		_newBuildingImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_IMAGE_LEFT, TownConstants.BUILDINGPURCHASE_AVAILABLERESEARCHBUILDINGS_IMAGE_TOP));
+		_newBuildingCounters.add(new BaseText("", TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_LEFT, setObjectRelativeTop(TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_TOP), TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_PAINT));
+		_newBuildingImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_IMAGE_LEFT, TownConstants.BUILDINGPURCHASE_AVAILABLEOTHERBUILDINGS_IMAGE_TOP));
 		
 		updateNewBuildingCounters();
 	}

@@ -19,6 +19,7 @@ import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.business.messages.MessageFormatMaker;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
 import torroZo.game.lite.BlewTD.main.resources.ResourceId;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
@@ -128,10 +129,10 @@ public class BuildingUpgradeWindow extends BaseWindow
     private void prepareBackground()
     {	        
         //The background quad
-        _backgroundImage = new TexturedQuad(0, 0, 1000, 1420, null, 1, 10);
+        _backgroundImage = new TexturedQuad(TownConstants.BUILDINGUPGRADE_BACKGROUND_LAYER_LEFT, TownConstants.BUILDINGUPGRADE_BACKGROUND_LAYER_TOP, TownConstants.BUILDINGUPGRADE_BACKGROUND_LAYER_WIDTH, TownConstants.BUILDINGUPGRADE_BACKGROUND_LAYER_HEIGHT, null, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_IMAGE_BACKGROUND);
         
         //And screen border 
-        _borderImage = new Image(1, 301, 50, -1500);
+        _borderImage = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_BORDER, TownConstants.BUILDINGUPGRADE_BACKGROUND_INITIAL_LEFT, TownConstants.BUILDINGUPGRADE_BACKGROUND_INITIAL_TOP);
     }
     
     
@@ -141,18 +142,18 @@ public class BuildingUpgradeWindow extends BaseWindow
     private void prepareButtons()
     {
         //The back button
-        BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 11, 12, 
-                                                           setObjectRelativeLeft(650), setObjectRelativeTop(686), 52, 3);
+        BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, 
+                                                           setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_BACK_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BACK_TOP), TownConstants.BUILDINGUPGRADE_BACK_ID, 3);
         //The purchase/upgrade button
-        BaseSingleButton buttonPurchase = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 302, 304, 
-                setObjectRelativeLeft(195), setObjectRelativeTop(127), 53, 1);
+        BaseSingleButton buttonPurchase = new BaseSingleButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.BUILDINGUPGRADE_MAIN_BUTTON_PURCHASE_UP, TechConstants.BUILDINGUPGRADE_MAIN_BUTTON_PURCHASE_DOWN, 
+                setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_BUILDING_PURCHASE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDING_PURCHASE_TOP), TownConstants.BUILDINGUPGRADE_BUILDING_PURCHASE_ID, 1);
         //if its disabled, set the disable image
         if(_selectedBuilding.get_requiredLevel() > _thread.get_blewSession().get_playerSettings().get_hero().get_level())
         {
             // The button is disabled only when the required level is strictly above the hero's
             // level. A hero of exactly the required level can upgrade.
             buttonPurchase.set_isDisabled(true);
-            buttonPurchase.set_cacheIdUp(303);
+            buttonPurchase.set_cacheIdUp(TechConstants.BUILDINGUPGRADE_MAIN_BUTTON_PURCHASE_DISABLED_UP);
         }
             
         // The back button is always at index 0. The purchase button is added at index 1 only when
@@ -170,7 +171,7 @@ public class BuildingUpgradeWindow extends BaseWindow
     private void prepareBuildingImage()
     {
         // _buildingCachedImageId stays 0 if getBuildingInfo found no matching building type.
-        _buildingImage = new Image(1, _buildingCachedImageId, setObjectRelativeLeft(109), setObjectRelativeTop(473));
+        _buildingImage = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, _buildingCachedImageId, setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_BUILDING_IMAGE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDING_IMAGE_TOP));
     }
     
     
@@ -184,14 +185,14 @@ public class BuildingUpgradeWindow extends BaseWindow
             // Shows the level reached after the upgrade. A building at level 2 is titled "<name>
             // Level 3".
             _buildingName = new BaseText(_selectedBuilding.get_buildingName() + " Level " + (_selectedBuilding.get_level()+1),
-                                         setObjectRelativeLeft(97), setObjectRelativeTop(620), 
+                                         setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_TOP), 
                                          TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_PAINT);
         } 
         catch (Exception e) 
         {
             // Any failure while building the title falls back to the text "Error", so
             // _buildingName is never null afterwards.
-            _buildingName = new BaseText("Error", setObjectRelativeLeft(97), setObjectRelativeTop(620), 
+            _buildingName = new BaseText("Error", setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_TOP), 
                                          TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_PAINT);
             e.printStackTrace();
         }
@@ -208,22 +209,22 @@ public class BuildingUpgradeWindow extends BaseWindow
         {
             // parentId 0 is the fully-upgraded case. It gets no purchase button (prepareButtons)
             // and no price section (prepareBuildingPriceSection).
-            _buildingErrorText = new BaseText("Maximum building level reached", setObjectRelativeLeft(175), 
-                                              setObjectRelativeTop(100), TownConstants.BUILDINGUPGRADE_FULLYUPGRADED_TEXT_PAINT);
+            _buildingErrorText = new BaseText("Maximum building level reached", setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_FULLYUPGRADED_TEXT_LEFT), 
+                                              setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_FULLYUPGRADED_TEXT_TOP), TownConstants.BUILDINGUPGRADE_FULLYUPGRADED_TEXT_PAINT);
         }   
         else if(_selectedBuilding.get_requiredLevel() > _thread.get_blewSession().get_playerSettings().get_hero().get_level())
         {
             // The same level test as in prepareButtons, so the message appears exactly when the
             // purchase button is disabled.
             _buildingErrorText = new BaseText("Requires hero level " + _selectedBuilding.get_requiredLevel(), 
-                                              setObjectRelativeLeft(235), setObjectRelativeTop(100), 
+                                              setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_ERROR_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_ERROR_TEXT_TOP), 
                                               TownConstants.BUILDINGUPGRADE_ERROR_TEXT_PAINT);
         }
         else
         {
             // An empty text is still created so _buildingErrorText is never null;
             // updateObjectsPosition moves it on every frame.
-            _buildingErrorText = new BaseText("", setObjectRelativeLeft(235), setObjectRelativeTop(100), 
+            _buildingErrorText = new BaseText("", setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_ERROR_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_ERROR_TEXT_TOP), 
                                               TownConstants.BUILDINGUPGRADE_ERROR_TEXT_PAINT);
         }
     }
@@ -247,18 +248,18 @@ public class BuildingUpgradeWindow extends BaseWindow
                                                          + Utils.zero_encode(_selectedBuilding.get_typeId()) + "_" 
                                                          + Utils.zero_encode(_selectedBuilding.get_level()) 
                                                          + "_description").getInt(null)),
-                                                         100, 345, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_PAINT);
+                                                         TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_LEFT, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_TOP, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_PAINT);
         }
         catch (Exception e) 
         {   
             // x 100 and y 345 are initial offsets. updateObjectsPosition adds the border position
             // to them.
-            textBuildingDescription = new BaseTextMoving("Error", 100, 345, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_PAINT);
+            textBuildingDescription = new BaseTextMoving("Error", TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_LEFT, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_TOP, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_PAINT);
             e.printStackTrace();
         }
 
         //We need to cut down the line if its too long
-        ArrayList<BaseTextMoving> lines = Utils.getPartitionnedMovingText(textBuildingDescription, 580);
+        ArrayList<BaseTextMoving> lines = Utils.getPartitionnedMovingText(textBuildingDescription, TownConstants.BUILDINGUPGRADE_BUILDINGDESC_TEXT_WIDTH);
         for(BaseTextMoving textDesc : lines)
             _buildingDescription.add(textDesc);
     }
@@ -277,28 +278,28 @@ public class BuildingUpgradeWindow extends BaseWindow
 			// price is strictly greater than what the player has. The charly, delta and echo
 			// prices are not shown here but are still checked in handleEvent.
 			_buildingPriceTexts.add(new BaseText(Integer.toString(_selectedBuilding.get_alphaPriceToUpgrade()),
-			                                     setObjectRelativeLeft(157), setObjectRelativeTop(270),
+			                                     setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHA_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHA_TEXT_TOP),
 			                                     _selectedBuilding.get_alphaPriceToUpgrade() > _thread.get_blewSession().get_playerSettings().get_hero().get_resourceAlpha() ?
 			                                            TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHA_TEXT_DISABLED_PAINT : 
 			                                                TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHA_TEXT_PAINT));
 			//Bravo
 			_buildingPriceTexts.add(new BaseText(Integer.toString(_selectedBuilding.get_bravoPriceToUpgrade()),
-			                                     setObjectRelativeLeft(415), setObjectRelativeTop(270),
+			                                     setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVO_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVO_TEXT_TOP),
 			                                     _selectedBuilding.get_bravoPriceToUpgrade() > _thread.get_blewSession().get_playerSettings().get_hero().get_resourceBravo() ?
 			                                            TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVO_TEXT_DISABLED_PAINT : 
 			                                            TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVO_TEXT_PAINT));
 			//workers
 			_buildingPriceTexts.add(new BaseText(Integer.toString(_selectedBuilding.get_workersToUpgrade()),
-			                                     setObjectRelativeLeft(670), setObjectRelativeTop(270),
+			                                     setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERS_TEXT_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERS_TEXT_TOP),
 			                                     _selectedBuilding.get_workersToUpgrade() > _thread.get_town().get_base().get_mainBuilding().get_workers() ?
 			                                             TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERS_TEXT_DISABLED_PAINT :
 			                                                TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERS_TEXT_PAINT));
 	        
 	        // One icon per price text, in the same order and x slots. Each sits 20 above its text
 	        // (250 against 270).
-	        _buildingPriceImages.add(new Image(1, 1001, setObjectRelativeLeft(100), setObjectRelativeTop(250)));
-	        _buildingPriceImages.add(new Image(1, 1002, setObjectRelativeLeft(355), setObjectRelativeTop(250)));
-	        _buildingPriceImages.add(new Image(1, 1007, setObjectRelativeLeft(605), setObjectRelativeTop(250)));
+	        _buildingPriceImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_ALPHA, setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHACOST_IMAGE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHACOST_IMAGE_TOP)));
+	        _buildingPriceImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_BRAVO, setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVOCOST_IMAGE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVOCOST_IMAGE_TOP)));
+	        _buildingPriceImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_WORKERS, setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERSCOST_IMAGE_LEFT), setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERSCOST_IMAGE_TOP)));
     	}
     }
     
@@ -335,7 +336,7 @@ public class BuildingUpgradeWindow extends BaseWindow
         //line 2
     	prepareWorkersSupplyStatLine();
     	//line 3
-    	prepareStatLine(3, 1008, "Time required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
+    	prepareStatLine(3, TechConstants.IMAGE_TIME, "Time required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
     }
     
     /**
@@ -354,7 +355,7 @@ public class BuildingUpgradeWindow extends BaseWindow
 		double diffWorkersPerHour = newWorkersPerHour - currentWorkersPerHour;
 		
 		// "##.##" prints at most two decimals and drops trailing zeros, so 2.50 shows as "2.5".
-		prepareStatLine(1, 312, "Workers per hour", new DecimalFormat("##.##").format(currentWorkersPerHour), 
+		prepareStatLine(1, TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_MAINBUILDING_WORKERPERHOUR, "Workers per hour", new DecimalFormat("##.##").format(currentWorkersPerHour), 
 				            "+" + new DecimalFormat("##.##").format(diffWorkersPerHour));
     }
     
@@ -371,7 +372,7 @@ public class BuildingUpgradeWindow extends BaseWindow
     	// The supply gain is the next level's value minus the current one. For example, 15 − 10
     	// shows "+5".
     	int diffWorkersSupply = newWorkersSupply - currentWorkersSupply;
-    	prepareStatLine(2, 313, "Maximum workers", String.valueOf(currentWorkersSupply), "+" + String.valueOf(diffWorkersSupply));
+    	prepareStatLine(2, TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_MAINBUILDING_WORKERSUPPLY, "Maximum workers", String.valueOf(currentWorkersSupply), "+" + String.valueOf(diffWorkersSupply));
     }
     
     
@@ -382,7 +383,7 @@ public class BuildingUpgradeWindow extends BaseWindow
     {
     	// Resource buildings use stat lines 2 and 3 only. Line 1 stays empty.
     	prepareResourcesPerHourStatLine();
-    	prepareStatLine(3, 1008, "Time required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
+    	prepareStatLine(3, TechConstants.IMAGE_TIME, "Time required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
     }
     
     
@@ -409,15 +410,15 @@ public class BuildingUpgradeWindow extends BaseWindow
 		// other type uses the default.
 		switch(newBuilding.get_typeId())
 		{
-			case 2: cachedImageId = 315;
+			case TownConstants.BUILDING_TYPE_RESOURCEALPHA: cachedImageId = TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_ALPHAPERHOUR;
 					break;
-			case 3: cachedImageId = 316;
+			case TownConstants.BUILDING_TYPE_RESOURCEBRAVO: cachedImageId = TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_BRAVOPERHOUR;
 					break;
-			case 4: cachedImageId = 317;
+			case TownConstants.BUILDING_TYPE_RESOURCECHARLY: cachedImageId = TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_CHARLYPERHOUR;
 					break;
-			case 5: cachedImageId = 318;
+			case TownConstants.BUILDING_TYPE_RESOURCEDELTA: cachedImageId = TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_DELTAPERHOUR;
 					break;
-			default: cachedImageId = 319;
+			default: cachedImageId = TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_ECHOPERHOUR;
 		}
 		
 		prepareStatLine(2, cachedImageId, "Generated Per hour", TownUtils.getSmallNumberDisplay(currentGeneratedPerHour), 
@@ -432,7 +433,7 @@ public class BuildingUpgradeWindow extends BaseWindow
     {
     	// Storage buildings use stat lines 2 and 3 only, the same layout as resource buildings.
     	prepareMaxStorageStatLine();
-    	prepareStatLine(3, 1008, "Time required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
+    	prepareStatLine(3, TechConstants.IMAGE_TIME, "Time required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
     }
     
     
@@ -453,7 +454,7 @@ public class BuildingUpgradeWindow extends BaseWindow
         long diffMaxStorage = newMaxStorage - currentMaxStorage;
         
         // Line 2 always uses image 320 here, whatever the stored resource type.
-        prepareStatLine(2, 320, "Maximum storage", TownUtils.getSmallNumberDisplay(currentMaxStorage), 
+        prepareStatLine(2, TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_STORAGEBUILDINGS_SUPPLY, "Maximum storage", TownUtils.getSmallNumberDisplay(currentMaxStorage), 
         		                   "+" + TownUtils.getSmallNumberDisplay(diffMaxStorage));
     }
     
@@ -468,7 +469,7 @@ public class BuildingUpgradeWindow extends BaseWindow
         // pairs fall back to the generic "unknown" texts.
         switch(_selectedBuilding.get_typeId())
         {
-            case 11: 
+            case TownConstants.BUILDING_TYPE_RESEARCH_TOWERS_CREATURES: 
                 switch(_selectedBuilding.get_level())
                 {
                     case 1: value = "Unlocks creature researches";
@@ -479,7 +480,7 @@ public class BuildingUpgradeWindow extends BaseWindow
                              break;
                 }
                 break;
-            case 12: 
+            case TownConstants.BUILDING_TYPE_RESEARCH_SKILLS: 
                 switch(_selectedBuilding.get_level())
                 {
                     case 1: value = "Unlocks offensive skills";
@@ -488,7 +489,7 @@ public class BuildingUpgradeWindow extends BaseWindow
                              break;
                 }
                 break;
-            case 13: 
+            case TownConstants.BUILDING_TYPE_RESEARCH_ENHANCEMENTS: 
                 switch(_selectedBuilding.get_level())
                 {
                     case 1: value = "Unlocks offensive enhancements";
@@ -503,8 +504,8 @@ public class BuildingUpgradeWindow extends BaseWindow
         
         // The stat text goes in the label slot, with empty value and modifier strings, so only the
         // image and label show.
-        prepareStatLine(2, 314, value, "", "");
-        prepareStatLine(3, 1008, "Time Required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
+        prepareStatLine(2, TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESEARCHBUILDINGS_UNLOCKS, value, "", "");
+        prepareStatLine(3, TechConstants.IMAGE_TIME, "Time Required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
     }
     
     
@@ -517,13 +518,13 @@ public class BuildingUpgradeWindow extends BaseWindow
     	// line.
     	switch(_selectedBuilding.get_typeId())
         {
-    	 	case 20:
+    	 	case TownConstants.BUILDING_TYPE_PVP_ENABLER:
                 // These values are constants and are not read from the building.
-                prepareStatLine(2, 311, "Attack zone", "1", "+1");
-				prepareStatLine(3, 1008, "Time Required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
+                prepareStatLine(2, TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_PVPENABLER_ATTACKZONE, "Attack zone", "1", "+1");
+				prepareStatLine(3, TechConstants.IMAGE_TIME, "Time Required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
         		break;
     	 	default: 
-	        	prepareStatLine(3, 1008, "Time Required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
+	        	prepareStatLine(3, TechConstants.IMAGE_TIME, "Time Required", TownUtils.getSmallDurationDisplay(_selectedBuilding), "");
         }
     }
     
@@ -542,7 +543,7 @@ public class BuildingUpgradeWindow extends BaseWindow
     private void prepareStatLine(int line, int cachedImageId, String label, String value, String modifier)
     {
         //The image corresponding to the value
-        _buildingStatImages.add(new ImageMoving(1, cachedImageId, TownConstants.BUILDINGUPGRADE_BUILDINGSTAT_IMAGE_LEFT[line-1], 
+        _buildingStatImages.add(new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, cachedImageId, TownConstants.BUILDINGUPGRADE_BUILDINGSTAT_IMAGE_LEFT[line-1], 
                 TownConstants.BUILDINGUPGRADE_BUILDINGSTAT_IMAGE_TOP[line-1]));
         //Label of the value
         _buildingStatLabels.add(new BaseTextMoving(label, TownConstants.BUILDINGUPGRADE_BUILDINGSTAT_LABEL_LEFT[line-1], 
@@ -568,7 +569,7 @@ public class BuildingUpgradeWindow extends BaseWindow
             //increase for animation purpose
             _stackedDeltaTimeMs += deltaTimeMs;
             //animate the window
-            _borderImage.set_y(processAnimationEaseOut(_stackedDeltaTimeMs, -1500, 450, 500));
+            _borderImage.set_y(processAnimationEaseOut(_stackedDeltaTimeMs, TownConstants.BUILDINGUPGRADE_BACKGROUND_INITIAL_TOP, TownConstants.BUILDINGUPGRADE_BACKGROUND_DESTINATION_TOP, 500));
             //update all the components of the window accordingly
             updateObjectsPosition();
             
@@ -577,7 +578,7 @@ public class BuildingUpgradeWindow extends BaseWindow
             {
                 // Snaps to exactly 450 because the last frame's accumulated time can pass 500 ms.
                 // The final position then does not depend on frame timing.
-                _borderImage.set_y(450);
+                _borderImage.set_y(TownConstants.BUILDINGUPGRADE_BACKGROUND_DESTINATION_TOP);
                 updateObjectsPosition();
                 //end the animation
                 _isAnimatingIn = false;
@@ -592,7 +593,7 @@ public class BuildingUpgradeWindow extends BaseWindow
             //increase for animation purpose
             _stackedDeltaTimeMs += deltaTimeMs;
             //animate the window
-            _borderImage.set_y(processAnimationEaseIn(_stackedDeltaTimeMs, 450, -1500, 500));
+            _borderImage.set_y(processAnimationEaseIn(_stackedDeltaTimeMs, TownConstants.BUILDINGUPGRADE_BACKGROUND_DESTINATION_TOP, TownConstants.BUILDINGUPGRADE_BACKGROUND_INITIAL_TOP, 500));
             //update all the components of the window accordingly
             updateObjectsPosition();
             
@@ -600,7 +601,7 @@ public class BuildingUpgradeWindow extends BaseWindow
             if(_stackedDeltaTimeMs >= 500)
             {
                 // Snaps to exactly -1500 before the window is closed.
-                _borderImage.set_y(-1500);
+                _borderImage.set_y(TownConstants.BUILDINGUPGRADE_BACKGROUND_INITIAL_TOP);
                 updateObjectsPosition();
                 //end the animation
                 _isAnimatingOut = false;
@@ -624,16 +625,16 @@ public class BuildingUpgradeWindow extends BaseWindow
     private void updateObjectsPosition()
     {
         //Buttons
-        _buttons.get(0).set_y(setObjectRelativeTop(686));
+        _buttons.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BACK_TOP));
         // The purchase button exists only when the building is not fully upgraded.
         if(_buttons.size() > 1)
-        	_buttons.get(1).set_y(setObjectRelativeTop(127));
+        	_buttons.get(1).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDING_PURCHASE_TOP));
         
         //Building image
-        _buildingImage.set_y(setObjectRelativeTop(473));
+        _buildingImage.set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDING_IMAGE_TOP));
         
         //Building name
-        _buildingName.set_y(setObjectRelativeTop(620));
+        _buildingName.set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_BUILDINGNAME_TEXT_TOP));
         
         //Building description
         for(int i = 0; i < _buildingDescription.size(); i++)
@@ -672,22 +673,22 @@ public class BuildingUpgradeWindow extends BaseWindow
         //Building price texts and images
         if(_buildingPriceTexts.size() > 2)
         {
-            _buildingPriceTexts.get(0).set_y(setObjectRelativeTop(270));
-            _buildingPriceTexts.get(1).set_y(setObjectRelativeTop(270));
-            _buildingPriceTexts.get(2).set_y(setObjectRelativeTop(270));
+            _buildingPriceTexts.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHA_TEXT_TOP));
+            _buildingPriceTexts.get(1).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVO_TEXT_TOP));
+            _buildingPriceTexts.get(2).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERS_TEXT_TOP));
         }
         
         if(_buildingPriceImages.size() > 2)
         {
-            _buildingPriceImages.get(0).set_y(setObjectRelativeTop(250));
-            _buildingPriceImages.get(1).set_y(setObjectRelativeTop(250));
-            _buildingPriceImages.get(2).set_y(setObjectRelativeTop(250));
+            _buildingPriceImages.get(0).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_ALPHACOST_IMAGE_TOP));
+            _buildingPriceImages.get(1).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_BRAVOCOST_IMAGE_TOP));
+            _buildingPriceImages.get(2).set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_PRICERESOURCE_WORKERSCOST_IMAGE_TOP));
         }
         
         //error text
-        _buildingErrorText.set_x(setObjectRelativeLeft(235));
+        _buildingErrorText.set_x(setObjectRelativeLeft(TownConstants.BUILDINGUPGRADE_ERROR_TEXT_LEFT));
         // _buildingErrorText is never null after setup, even when its text is empty.
-        _buildingErrorText.set_y(setObjectRelativeTop(100));
+        _buildingErrorText.set_y(setObjectRelativeTop(TownConstants.BUILDINGUPGRADE_ERROR_TEXT_TOP));
     }
     
     
@@ -725,7 +726,7 @@ public class BuildingUpgradeWindow extends BaseWindow
 	                        _thread.displayMessageBox(MessageFormatMaker.errorMessage(), MessageContentType.BUILDINGUPGRADE_ERROR, "Not enough Blew points");
 	                    }
 	                    else
-	                    	return new ItemEvent(102, _thread.get_town().get_base().get_id(), _selectedBuilding, true);
+	                    	return new ItemEvent(TownConstants.STEP_BUILDING_PURCHASE, _thread.get_town().get_base().get_id(), _selectedBuilding, true);
 	                }
 	                else
 	                    _thread.displayMessageBox(MessageFormatMaker.errorMessage(), MessageContentType.BUILDINGUPGRADE_ERROR, "Error finding selected building");
@@ -764,10 +765,10 @@ public class BuildingUpgradeWindow extends BaseWindow
                     switch(button.get_id())
                     {
                         //LEave this screen
-                        case 52 : _isAnimatingOut = true;
+                        case TownConstants.BUILDINGUPGRADE_BACK_ID : _isAnimatingOut = true;
                         		  break;
                         //purchase this building
-                        case 53 : 
+                        case TownConstants.BUILDINGUPGRADE_BUILDING_PURCHASE_ID : 
                             //make sure that we have enough resources
                             if( _thread.get_blewSession().get_playerSettings().get_hero().get_resourceAlpha() < _selectedBuilding.get_alphaPriceToUpgrade() ||
                                 _thread.get_blewSession().get_playerSettings().get_hero().get_resourceBravo() < _selectedBuilding.get_bravoPriceToUpgrade() ||
@@ -795,7 +796,7 @@ public class BuildingUpgradeWindow extends BaseWindow
                                 						  "Not enough resources. pay with Blew Points ?", rewardIllustration);
                             }
                             else
-                                return new ItemEvent(102, _thread.get_town().get_base().get_id(), _selectedBuilding, false);
+                                return new ItemEvent(TownConstants.STEP_BUILDING_PURCHASE, _thread.get_town().get_base().get_id(), _selectedBuilding, false);
                             
                         	// When any one of the six resources is short, nothing is bought
                         	// directly. The player is only offered the Blew point payment.

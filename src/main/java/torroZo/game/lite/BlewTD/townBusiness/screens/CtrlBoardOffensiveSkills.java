@@ -190,17 +190,17 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
 
         set_skillIds(_profile.get_hero().get_toolbarComponents().get_offensiveSkillIds());
         _skillLockedImage = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.skill_locked), 395, 1185);
-        _skillStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(_resources, R.drawable.scrollable_zone), 33, 266, 700, 403, 894, 650, 1, true);
+        _skillStatImage = new ImageScroll(textures, BitmapFactory.decodeResource(_resources, R.drawable.scrollable_zone), Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_WIDTH, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_HEIGHT, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_FULL_WIDTH, Constants.CONTROLBOARD_SKILLS_SKILL_STATS_IMAGE_FULL_HEIGHT, Constants.SCROLL_DIRECTION_VERTICAL, true);
         // Starting at -1 makes the next-skill step land on index 0. This needs at least one
         // offensive skill: with an empty list the index stays -1 and the get below throws.
         _curSkill = -1;
         _curSkill = getNextSkillFromArsenal(_curSkill);
         loadSkill(textures, _profile.get_offensiveSkills().get(_curSkill));
         updateToolbar();
-        BaseSingleButton buttonPreviousSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down), 142, 1185, 54, 3);
-        BaseSingleButton buttonNextSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down), 666, 1185, 55, 2);
-        BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), 146, 60, 62, 3);
-        BaseSingleButton buttonConfirm = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_skills_confirm_up), BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_skills_confirm_down), 368, 60, 63, 1);
+        BaseSingleButton buttonPreviousSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_previous_element_down), Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_LEFT, Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_TOP, Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_ID, 3);
+        BaseSingleButton buttonNextSkill = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_up), BitmapFactory.decodeResource(_resources, R.drawable.button_next_element_down), Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_LEFT, Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_TOP, Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_ID, 2);
+        BaseSingleButton buttonBack = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_up), BitmapFactory.decodeResource(_resources, R.drawable.button_back_menu_down), Constants.CONTROLBOARD_SKILLS_BACK_LEFT, Constants.CONTROLBOARD_SKILLS_BACK_TOP, Constants.CONTROLBOARD_SKILLS_BACK_ID, 3);
+        BaseSingleButton buttonConfirm = new BaseSingleButton(textures, BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_skills_confirm_up), BitmapFactory.decodeResource(_resources, R.drawable.option_ctrlboard_skills_confirm_down), Constants.CONTROLBOARD_SKILLS_CONFIRM_LEFT, Constants.CONTROLBOARD_SKILLS_CONFIRM_TOP, Constants.CONTROLBOARD_SKILLS_CONFIRM_ID, 1);
         _mainButtons.add(buttonBack);
         _mainButtons.add(buttonNextSkill);
         _mainButtons.add(buttonPreviousSkill);
@@ -208,7 +208,7 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
 
 
         _borderImage = new Image(textures, BitmapFactory.decodeResource(_resources, R.drawable.background_ctrlboardoffensiveskills), 0, 0);
-        BaseText textSkillCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
+        BaseText textSkillCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
         _mainTexts.add(textSkillCount);
         _isLoading = false;
     }
@@ -235,13 +235,13 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
 
         if (buttonClicked != 0)
             switch (buttonClicked) {
-                case 54:
+                case Constants.CONTROLBOARD_SKILLS_PREVIOUS_SKILL_ID:
                     if (_curSkill > 0) {
                         _curSkill = getPreviousSkillFromArsenal(_curSkill);
                         loadSkill(textures, _profile.get_offensiveSkills().get(_curSkill));
                     }
                     break;
-                case 55:
+                case Constants.CONTROLBOARD_SKILLS_NEXT_SKILL_ID:
                     if (_curSkill + 1 < _profile.get_offensiveSkills().size()) {
                         _curSkill = getNextSkillFromArsenal(_curSkill);
                         loadSkill(textures, _profile.get_offensiveSkills().get(_curSkill));
@@ -249,13 +249,13 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
                     break;
                 // Confirm syncs the profile only when a drop changed the toolbar, then returns a
                 // nonzero code for the caller to act on. A return of 0 means the screen stays.
-                case 63:
+                case Constants.CONTROLBOARD_SKILLS_CONFIRM_ID:
                     if (_hasChangedSettings) {
-                        _thread.get_blewSession().syncServerCall(3);
+                        _thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_SKILL_TOOLBAR);
                     }
-                    return 141;
-                case 62:
-                    return 130;
+                    return Constants.STEP_WORLD_OFFENSELINE;
+                case Constants.CONTROLBOARD_SKILLS_BACK_ID:
+                    return Constants.STEP_HOMETOWN;
             }
 
         Location dropItem = _skillImage.Drag(x, y, event);
@@ -315,26 +315,26 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
         _skillStatTexts.clear();
         SkillGraph tempSkill = new SkillGraph(skill, _resources, textures);
 
-        _skillImage = new ImageDrag(tempSkill.get_mainImage(), 395, 1185, tempSkill.get_idClass());
+        _skillImage = new ImageDrag(tempSkill.get_mainImage(), Constants.CONTROLBOARD_SKILLS_SKILL_IMAGE_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_IMAGE_TOP, tempSkill.get_idClass());
         try {
             // The hundreds of idClass hold the level and the last two digits the base skill. For
             // example, idClass 305 is level 3 of base 5, so the name resource key is built from
             // 105 and the label reads "(3 / max)".
             if (tempSkill.get_isAcquired())
-                _skillName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkill.get_idClass() % 100 + 100)).getInt(null)) + "(" + (tempSkill.get_idClass() / 100) + " / " + getMaxSkillLevels(tempSkill) + ")", _skillImage.get_x() + _skillImage.get_width() / 2, 1115, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
+                _skillName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkill.get_idClass() % 100 + 100)).getInt(null)) + "(" + (tempSkill.get_idClass() / 100) + " / " + getMaxSkillLevels(tempSkill) + ")", _skillImage.get_x() + _skillImage.get_width() / 2, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
             else
-                _skillName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkill.get_idClass() % 100 + 100)).getInt(null)), _skillImage.get_x() + _skillImage.get_width() / 2, 1115, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
+                _skillName = Utils.getCenteredText(new BaseText(_context.getString(R.string.class.getDeclaredField("skill_name_" + Utils.zero_encode(tempSkill.get_idClass() % 100 + 100)).getInt(null)), _skillImage.get_x() + _skillImage.get_width() / 2, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
         } catch (Exception e) {
             // Any failed reflective lookup, such as a missing string field, falls back to a
             // visible "Error" label instead of aborting the screen.
-            _skillName = Utils.getCenteredText(new BaseText("Error", _skillImage.get_x() + _skillImage.get_width() / 2, 1115, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
+            _skillName = Utils.getCenteredText(new BaseText("Error", _skillImage.get_x() + _skillImage.get_width() / 2, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_NAME_TEXT_PAINT));
         }
 
         BaseText tempTextSkillDesc;
         try {
-            tempTextSkillDesc = new BaseText(_context.getString(R.string.class.getDeclaredField("skill_desc_" + Utils.zero_encode(tempSkill.get_idClass() % 100 + 100)).getInt(null)), _skillStatImage.get_x() + 35, _skillStatImage.get_y() + 300, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
+            tempTextSkillDesc = new BaseText(_context.getString(R.string.class.getDeclaredField("skill_desc_" + Utils.zero_encode(tempSkill.get_idClass() % 100 + 100)).getInt(null)), _skillStatImage.get_x() + Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_LEFT, _skillStatImage.get_y() + Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
         } catch (Exception e) {
-            tempTextSkillDesc = new BaseText("Error", _skillStatImage.get_x() + 35, _skillStatImage.get_y() + 300, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
+            tempTextSkillDesc = new BaseText("Error", _skillStatImage.get_x() + Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_LEFT, _skillStatImage.get_y() + Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_DESC_TEXT_PAINT);
         }
         // Power is shown after the hero's percent bonus, truncated to int. For example, power 40
         // with a skillPowerIncr of 25 gives (int)(40 * 1.25) = 50.
@@ -343,15 +343,15 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
             _skillStatTexts.add(textSkillDesc);
         }
 
-        BaseText textManaLabel = new BaseText("MANA", _skillStatImage.get_x() + 35, _skillStatImage.get_y() + 210, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_PAINT);
+        BaseText textManaLabel = new BaseText("MANA", _skillStatImage.get_x() + Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_LEFT, _skillStatImage.get_y() + Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_LABEL_TEXT_PAINT);
         // Mana is reduced by the hero's percent decrease and truncated. For example, 80 with a
         // skillManaDecr of 10 gives (int)(80 * 0.9) = 72.
-        BaseText textManaValue = new BaseText(((int)(skill.get_mana() * ((100 - _profile.get_hero().get_enhancementsHandler().get_skillManaDecr()) / 100.0))) + "", _skillStatImage.get_x() + 650, _skillStatImage.get_y() + 210, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_PAINT);
-        BaseText textCoolDownLabel = new BaseText("COOLDOWN", _skillStatImage.get_x() + 35, _skillStatImage.get_y() + 150, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_PAINT);
+        BaseText textManaValue = new BaseText(((int)(skill.get_mana() * ((100 - _profile.get_hero().get_enhancementsHandler().get_skillManaDecr()) / 100.0))) + "", _skillStatImage.get_x() + Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_LEFT, _skillStatImage.get_y() + Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_MANA_VALUE_TEXT_PAINT);
+        BaseText textCoolDownLabel = new BaseText("COOLDOWN", _skillStatImage.get_x() + Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_LEFT, _skillStatImage.get_y() + Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_LABEL_TEXT_PAINT);
         // Cooldown is stored in milliseconds. It is reduced by the percent decrease, then shown as
         // whole seconds, truncated. For example, 5000 ms with a skillWaitTimeDecr of 20 gives 4000
         // ms, shown as "4 sec.". A result under 1000 ms shows as "0 sec.".
-        BaseText textCoolDownValue = new BaseText(((int)(skill.get_coolDownWait() * ((100 - _profile.get_hero().get_enhancementsHandler().get_skillWaitTimeDecr()) / 100.0) / 1000.0)) + " sec.", _skillStatImage.get_x() + 650, _skillStatImage.get_y() + 150, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_PAINT);
+        BaseText textCoolDownValue = new BaseText(((int)(skill.get_coolDownWait() * ((100 - _profile.get_hero().get_enhancementsHandler().get_skillWaitTimeDecr()) / 100.0) / 1000.0)) + " sec.", _skillStatImage.get_x() + Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_LEFT, _skillStatImage.get_y() + Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COOLDOWN_VALUE_TEXT_PAINT);
 
         _skillStatTexts.add(textManaLabel);
         _skillStatTexts.add(textManaValue);
@@ -362,7 +362,7 @@ public class CtrlBoardOffensiveSkills extends BaseScreen {
         // The "SKILL n/total" counter is rebuilt on every skill change, using the 1-based position
         // of the current index.
         _mainTexts.clear();
-        BaseText textSkillCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), 370, 1345, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
+        BaseText textSkillCount = new BaseText("SKILL " + (_curSkill + 1) + "/" + _profile.get_offensiveSkills().size(), Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_LEFT, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_TOP, Constants.CONTROLBOARD_SKILLS_SKILL_COUNT_TEXT_PAINT);
         _mainTexts.add(textSkillCount);
         // The hero's array may have been replaced by a longer copy on a drop, so this local
         // reference is refreshed from the profile after every skill load.

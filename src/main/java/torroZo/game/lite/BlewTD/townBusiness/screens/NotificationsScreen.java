@@ -39,13 +39,13 @@ public class NotificationsScreen {
 		BaseSingleButton buttonBack  = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_back_menu_up),
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_back_menu_down),
-				146,60,46,3);
+				TownConstants.NOTIFICATIONS_BACK_LEFT,TownConstants.NOTIFICATIONS_BACK_TOP,TownConstants.NOTIFICATIONS_BACK_ID,3);
 		
 		_mainButtons.add(buttonBack);
 		
 		// An empty list shows a single placeholder line at the first row position and no icon.
 		if(_notifications.size() == 0){
-			_dynamicTexts.add(new BaseText("No pending reports",190,960,TownConstants.NOTIFICATION_TEXT_EVEN_PAINT));
+			_dynamicTexts.add(new BaseText("No pending reports",TownConstants.NOTIFICATION_TEXT_START_LEFT,TownConstants.NOTIFICATION_TEXT_START_TOP,TownConstants.NOTIFICATION_TEXT_EVEN_PAINT));
 		} else {
 			Bitmap currentBitmap;
 			// Icon choice goes by the first matching keyword in this order, so a message holding
@@ -90,18 +90,18 @@ public class NotificationsScreen {
 				// Row 0 sits at y 960 with the even paint; each later row is 150 lower, so row 3
 				// is at 960-450 = 510.
 				if(i == 0){ // First notification
-					for(BaseText temp : Utils.getPartitionnedText(new BaseText(_notifications.get(i),190,960,TownConstants.NOTIFICATION_TEXT_EVEN_PAINT), 585)){
+					for(BaseText temp : Utils.getPartitionnedText(new BaseText(_notifications.get(i),TownConstants.NOTIFICATION_TEXT_START_LEFT,TownConstants.NOTIFICATION_TEXT_START_TOP,TownConstants.NOTIFICATION_TEXT_EVEN_PAINT), TownConstants.NOTIFICATION_TEXT_WIDTH)){
 						_dynamicTexts.add(temp);
 					}
-					_dynamicImages.add(new Image(_textures,currentBitmap,50,960));
+					_dynamicImages.add(new Image(_textures,currentBitmap,TownConstants.NOTIFICATION_IMAGE_START_LEFT,TownConstants.NOTIFICATION_IMAGE_START_TOP));
 				} else { // Following notifications, alternating paints
 					// Even rows use the even paint and odd rows the odd paint, so rows alternate
 					// starting from row 0. Text is wrapped to width 585; wrapped lines all go into
 					// _dynamicTexts, so a text count need not equal the image count.
-					for(BaseText temp : Utils.getPartitionnedText(new BaseText(_notifications.get(i),190,960-(i*150),((i%2 == 0)? TownConstants.NOTIFICATION_TEXT_EVEN_PAINT : TownConstants.NOTIFICATION_TEXT_ODD_PAINT)), 585)){
+					for(BaseText temp : Utils.getPartitionnedText(new BaseText(_notifications.get(i),TownConstants.NOTIFICATION_TEXT_START_LEFT,TownConstants.NOTIFICATION_TEXT_START_TOP-(i*TownConstants.NOTIFICATION_TEXT_SEPARATION_HEIGHT),((i%2 == 0)? TownConstants.NOTIFICATION_TEXT_EVEN_PAINT : TownConstants.NOTIFICATION_TEXT_ODD_PAINT)), TownConstants.NOTIFICATION_TEXT_WIDTH)){
 						_dynamicTexts.add(temp);
 					}
-					_dynamicImages.add(new Image(_textures,currentBitmap,50,960-(i*150)));
+					_dynamicImages.add(new Image(_textures,currentBitmap,TownConstants.NOTIFICATION_IMAGE_START_LEFT,TownConstants.NOTIFICATION_IMAGE_START_TOP-(i*TownConstants.NOTIFICATION_TEXT_SEPARATION_HEIGHT)));
 				}
 			}
 		}
@@ -190,7 +190,7 @@ public class NotificationsScreen {
 			switch(clickedItem){
 				// Button id 46 maps to return code 101, the same code the other screens use for
 				// going back.
-				case 46: // Notification - Back to Menu
+				case TownConstants.NOTIFICATIONS_BACK_ID: // Notification - Back to Menu
 					return 101;
 			}
 		}

@@ -81,15 +81,15 @@ public class PvpDuelModeConfirm {
 		BaseSingleButton buttonConfirm = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_pvpconfirm_confirm_up),
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_pvpconfirm_confirm_down),
-				436,347,58,2);
+				TownConstants.PVPCONFIRM_CONFIRM_LEFT,TownConstants.PVPCONFIRM_CONFIRM_TOP,TownConstants.PVPCONFIRM_CONFIRM_ID,2);
 		
 		BaseSingleButton buttonBack = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_pvpconfirm_back_up),
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_pvpconfirm_back_down),
-				133,347,57,3);
+				TownConstants.PVPCONFIRM_BACK_LEFT,TownConstants.PVPCONFIRM_BACK_TOP,TownConstants.PVPCONFIRM_BACK_ID,3);
 		_buttons.add(buttonConfirm);
 		_buttons.add(buttonBack);
-		_scrollSelect = new ScrollSelect(textures,_context.getResources(),108,1037,50,150);
+		_scrollSelect = new ScrollSelect(textures,_context.getResources(),TownConstants.PVPCONFIRM_SCROLL_LEFT,TownConstants.PVPCONFIRM_SCROLL_TOP,TownConstants.ATTACK_POINTS_TO_DUEL_MIN,TownConstants.ATTACK_POINTS_TO_DUEL_MAX);
 		displayData();
 	}
 	
@@ -127,9 +127,9 @@ public class PvpDuelModeConfirm {
 				}
 			}
 			switch(clickedItem){
-				case 58: // Confirm
-					return 106;
-				case 57: // Back
+				case TownConstants.PVPCONFIRM_CONFIRM_ID: // Confirm
+					return TownConstants.STEP_PVPCONFIRM_CONFIRM;
+				case TownConstants.PVPCONFIRM_BACK_ID: // Back
 					return 101;
 			}
 		}
@@ -145,28 +145,28 @@ public class PvpDuelModeConfirm {
 		_baseTexts.removeAll(get_baseTexts());
 		// Requirement grows 9000 per level above 12, e.g. level 14 gives 2*9000+25000 = 43000;
 		// below level 12 it drops under 25000.
-		BaseText tempAlphaRequired = new BaseText(""+Integer.toString((_hero.get_level()-12)*9000+25000)+" / "+String.format("%.0f",_hero.get_resourceAlpha()),194,695,TownConstants.PVPCONFIRM_ALPHA_RESOURCES_REQUIRED_PAINT);
-		BaseText tempBravoRequired = new BaseText(""+Integer.toString((_hero.get_level()-12)*9000+25000)+" / "+String.format("%.0f",_hero.get_resourceBravo()),194,625,TownConstants.PVPCONFIRM_BRAVO_RESOURCES_REQUIRED_PAINT);
-		BaseText tempAttackPointsUsed = new BaseText(Integer.toString(_scrollSelect.get_value()),425,920,TownConstants.PVPCONFIRM_ATTACKPOINTS_USED_PAINT);
+		BaseText tempAlphaRequired = new BaseText(""+Integer.toString((_hero.get_level()-12)*TownConstants.REQUIRED_RESOURCES_TO_DUEL_MULTIPLIER+TownConstants.REQUIRED_RESOURCES_TO_DUEL_BASE)+" / "+String.format("%.0f",_hero.get_resourceAlpha()),TownConstants.PVPCONFIRM_ALPHA_RESOURCES_REQUIRED_LEFT,TownConstants.PVPCONFIRM_ALPHA_RESOURCES_REQUIRED_TOP,TownConstants.PVPCONFIRM_ALPHA_RESOURCES_REQUIRED_PAINT);
+		BaseText tempBravoRequired = new BaseText(""+Integer.toString((_hero.get_level()-12)*TownConstants.REQUIRED_RESOURCES_TO_DUEL_MULTIPLIER+TownConstants.REQUIRED_RESOURCES_TO_DUEL_BASE)+" / "+String.format("%.0f",_hero.get_resourceBravo()),TownConstants.PVPCONFIRM_BRAVO_RESOURCES_REQUIRED_LEFT,TownConstants.PVPCONFIRM_BRAVO_RESOURCES_REQUIRED_TOP,TownConstants.PVPCONFIRM_BRAVO_RESOURCES_REQUIRED_PAINT);
+		BaseText tempAttackPointsUsed = new BaseText(Integer.toString(_scrollSelect.get_value()),TownConstants.PVPCONFIRM_ATTACKPOINTS_USED_LEFT,TownConstants.PVPCONFIRM_ATTACKPOINTS_USED_TOP,TownConstants.PVPCONFIRM_ATTACKPOINTS_USED_PAINT);
 		// Cost is level*value*5 + value*(level-10)*40; level 12 with 3 points gives 180+240 = 420.
-		BaseText tempCharlyCost = new BaseText(""+Integer.toString((_hero.get_level()*(_scrollSelect.get_value()*5)+(_scrollSelect.get_value()*((_hero.get_level()-10)*40))))+" / "+String.format("%.0f",_hero.get_resourceCharly()),194,555,TownConstants.PVPCONFIRM_CHARLY_RESOURCES_COST_PAINT);
+		BaseText tempCharlyCost = new BaseText(""+Integer.toString((_hero.get_level()*(_scrollSelect.get_value()*TownConstants.ATTACK_POINTS_TO_CHARLY_TO_DUEL_BASE)+(_scrollSelect.get_value()*((_hero.get_level()-10)*TownConstants.ATTACK_POINTS_TO_CHARLY_TO_DUEL_MULTIPLIER))))+" / "+String.format("%.0f",_hero.get_resourceCharly()),TownConstants.PVPCONFIRM_CHARLY_RESOURCES_COST_LEFT,TownConstants.PVPCONFIRM_CHARLY_RESOURCES_COST_TOP,TownConstants.PVPCONFIRM_CHARLY_RESOURCES_COST_PAINT);
 		
 		int currentUnitCost,finishLoop = 1;
 		
 		// level/4.5 is floating division because 4.5 is a double.
-		currentUnitCost = (int) (Math.floor(5*Math.exp(_hero.get_level()/4.5)) + 3.5*_hero.get_level());
+		currentUnitCost = (int) (Math.floor(5*Math.exp(_hero.get_level()/4.5)) + TownConstants.REQUIRED_RESOURCEDELTA_WAVEMULTIPLIER*_hero.get_level());
 		
 		// Count how many waves the available essence can pay for
 		while(currentUnitCost < _hero.get_resourceDelta()){
 			// Each extra wave adds the same exponential base plus a linear term that grows with
 			// the wave number, so the total cost rises faster with each wave.
-			currentUnitCost += (int) (Math.floor(5*Math.exp(_hero.get_level()/4.5)) + 3.5*(finishLoop+1)*_hero.get_level());
+			currentUnitCost += (int) (Math.floor(5*Math.exp(_hero.get_level()/4.5)) + TownConstants.REQUIRED_RESOURCEDELTA_WAVEMULTIPLIER*(finishLoop+1)*_hero.get_level());
 			finishLoop++;
 		}
 		
 		// finishLoop starts at 1, so the text never reports fewer than one wave even if the
 		// essence cannot cover the first.
-		BaseText tempWavesAmount = new BaseText("Current Essence allows to send "+finishLoop+" waves.",120,900,TownConstants.PVPCONFIRM_WAVE_AMOUNT_PAINT);
+		BaseText tempWavesAmount = new BaseText("Current Essence allows to send "+finishLoop+" waves.",TownConstants.PVPCONFIRM_WAVE_AMOUNT_LEFT,TownConstants.PVPCONFIRM_WAVE_AMOUNT_TOP,TownConstants.PVPCONFIRM_WAVE_AMOUNT_PAINT);
 		
 		_hero.set_attackPoints(_scrollSelect.get_value());
 		_baseTexts.add(tempWavesAmount);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
@@ -58,17 +59,17 @@ public class PvpModeSelect {
 		BaseSingleButton duelModeButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_duelmode_up),
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_duelmode_down),
-				206,701,51,2);
+				TownConstants.PVPSELECT_DUEL_LEFT,TownConstants.PVPSELECT_DUEL_TOP,TownConstants.PVPSELECT_DUEL_ID,2);
 		
 		BaseSingleButton arenaModeButton = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_arenamode_up),
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_arenamode_down),
-				494,701,52,2);
+				TownConstants.PVPSELECT_ARENA_LEFT,TownConstants.PVPSELECT_ARENA_TOP,TownConstants.PVPSELECT_ARENA_ID,2);
 		
 		BaseSingleButton buttonBack = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_pvpback_up),
 				BitmapFactory.decodeResource(_context.getResources(), R.drawable.option_pvpback_down),
-				291,518,53,3);
+				TownConstants.PVPSELECT_BACK_LEFT,TownConstants.PVPSELECT_BACK_TOP,TownConstants.PVPSELECT_BACK_ID,3);
 		
 		_buttons.add(duelModeButton);
 		_buttons.add(arenaModeButton);
@@ -102,11 +103,11 @@ public class PvpModeSelect {
 		}
 		// Unknown ids and no click both give 0.
 		switch(clickedItem){
-			case 51: // PvP - Duel Mode Select
-				return 144;
-			case 52: // PvP - Arena Mode Select
-				return 145;
-			case 53: // PvP - Back
+			case TownConstants.PVPSELECT_DUEL_ID: // PvP - Duel Mode Select
+				return TownConstants.STEP_PVPSELECT_DUEL;
+			case TownConstants.PVPSELECT_ARENA_ID: // PvP - Arena Mode Select
+				return TownConstants.STEP_PVPSELECT_ARENA;
+			case TownConstants.PVPSELECT_BACK_ID: // PvP - Back
 				return 101;
 		}
 		return 0;

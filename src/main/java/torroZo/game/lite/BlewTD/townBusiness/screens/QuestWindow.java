@@ -14,6 +14,7 @@ import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.QuestDataBlockContainer;
 import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
 
@@ -37,30 +38,30 @@ public class QuestWindow extends BaseWindow {
 		// lists that are still being built.
 		_isLoading = true;
 		
-		_backgroundImage = new TexturedQuad(0, 0, 1000, 1420, null, 1, 10);		
-		_borderImage = new Image(1, 201, 45, -1500);
+		_backgroundImage = new TexturedQuad(TownConstants.QUESTSCREEN_BACKGROUND_LAYER_LEFT, TownConstants.QUESTSCREEN_BACKGROUND_LAYER_TOP, TownConstants.QUESTSCREEN_BACKGROUND_LAYER_WIDTH, TownConstants.QUESTSCREEN_BACKGROUND_LAYER_HEIGHT, null, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_IMAGE_BACKGROUND);		
+		_borderImage = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.QUESTSELECT_MAIN_IMAGE_BORDER, TownConstants.QUESTSCREEN_BACKGROUND_INITIAL_LEFT, TownConstants.QUESTSCREEN_BACKGROUND_INITIAL_TOP);
 		
 		// Only the hometown tab starts pressed; the other two tabs are disabled, and only id 41
 		// (hometown) and 44 (back) have a case in handleEvent.
-		BaseTriggerButton hometownButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 202, 203, setObjectRelativeLeft(136), setObjectRelativeTop(89), 41, 2);		
+		BaseTriggerButton hometownButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.QUESTSELECT_MAIN_BUTTON_HOMETOWNQUESTS_UP, TechConstants.QUESTSELECT_MAIN_BUTTON_HOMETOWNQUESTS_DOWN, setObjectRelativeLeft(TownConstants.QUESTSCREEN_MAIN_BUTTON_HOMETOWNQUESTS_LEFT), setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_HOMETOWNQUESTS_TOP), TownConstants.QUESTSCREEN_MAIN_BUTTON_HOMETOWNQUESTS_ID, 2);		
 		hometownButton.set_isDown(true);
-		BaseTriggerButton offensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 204, 205, setObjectRelativeLeft(545), setObjectRelativeTop(89), 42, 2);		
+		BaseTriggerButton offensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.QUESTSELECT_MAIN_BUTTON_OFFENSEQUESTS_UP, TechConstants.QUESTSELECT_MAIN_BUTTON_OFFENSEQUESTS_DOWN, setObjectRelativeLeft(TownConstants.QUESTSCREEN_MAIN_BUTTON_OFFENSEQUESTS_LEFT), setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_OFFENSEQUESTS_TOP), TownConstants.QUESTSCREEN_MAIN_BUTTON_OFFENSEQUESTS_ID, 2);		
 		offensiveButton.set_isDisabled(true);
-		BaseTriggerButton defensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 206, 206, setObjectRelativeLeft(342), setObjectRelativeTop(545), 43, 2);
+		BaseTriggerButton defensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.QUESTSELECT_MAIN_BUTTON_DEFENSEQUESTS_UP, 206, setObjectRelativeLeft(TownConstants.QUESTSCREEN_MAIN_BUTTON_DEFENSEQUESTS_LEFT), setObjectRelativeTop(545), TownConstants.QUESTSCREEN_MAIN_BUTTON_DEFENSEQUESTS_ID, 2);
 		defensiveButton.set_isDisabled(true);
 				
 		_optionButtons.add(hometownButton);
 		_optionButtons.add(offensiveButton);
 		_optionButtons.add(defensiveButton);
 		
-		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 11, 12, setObjectRelativeLeft(665), setObjectRelativeTop(1133), 44, 3);
+		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, setObjectRelativeLeft(TownConstants.QUESTSCREEN_MAIN_BUTTON_BACK_LEFT), setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_BACK_TOP), TownConstants.QUESTSCREEN_MAIN_BUTTON_BACK_ID, 3);
 		_buttons.add(buttonBack);
 	
 		//we add the screen title
-		_title = new BaseText(TownConstants.QUESTSCREEN_TITLE[0], setObjectRelativeLeft(102), setObjectRelativeTop(1153), TownConstants.QUESTSCREEN_TITLE_PAINT);	
+		_title = new BaseText(TownConstants.QUESTSCREEN_TITLE[0], setObjectRelativeLeft(TownConstants.QUESTSCREEN_TITLE_LEFT), setObjectRelativeTop(TownConstants.QUESTSCREEN_TITLE_TOP), TownConstants.QUESTSCREEN_TITLE_PAINT);	
 	
 		//now we load the data container
-		_dataBlockContainer = new QuestDataBlockContainer(77, 309, panel, context, this);
+		_dataBlockContainer = new QuestDataBlockContainer(TownConstants.QUESTSCREEN_CONTAINER_LEFT, TownConstants.QUESTSCREEN_CONTAINER_TOP, panel, context, this);
 		// The hometown tab is the first one shown, so the container is filled with the hero's
 		// quest list at once.
 		_dataBlockContainer.loadTab(_thread.get_blewSession().get_playerSettings().get_hero().get_quests());
@@ -159,8 +160,8 @@ public class QuestWindow extends BaseWindow {
 			// afterwards so a step that passes 500 ms cannot leave the border off its rest
 			// position.
 			_borderImage.set_y(processAnimationEaseOut(_stackedDeltaTimeMs, -1500.0F, 90.0F, 500.0F));					
-			if (_stackedDeltaTimeMs >= 500L) {
-				_borderImage.set_y(90);
+			if (_stackedDeltaTimeMs >= TownConstants.QUESTSCREEN_BACKGROUND_ANIMATION_TIME) {
+				_borderImage.set_y(TownConstants.QUESTSCREEN_BACKGROUND_DESTINATION_TOP);
 				updateObjectsPosition();
 				_isAnimatingIn = false;
 				_stackedDeltaTimeMs = 0;
@@ -173,8 +174,8 @@ public class QuestWindow extends BaseWindow {
 			_stackedDeltaTimeMs += deltaTimeMs;
 			_borderImage.set_y(processAnimationEaseIn(_stackedDeltaTimeMs, 90.0F, -1500.0F, 500.0F));
 			updateObjectsPosition();
-			if (_stackedDeltaTimeMs >= 500L) {
-				_borderImage.set_y(-1500);
+			if (_stackedDeltaTimeMs >= TownConstants.QUESTSCREEN_BACKGROUND_ANIMATION_TIME) {
+				_borderImage.set_y(TownConstants.QUESTSCREEN_BACKGROUND_INITIAL_TOP);
 				updateObjectsPosition();
 				_isAnimatingOut = false;
 				_stackedDeltaTimeMs = 0;
@@ -196,23 +197,23 @@ public class QuestWindow extends BaseWindow {
 	 */
 	private void updateObjectsPosition() {
 		//move the buttons
-		_buttons.get(0).set_y(setObjectRelativeTop(1133));
-		_optionButtons.get(0).set_y(setObjectRelativeTop(89));
-		_optionButtons.get(1).set_y(setObjectRelativeTop(89));
-		_optionButtons.get(2).set_y(setObjectRelativeTop(89));		
+		_buttons.get(0).set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_BACK_TOP));
+		_optionButtons.get(0).set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_HOMETOWNQUESTS_TOP));
+		_optionButtons.get(1).set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_OFFENSEQUESTS_TOP));
+		_optionButtons.get(2).set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_MAIN_BUTTON_DEFENSEQUESTS_TOP));		
 	
 		//move the text		
-		_title.set_y(setObjectRelativeTop(1153));		
+		_title.set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_TITLE_TOP));		
 		
 		int i;
 		//loop through the completed quests text counter and update its position		
 		for (i = 0; i < _completedQuestsCounters.size(); i++) {
-			_completedQuestsCounters.get(i).set_y(setObjectRelativeTop(237));
+			_completedQuestsCounters.get(i).set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_COMPLETEDQUESTS_TOP));
 		}
 		
 		//move the completed quests images
 		for (i = 0; i < _completedQuestsImages.size(); i++) {
-			_completedQuestsImages.get(i).set_y(setObjectRelativeTop(210));
+			_completedQuestsImages.get(i).set_y(setObjectRelativeTop(TownConstants.QUESTSCREEN_COMPLETEDQUESTS_IMAGE_TOP));
 		}
 		
 		//move the data container (not scrolled, just when moving in/out) 
@@ -250,14 +251,14 @@ public class QuestWindow extends BaseWindow {
 		}	
 
 		switch (clickedId) {
-		case 41:
+		case TownConstants.QUESTSCREEN_MAIN_BUTTON_HOMETOWNQUESTS_ID:
 			_dataBlockContainer.loadTab(_thread.get_blewSession().get_playerSettings().get_hero().get_quests());
 			// The title is rebuilt with the same text and position, so switching back to this tab
 			// shows the same title.
-			_title = new BaseText(TownConstants.QUESTSCREEN_TITLE[0], setObjectRelativeLeft(102), setObjectRelativeTop(1153), TownConstants.QUESTSCREEN_TITLE_PAINT);	
+			_title = new BaseText(TownConstants.QUESTSCREEN_TITLE[0], setObjectRelativeLeft(TownConstants.QUESTSCREEN_TITLE_LEFT), setObjectRelativeTop(TownConstants.QUESTSCREEN_TITLE_TOP), TownConstants.QUESTSCREEN_TITLE_PAINT);	
 		break;
 		
-		case 44:
+		case TownConstants.QUESTSCREEN_MAIN_BUTTON_BACK_ID:
 			_isAnimatingOut = true;
 		break;
 		}
@@ -301,8 +302,8 @@ public class QuestWindow extends BaseWindow {
 	private void setupCompletedQuestsCounter() {
 		// Exactly one counter and one image are added; updateCompletedQuestsCounter reads index 0
 		// of each.
-		_completedQuestsCounters.add(new BaseText("", 324, setObjectRelativeTop(237), TownConstants.QUESTSCREEN_COMPLETEDQUESTS_PAINT));
-		_completedQuestsImages.add(new Image(1, 19, 314, 210));
+		_completedQuestsCounters.add(new BaseText("", TownConstants.QUESTSCREEN_COMPLETEDQUESTS_LEFT, setObjectRelativeTop(TownConstants.QUESTSCREEN_COMPLETEDQUESTS_TOP), TownConstants.QUESTSCREEN_COMPLETEDQUESTS_PAINT));
+		_completedQuestsImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.QUESTSCREEN_COMPLETEDQUESTS_IMAGE_LEFT, TownConstants.QUESTSCREEN_COMPLETEDQUESTS_IMAGE_TOP));
 		updateCompletedQuestsCounter();
 	}
 	

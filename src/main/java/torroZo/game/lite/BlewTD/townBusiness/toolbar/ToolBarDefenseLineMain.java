@@ -52,10 +52,10 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 		// Only the class id and type of each type-1 structure are kept; the inventory objects
 		// themselves are not held.
 		for (Structure struct : playerSettings.get_inventory().get_structures()) {
-			if (struct.get_type() == 1) {
+			if (struct.get_type() == Constants.STRUCTURE_TOWER) {
 				Structure tower = new Structure();
 				tower.set_idClass(struct.get_idClass());
-				tower.set_type(1);
+				tower.set_type(Constants.STRUCTURE_TOWER);
 				_availableStructures.add(tower);
 			}
 		}
@@ -66,26 +66,26 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 		BaseSingleButton buttonNext = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_defenseline_next_up),
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_defenseline_next_down),
-				_curLocation.get_left() + 788, _curLocation.get_top() + 156,
-				102);
+				_curLocation.get_left() + TownConstants.TOOLBAR_DEFENSELINE_BUTTON_NEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_DEFENSELINE_BUTTON_NEXT_TOP,
+				TownConstants.TOOLBAR_DEFENSELINE_BUTTON_NEXT_ID);
 
 		BaseSingleButton buttonPrev = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_defenseline_prev_up),
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_defenseline_prev_down),
-				_curLocation.get_left() + 788, _curLocation.get_top() + 12,
-				103);
+				_curLocation.get_left() + TownConstants.TOOLBAR_DEFENSELINE_BUTTON_PREV_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_DEFENSELINE_BUTTON_PREV_TOP,
+				TownConstants.TOOLBAR_DEFENSELINE_BUTTON_PREV_ID);
 		
 		BaseSingleButton buttonBack = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_topbar_defenseline_back_up),
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_topbar_defenseline_back_down),
-				_curLocation.get_left() + 27, _curLocation.get_top() + 12,
-				100);
+				_curLocation.get_left() + TownConstants.TOPBAR_DEFENSELINE_BUTTON_BACK_LEFT, _curLocation.get_top() + TownConstants.TOPBAR_DEFENSELINE_BUTTON_BACK_TOP,
+				TownConstants.TOPBAR_DEFENSELINE_BUTTON_BACK_ID);
 		
 		BaseSingleButton buttonSave = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_topbar_defenseline_save_up),
 				BitmapFactory.decodeResource(context.getResources(), R.drawable.option_topbar_defenseline_save_down),
-				_curLocation.get_left() + 27, _curLocation.get_top() + 156,
-				101);
+				_curLocation.get_left() + TownConstants.TOPBAR_DEFENSELINE_BUTTON_SAVE_LEFT, _curLocation.get_top() + TownConstants.TOPBAR_DEFENSELINE_BUTTON_SAVE_TOP,
+				TownConstants.TOPBAR_DEFENSELINE_BUTTON_SAVE_ID);
 		
 		_singleButtons.add(buttonNext);
 		_singleButtons.add(buttonPrev);
@@ -115,21 +115,21 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 		}
 		
 		switch(id){
-		case 100:
+		case TownConstants.TOPBAR_DEFENSELINE_BUTTON_BACK_ID:
 			//back
-			return new ToolBarEvent(0, 101);
-		case 101:
+			return new ToolBarEvent(0, TownConstants.TOOLBAR_DEFENSELINE_BUTTON_BACK);
+		case TownConstants.TOPBAR_DEFENSELINE_BUTTON_SAVE_ID:
 			//save
-			return new ToolBarEvent(0, 102);
+			return new ToolBarEvent(0, TownConstants.TOOLBAR_DEFENSELINE_BUTTON_SAVE);
 		// The page moves first and moves back if it cannot be shown, so _towersPage never stays on
 		// a page that does not exist.
-		case 102:
+		case TownConstants.TOOLBAR_DEFENSELINE_BUTTON_NEXT_ID:
 			//next
 			_towersPage ++;
 			if(!displayTowerButtons())
 				_towersPage--;
 			break;
-		case 103:
+		case TownConstants.TOOLBAR_DEFENSELINE_BUTTON_PREV_ID:
 			//prev
 			_towersPage --;
 			if(!displayTowerButtons())
@@ -144,7 +144,7 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 		for(BaseTriggerButton but : _triggerButtons){
 			if(but.isClicked(x, y, event) ){
 				//select tower
-				toolbarEvent = new ToolBarEvent(but.get_id(), 100);
+				toolbarEvent = new ToolBarEvent(but.get_id(), TownConstants.TOOLBAR_DEFENSELINE_BUTTON_TOWER);
 				break;
 			}
 		}
@@ -185,7 +185,7 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 			// structNumber counts only the buttons added and picks the slot position, so it can
 			// stay below i - offset. It must stay below the length of the
 			// TOOLBAR_DEFENSELINE_TOWER arrays.
-			if(struc.get_type() == 1){
+			if(struc.get_type() == Constants.STRUCTURE_TOWER){
 				BaseTriggerButton butt;
 				try {
 					// The drawable is looked up by reflection from a name built from the
@@ -197,7 +197,7 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 							TownConstants.TOOLBAR_DEFENSELINE_TOWER_LEFT[structNumber] + _curLocation.get_left(), 
 							TownConstants.TOOLBAR_DEFENSELINE_TOWER_TOP[structNumber] + _curLocation.get_top(), 
 							struc.get_idClass(), 
-							91
+							Constants.TOWER_TYPE_SHOOTER
 							);
 				} catch (Exception e) {
 					butt = new BaseTriggerButton(_textures, 
@@ -206,14 +206,14 @@ public class ToolBarDefenseLineMain extends ToolBarBase {
 							TownConstants.TOOLBAR_DEFENSELINE_TOWER_LEFT[structNumber] + _curLocation.get_left(), 
 							TownConstants.TOOLBAR_DEFENSELINE_TOWER_TOP[structNumber] + _curLocation.get_top(), 
 							struc.get_idClass(), 
-							91
+							Constants.TOWER_TYPE_SHOOTER
 							);
 				}
 				// Assumes the resource holder has a TowerAll entry for every available class id;
 				// otherwise this throws, as it is outside the try.
 				int price = _resourceHolder.get_towers().get(struc.get_idClass()).get_defenseLinePrice();
 				BaseText priceText = new BaseText(Integer.toString(price),
-						TownConstants.TOOLBAR_DEFENSELINE_TOWER_LEFT[structNumber] + 10 + _curLocation.get_left(), 
+						TownConstants.TOOLBAR_DEFENSELINE_TOWER_LEFT[structNumber] + TownConstants.TOOLBAR_DEFENSELINE_TOWER_PRICES_LEFT + _curLocation.get_left(), 
 						TownConstants.TOOLBAR_DEFENSELINE_TOWER_TOP[structNumber] - 33 + _curLocation.get_top(),
 						TownConstants.TOOLBAR_DEFENSELINE_TOWER_PRICES_PAINT);
 				_structPrices.add(priceText);

@@ -41,22 +41,22 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 		// listeners must match towers the same way.
 		_towerId = tower.hashCode();
 		BaseText businessDamage = new BaseText("DAMAGE: " + Integer.toString(tower.get_damage()),
-												_curLocation.get_left() + 215, 
-												_curLocation.get_top() + 246, 
+												_curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_LEFT, 
+												_curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_TOP, 
 												Constants.TOOLBAR_TOWER_TEXT_DAMAGE_PAINT);
 		// Speed is divided by 1000 before rounding, e.g. 1500 shows as 1.5 if Utils.round keeps
 		// one decimal.
 		BaseText businessSpeed = new BaseText("SPEED: " + Double.valueOf(Utils.round(tower.get_speed()/1000.0)),
-												_curLocation.get_left() + 215, 
-												_curLocation.get_top() + 204, 
+												_curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_SPEED_LEFT, 
+												_curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_SPEED_TOP, 
 												Constants.TOOLBAR_TOWER_TEXT_SPEED_PAINT);
 		BaseText businessRange = new BaseText("RANGE: " + Integer.toString(tower.get_range()),
-												_curLocation.get_left() + 215, 
-												_curLocation.get_top() + 166, 
+												_curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_RANGE_LEFT, 
+												_curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_RANGE_TOP, 
 												Constants.TOOLBAR_TOWER_TEXT_RANGE_PAINT);
 		BaseText businessLevel = new BaseText("LVL: " + Integer.toString(tower.get_level()),
-												_curLocation.get_left() + 70, 
-												_curLocation.get_top() + 127, 
+												_curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_LEVEL_LEFT, 
+												_curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_LEVEL_TOP, 
 												Constants.TOOLBAR_TOWER_TEXT_LEVEL_PAINT);
 		// Labels of active effects are joined with commas; with none active the text reads
 		// "EFFECT: NONE". The == check works because txt still refers to the same literal until
@@ -72,8 +72,8 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 		if(txt == "EFFECT: ")
 			txt += "NONE";
 		BaseText businessEffect = new BaseText(txt,
-												_curLocation.get_left() + 215, 
-												_curLocation.get_top() + 127, 
+												_curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_EFFECT_LEFT, 
+												_curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_EFFECT_TOP, 
 												Constants.TOOLBAR_TOWER_TEXT_EFFECT_PAINT);
 		// The previous tower's texts are removed first so setData can be called again on the same
 		// toolbar. Damage must stay at index 0, because update replaces index 0.
@@ -86,24 +86,24 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 		
 		if(upgrade != null){
 			BaseText upgradeDamage = new BaseText("--> " + Integer.toString(upgrade.get_damage()),
-													_curLocation.get_left() + 485, 
-													_curLocation.get_top() + 246, 
+													_curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_LEFT, 
+													_curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_TOP, 
 													Constants.TOOLBAR_TOWER_UPGRADE_TEXT_DAMAGE_PAINT);
 			BaseText upgradeSpeed = new BaseText("--> " + Double.valueOf(Utils.round(upgrade.get_speed()/1000.0)),
-													_curLocation.get_left() + 485, 
-													_curLocation.get_top() + 204, 
+													_curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_LEFT, 
+													_curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_TOP, 
 													Constants.TOOLBAR_TOWER_UPGRADE_TEXT_SPEED_PAINT);
 			BaseText upgradeRange = new BaseText("--> " + Integer.toString(upgrade.get_range()),
-													_curLocation.get_left() + 485, 
-													_curLocation.get_top() + 166, 
+													_curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_LEFT, 
+													_curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_TOP, 
 													Constants.TOOLBAR_TOWER_UPGRADE_TEXT_RANGE_PAINT);
 			_baseTexts.add(upgradeDamage);
 			_baseTexts.add(upgradeSpeed);
 			_baseTexts.add(upgradeRange);
 			
 			BaseText upgradePrice = new BaseText(Integer.toString(upgrade.get_defenseLinePrice()),
-												_curLocation.get_left() + 680, 
-												_curLocation.get_top() + 52, 
+												_curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_LEFT, 
+												_curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_TOP, 
 												TownConstants.TOOLBAR_DEFENSELINE_TOWER_PRICES_PAINT);
 			upgradePrice = Utils.getCenteredText(upgradePrice);
 			_baseTexts.add(upgradePrice);
@@ -112,33 +112,33 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 			// With no upgrade an empty price text is still added, so the text list keeps the same
 			// number of entries.
 			BaseText upgradePrice = new BaseText("",
-					_curLocation.get_left() + 680, 
-					_curLocation.get_top() + 52, 
+					_curLocation.get_left() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_LEFT, 
+					_curLocation.get_top() + Constants.TOOLBAR_TOWER_UPGRADE_TEXT_PRICE_TOP, 
 					TownConstants.TOOLBAR_DEFENSELINE_TOWER_PRICES_PAINT);
 			upgradePrice = Utils.getCenteredText(upgradePrice);
 			_baseTexts.add(upgradePrice);
 		}
 		
 		_baseImages.removeAll(getBaseImages());
-		_baseImages.add(new Image(current.get_mainImage().get_imageCacheId(), _curLocation.get_left() + 66, _curLocation.get_top() + 156));
+		_baseImages.add(new Image(current.get_mainImage().get_imageCacheId(), _curLocation.get_left() + Constants.TOOLBAR_TOWER_IMAGE_TOWER_LEFT, _curLocation.get_top() + Constants.TOOLBAR_TOWER_IMAGE_TOWER_TOP));
 		
 		BaseSingleButton buttonClose = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(res, R.drawable.option_toolbar_close_up),
 				BitmapFactory.decodeResource(res, R.drawable.option_toolbar_close_down),
-				_curLocation.get_left() + 775, _curLocation.get_top() + 175,
-				110);
+				_curLocation.get_left() + Constants.TOOLBAR_BUTTON_CLOSE_LEFT, _curLocation.get_top() + Constants.TOOLBAR_BUTTON_CLOSE_TOP,
+				Constants.TOOLBAR_BUTTON_CLOSE_ID);
 		
 		BaseSingleButton buttonSellTower = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(res, R.drawable.option_toolbar_destroy_tower_up),
 				BitmapFactory.decodeResource(res, R.drawable.option_toolbar_destroy_tower_down),
-				_curLocation.get_left() + 775, _curLocation.get_top() + 57,
-				120);
+				_curLocation.get_left() + Constants.TOOLBAR_TOWER_BUTTON_SELL_LEFT, _curLocation.get_top() + Constants.TOOLBAR_TOWER_BUTTON_SELL_TOP,
+				Constants.TOOLBAR_TOWER_BUTTON_SELL_ID);
 		
 		BaseSingleButton buttonUpgradeTower = new BaseSingleButton(textures,
 				BitmapFactory.decodeResource(res, R.drawable.option_toolbar_upgrade_tower_up),
 				BitmapFactory.decodeResource(res, R.drawable.option_toolbar_upgrade_tower_down),
-				_curLocation.get_left() + 640, _curLocation.get_top() + 57,
-				121);
+				_curLocation.get_left() + Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_LEFT, _curLocation.get_top() + Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_TOP,
+				Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_ID);
 		
 		// The upgrade button is added only when the tower has an upgrade class. Its id 121 then
 		// cannot be clicked, so no upgrade event is sent for final towers.
@@ -153,8 +153,8 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 	public void update(Tower tower, Resources res){
 		// Shows boosted damage truncated to an int, e.g. a rate of 1.5 times 7 damage shows 10.
 		BaseText businessDamage = new BaseText("DAMAGE: " + Integer.toString((int)(tower.get_boostDamageRate()*tower.get_damage())),
-				_curLocation.get_left() + 215, 
-				_curLocation.get_top() + 246, 
+				_curLocation.get_left() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_LEFT, 
+				_curLocation.get_top() + Constants.TOOLBAR_TOWER_TEXT_DAMAGE_TOP, 
 				Constants.TOOLBAR_TOWER_TEXT_DAMAGE_PAINT);
 		_baseTexts.set(0, businessDamage);
 	}
@@ -173,17 +173,17 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 		}
 		
 		switch(id){
-			case 121:
+			case Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_ID:
 				//upgrade
-				toolbarEvent = new ToolBarEvent(_towerId, 202);
+				toolbarEvent = new ToolBarEvent(_towerId, Constants.TOOLBAR_TOWER_BUTTON_UPGRADE);
 				break;
-			case 110:
+			case Constants.TOOLBAR_BUTTON_CLOSE_ID:
 				//close
-				toolbarEvent = new ToolBarEvent(_towerId, 200);
+				toolbarEvent = new ToolBarEvent(_towerId, Constants.TOOLBAR_BUTTON_CLOSE);
 				break;
-			case 120:
+			case Constants.TOOLBAR_TOWER_BUTTON_SELL_ID:
 				//destroy
-				toolbarEvent = new ToolBarEvent(_towerId, 201);
+				toolbarEvent = new ToolBarEvent(_towerId, Constants.TOOLBAR_TOWER_BUTTON_SELL);
 				break;
 			default:
 				break;

@@ -69,20 +69,20 @@ public class ToolBarTownBuilding extends ToolBarBase{
 		// on top of each other.
 		_baseImages.removeAll(getBaseImages());
 		
-		_mainImageLocation = new Location(_curLocation.get_left() + 66, _curLocation.get_top() + 156);
+		_mainImageLocation = new Location(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_IMAGE_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_IMAGE_TOP);
 		
 		BaseSingleButton buttonClose = new BaseSingleButton(textures, 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_close_up), 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_close_down), 
-			 _curLocation.get_left() + 779, _curLocation.get_top() + 175, 110);
+			 _curLocation.get_left() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_CLOSE_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_CLOSE_TOP, TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_CLOSE_ID);
 		BaseSingleButton buttonUpgrade = new BaseSingleButton(textures, 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_upgrade_town_up), 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_upgrade_town_down), 
-			 _curLocation.get_left() + 779, _curLocation.get_top() + 33, 121);
+			 _curLocation.get_left() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_UPGRADE_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_UPGRADE_TOP, TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_UPGRADE_ID);
 		BaseSingleButton buttonResearchQuickFinish = new BaseSingleButton(textures, 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_quickfinish_town_up), 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_quickfinish_town_down), 
-			 _curLocation.get_left() + 778, _curLocation.get_top() + 33, 125);
+			 _curLocation.get_left() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_RESEARCH_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_RESEARCH_TOP, TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_RESEARCH_ID);
 		
 		//get buttons
 		_singleButtons.removeAll(get_singleButtons());
@@ -106,15 +106,15 @@ public class ToolBarTownBuilding extends ToolBarBase{
 				float workerGenTimeLeftInSeconds = workerGenTimeInSeconds * (1.0f - ((float)centerBaseBuilding.get_workers() % 1.0f));
 				
 				BaseText buildingExtra1 = new BaseText("Next worker in " + TownUtils.getDurationDisplay((int)workerGenTimeLeftInSeconds),
-						_curLocation.get_left() + 224, _curLocation.get_top() + 225, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
+						_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_TOP, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
 				// This is the first text added, so update() can rewrite it as _baseTexts.get(0).
 				_baseTexts.add(buildingExtra1);
 		
-				_progressBar = new ProgressBar(_curLocation.get_left() + 222, _curLocation.get_top() + 38, _curLocation.get_left() + 550, 
-						_curLocation.get_top() + 103, ((float)centerBaseBuilding.get_workers() % 1.0f)/1.0f, textures, context);	
+				_progressBar = new ProgressBar(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_TOP, _curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_WIDTH, 
+						_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_HEIGHT, ((float)centerBaseBuilding.get_workers() % 1.0f)/1.0f, textures, context);	
 			}else {
 				BaseText buildingExtra1 = new BaseText("Max workers trained",
-						_curLocation.get_left() + 224, _curLocation.get_top() + 225, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
+						_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_TOP, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
 				_baseTexts.add(buildingExtra1);
 				
 				// Clearing the bar here is what lets update() notice, through the null check, that
@@ -126,7 +126,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 		else if (_building instanceof ResourceBuildingAll) {
 			BaseText buildingExtra1 = new BaseText(((ResourceBuildingAll)_building).get_resourceGeneratedPerHour() + " " + 
 					((ResourceBuildingAll)_building).get_resourceName() + " per hour",
-					_curLocation.get_left() + 224, _curLocation.get_top() + 225, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
+					_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_TOP, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
 			_baseTexts.add(buildingExtra1);
 			_progressBar = null;
 			_singleButtons.add(buttonUpgrade);
@@ -135,7 +135,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 		else if (_building instanceof StorageBuildingAll) {
 			BaseText buildingExtra1 = new BaseText(((StorageBuildingAll)_building).get_amountStored() + 
 					" capacity",
-					_curLocation.get_left() + 224, _curLocation.get_top() + 225, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
+					_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_TOP, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
 			_baseTexts.add(buildingExtra1);
 			_progressBar = null;
 			_singleButtons.add(buttonUpgrade);
@@ -147,8 +147,8 @@ public class ToolBarTownBuilding extends ToolBarBase{
 				_singleButtons.add(buttonResearchQuickFinish);
 				
 				//Add progressBar
-				_progressBar = new ProgressBar(_curLocation.get_left() + 222, _curLocation.get_top() + 38, _curLocation.get_left() + 550, 
-						_curLocation.get_top() + 103,
+				_progressBar = new ProgressBar(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_TOP, _curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_WIDTH, 
+						_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_HEIGHT,
 						(float)TownUtils.getPercentUpgrade(((ResearchBuildingAll)_building).get_remainingDaysToResearch(), 
 								((ResearchBuildingAll)_building).get_remainingHoursToResearch(),
 								((ResearchBuildingAll)_building).get_remainingMinutesToResearch(),
@@ -163,7 +163,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 						((ResearchBuildingAll)_building).get_remainingHoursToResearch(),
 						((ResearchBuildingAll)_building).get_remainingMinutesToResearch(),
 						((ResearchBuildingAll)_building).get_remainingSecondsToResearch()),
-						_curLocation.get_left() + 224, _curLocation.get_top() + 174, TownConstants.TOOLBAR_TOWN_EXTRA2_TEXT_PAINT);
+						_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_EXTRA2_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_EXTRA2_TEXT_TOP, TownConstants.TOOLBAR_TOWN_EXTRA2_TEXT_PAINT);
 				// Remaining time is added first in this branch, so it is the _baseTexts.get(0)
 				// entry that update() refreshes.
 				_baseTexts.add(buildingExtra2);
@@ -173,7 +173,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 				// The research type id selects which string-resource family names the research.
 				// Any unmatched id leaves both names empty, so only "Researching " is shown.
 				switch(((ResearchBuildingAll)_building).get_researchTypeId()) {
-				case 13:
+				case TownConstants.RESEARCH_TYPE_ENHANCEMENTS:
 					resLevelName = "error";
 					try {
 						// The name is looked up by reflection on the generated R.string fields.
@@ -184,7 +184,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 						resLevelName = Integer.toString(((ResearchBuildingAll)_building).get_researchClientId() / 100);
 					} catch (Exception e) {resName = "error";}
 					break;
-				case 12:
+				case TownConstants.RESEARCH_TYPE_SKILLS:
 					resLevelName = "error";
 					try {
 						// Skills take the same split as enhancements, but with 100 added to the
@@ -193,7 +193,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 						resLevelName = Integer.toString(((ResearchBuildingAll)_building).get_researchClientId() / 100);
 					} catch (Exception e) {resName = "error";}
 					break;
-				case 11:
+				case TownConstants.RESEARCH_TYPE_CREATURES:
 					resName = "error";
 					try {
 						// Creatures and towers use the whole client id and have no level part, so
@@ -201,13 +201,13 @@ public class ToolBarTownBuilding extends ToolBarBase{
 						resName = context.getString(R.string.class.getDeclaredField("creature_name_" + Utils.zero_encode(((ResearchBuildingAll)_building).get_researchClientId())).getInt(null));
 					} catch (Exception e) {}
 					break;
-				case 10:
+				case TownConstants.RESEARCH_TYPE_TOWERS:
 					resName = "error";
 					try {
 						resName = context.getString(R.string.class.getDeclaredField("tower_name_" + Utils.zero_encode(((ResearchBuildingAll)_building).get_researchClientId())).getInt(null));
 					} catch (Exception e) {}
 					break;
-				case 9:
+				case TownConstants.RESEARCH_TYPE_GENERATORS:
 					resName = "error";
 					resLevelName = "error";
 					break;
@@ -216,7 +216,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 				//Display research name
 				BaseText buildingExtra1 = new BaseText("Researching " + resName + 
 						((resLevelName == "") ? "" : " LVL " + resLevelName), 
-					_curLocation.get_left() + 224, _curLocation.get_top() + 225, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
+					_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_TOP, TownConstants.TOOLBAR_TOWN_EXTRA1_TEXT_PAINT);
 				_baseTexts.add(buildingExtra1);
 				
 			}else {
@@ -224,7 +224,7 @@ public class ToolBarTownBuilding extends ToolBarBase{
 				BaseSingleButton buttonResearch = new BaseSingleButton(textures, 
 						  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_research_up), 
 						  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_research_down), 
-					 _curLocation.get_left() + 650, _curLocation.get_top() + 33, 123);
+					 _curLocation.get_left() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_RESEARCH_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_RESEARCH_TOP, TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_RESEARCH_ID);
 				_singleButtons.add(buttonResearch);
 					
 				_singleButtons.add(buttonUpgrade);
@@ -241,10 +241,10 @@ public class ToolBarTownBuilding extends ToolBarBase{
 		// Name and level are added last, after the type-specific texts, so index 0 always stays
 		// the type-specific line.
 		BaseText buildinglevel = new BaseText("LVL" + String.valueOf(_building.get_level()),
-				_curLocation.get_left() + 80, _curLocation.get_top() + 115, TownConstants.TOOLBAR_TOWN_LEVEL_TEXT_PAINT);
+				_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_LEVEL_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_LEVEL_TEXT_TOP, TownConstants.TOOLBAR_TOWN_LEVEL_TEXT_PAINT);
 		
 		BaseText buildingName = new BaseText(_building.get_buildingName(),
-				_curLocation.get_left() + 224, _curLocation.get_top() + 241, TownConstants.TOOLBAR_TOWN_NAME_TEXT_PAINT);
+				_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_NAME_TEXT_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_NAME_TEXT_TOP, TownConstants.TOOLBAR_TOWN_NAME_TEXT_PAINT);
 		
 		_baseTexts.add(buildingName);
 		_baseTexts.add(buildinglevel);
@@ -320,22 +320,22 @@ public class ToolBarTownBuilding extends ToolBarBase{
 		}
 		
 		switch (id) {
-		case 110: //Close button
+		case TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_CLOSE_ID: //Close button
 			// Each button id maps to the action code the caller acts on: 200 close, 210 upgrade,
 			// 221 quick finish, 220 research.
-			toolEvent = new ToolBarEvent(_building.get_dbId(), _building.get_typeId(), 200);
+			toolEvent = new ToolBarEvent(_building.get_dbId(), _building.get_typeId(), TownConstants.TOOLBAR_TOWN_BUTTON_CLOSE);
 			break;
-		case 121: //Upgrade button
-			toolEvent = new ToolBarEvent(_building.get_dbId(), _building.get_typeId(), 210);
+		case TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_UPGRADE_ID: //Upgrade button
+			toolEvent = new ToolBarEvent(_building.get_dbId(), _building.get_typeId(), TownConstants.TOOLBAR_TOWN_BUTTON_UPGRADE);
 			break;
-		case 125: //Quick finish button (for research)
-			toolEvent = new ToolBarEvent(_building, 221);
+		case TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_RESEARCH_ID: //Quick finish button (for research)
+			toolEvent = new ToolBarEvent(_building, TownConstants.TOOLBAR_TOWN_BUTTON_RESEARCH_QUICKFINISH);
 			break;
-		case 123: //Research button
+		case TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_RESEARCH_ID: //Research button
 			// The research event carries the building level as an extra argument. The type id is
 			// passed in both id slots.
 			toolEvent = new ToolBarEvent(_building.get_typeId(), _building.get_typeId(), 
-					220, Integer.valueOf(_building.get_level()));
+					TownConstants.TOOLBAR_TOWN_BUTTON_RESEARCH, Integer.valueOf(_building.get_level()));
 			break;
 		}
 		

@@ -26,7 +26,7 @@ public class ToolBarTownLoading extends ToolBarBase {
 		// Unlike the building toolbar, texts are not cleared first, so each call to setData adds
 		// another copy of the waiting message.
 		_baseTexts.add(new BaseText("Waiting for server to respond", 
-				_curLocation.get_left() + 65, _curLocation.get_top() + 129, TownConstants.TOOLBAR_TOWN_LOADING_DESC_PAINT));
+				_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_LOADING_DESC_LEFT, _curLocation.get_top() + TownConstants.TOOLBAR_TOWN_LOADING_DESC_TOP, TownConstants.TOOLBAR_TOWN_LOADING_DESC_PAINT));
 		
 		_baseImages.removeAll(getBaseImages());
 
@@ -35,7 +35,7 @@ public class ToolBarTownLoading extends ToolBarBase {
 		BaseSingleButton buttonClose = new BaseSingleButton(textures, 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_close_up), 
 				  BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_close_down), 
-			 _curLocation.get_left() + 779, _curLocation.get_top() + 176, 212);
+			 _curLocation.get_left() + 779, _curLocation.get_top() + 176, TownConstants.TOOLBAR_TOWN_LOADING_CANCEL_ID);
 		
 		//Get handles to buttons
 		_singleButtons.removeAll(get_singleButtons());
@@ -55,9 +55,9 @@ public class ToolBarTownLoading extends ToolBarBase {
 		}
 		
 		switch (id) {
-		case 212: //Close button
+		case TownConstants.TOOLBAR_TOWN_LOADING_CANCEL_ID: //Close button
 			// Reports action 212 with a zero id, because no building is tied to this toolbar.
-			toolEvent = new ToolBarEvent(0, 212);
+			toolEvent = new ToolBarEvent(0, TownConstants.TOOLBAR_TOWN_LOADING_CANCEL_ID);
 			break;
 		}
 		

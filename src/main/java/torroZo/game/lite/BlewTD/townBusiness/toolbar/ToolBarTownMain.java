@@ -13,6 +13,7 @@ import torroZo.game.lite.BlewTD.business.gameSettings.PlayerSettings;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarBase;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MiscBuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.ResearchBuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.ResourceBuildingAll;
@@ -47,27 +48,27 @@ public class ToolBarTownMain extends ToolBarBase{
 		int downPictureId = R.drawable.option_toolbar_town_buildings_down;
 		// Button positions are offsets from _curLocation. The last argument is the button id that
 		// handleEvent switches on.
-		BaseSingleButton buildingsButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 28) ,(_curLocation.get_top() + 162),110);
+		BaseSingleButton buildingsButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUTTON_BUILDINGS_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUTTON_BUILDINGS_TOP),TownConstants.TOOLBAR_TOWN_BUTTON_BUILDINGS_ID);
 			
 		pictureId = R.drawable.option_toolbar_town_back_up;
 		downPictureId = R.drawable.option_toolbar_town_back_down;
-		BaseSingleButton backButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 641) ,(_curLocation.get_top() + 11),111);
+		BaseSingleButton backButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUTTON_BACK_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUTTON_BACK_TOP),TownConstants.TOOLBAR_TOWN_BUTTON_BACK_ID);
 		
 		pictureId = R.drawable.option_toolbar_town_status_up;
 		downPictureId = R.drawable.option_toolbar_town_status_down;
-		BaseSingleButton statusButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 335) ,(_curLocation.get_top() + 11),112);
+		BaseSingleButton statusButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUTTON_STATUS_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUTTON_STATUS_TOP),TownConstants.TOOLBAR_TOWN_BUTTON_STATUS_ID);
 			
 		pictureId = R.drawable.option_toolbar_town_map_up;
 		downPictureId = R.drawable.option_toolbar_town_map_down;
-		BaseSingleButton mapButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 641) ,(_curLocation.get_top() + 162 ),113);
+		BaseSingleButton mapButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUTTON_MAP_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUTTON_MAP_TOP ),TownConstants.TOOLBAR_TOWN_BUTTON_MAP_ID);
 		
 		pictureId = R.drawable.option_toolbar_town_defenseline_up;
 		downPictureId = R.drawable.option_toolbar_town_defenseline_down;
-		BaseSingleButton defenseLineButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 335) ,(_curLocation.get_top() + 162),114);
+		BaseSingleButton defenseLineButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUTTON_DEFENSELINE_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUTTON_DEFENSELINE_TOP),TownConstants.TOOLBAR_TOWN_BUTTON_DEFENSELINE_ID);
 		
 		pictureId = R.drawable.option_toolbar_town_quest_up;
 		downPictureId = R.drawable.option_toolbar_town_quest_down;
-		BaseSingleButton questsButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 28) ,(_curLocation.get_top() + 11),115);
+		BaseSingleButton questsButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUTTON_QUESTS_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUTTON_QUESTS_TOP),TownConstants.TOOLBAR_TOWN_BUTTON_QUESTS_ID);
 		
 		_singleButtons.add(buildingsButton);
 		_singleButtons.add(backButton);
@@ -97,23 +98,23 @@ public class ToolBarTownMain extends ToolBarBase{
 		// Maps each button id to the event id handed back to the caller. Buttons 110 to 115 are
 		// created in the constructor, and a miss (buttonId 0) returns null.
 		switch (buttonId){
-		case 110:
-			rV = new ToolBarEvent(0,202);
+		case TownConstants.TOOLBAR_TOWN_BUTTON_BUILDINGS_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_BUTTON_BUILDINGS);
 			break;
-		case 111:
-			rV = new ToolBarEvent(0,201);
+		case TownConstants.TOOLBAR_TOWN_BUTTON_BACK_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_BUTTON_BACK);
 			break;
-		case 112:
-			rV = new ToolBarEvent(0,203);
+		case TownConstants.TOOLBAR_TOWN_BUTTON_STATUS_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_BUTTON_STATUS);
 			break;
-		case 113:
-			rV = new ToolBarEvent(0,204);
+		case TownConstants.TOOLBAR_TOWN_BUTTON_MAP_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_BUTTON_PVP);
 			break;
-		case 114:
-			rV = new ToolBarEvent(0,205);
+		case TownConstants.TOOLBAR_TOWN_BUTTON_DEFENSELINE_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_BUTTON_DEFENSELINE);
 			break;
-		case 115:
-			rV = new ToolBarEvent(0,230);
+		case TownConstants.TOOLBAR_TOWN_BUTTON_QUESTS_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_BUTTON_QUESTS);
 			break;
 		}
 
@@ -184,8 +185,8 @@ public class ToolBarTownMain extends ToolBarBase{
 		// The badge text and its image are added only for a positive count. With nothing buildable
 		// the building button shows no number at all.
 		if (buildingsToUpgradeCounter > 0){
-			_baseTexts.add(new BaseText(Integer.toString(buildingsToUpgradeCounter),(_curLocation.get_left() + 265),(_curLocation.get_top() + 286),TownConstants.TOOLBAR_TOWN_BUILDINGSCOUNTER_TEXT_PAINT));
-			_baseImages.add(new Image(1,19,(_curLocation.get_left() + 255),(_curLocation.get_top() + 257)));
+			_baseTexts.add(new BaseText(Integer.toString(buildingsToUpgradeCounter),(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUILDINGSCOUNTER_TEXT_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUILDINGSCOUNTER_TEXT_TOP),TownConstants.TOOLBAR_TOWN_BUILDINGSCOUNTER_TEXT_PAINT));
+			_baseImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES,TechConstants.VALUE_COUNTER_DISPLAY,(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_BUILDINGSCOUNTER_IMAGE_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_BUILDINGSCOUNTER_IMAGE_TOP)));
 		}
 	}
 
@@ -199,8 +200,8 @@ public class ToolBarTownMain extends ToolBarBase{
 		}
 
 		if (completedQuestCounter > 0){
-			_baseTexts.add(new BaseText(Integer.toString(completedQuestCounter),(_curLocation.get_left() + 265),(_curLocation.get_top() + 136),TownConstants.TOOLBAR_TOWN_COMPLETEDQUESTSCOUNTER_TEXT_PAINT));
-			_baseImages.add(new Image(1,19,(_curLocation.get_left() + 255),(_curLocation.get_top() + 107)));
+			_baseTexts.add(new BaseText(Integer.toString(completedQuestCounter),(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_COMPLETEDQUESTSCOUNTER_TEXT_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_COMPLETEDQUESTSCOUNTER_TEXT_TOP),TownConstants.TOOLBAR_TOWN_COMPLETEDQUESTSCOUNTER_TEXT_PAINT));
+			_baseImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES,TechConstants.VALUE_COUNTER_DISPLAY,(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_COMPLETEDQUESTCOUNTER_IMAGE_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_COMPLETEDQUESTCOUNTER_IMAGE_TOP)));
 		}
 	}
 }

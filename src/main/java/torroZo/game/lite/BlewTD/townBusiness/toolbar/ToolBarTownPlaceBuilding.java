@@ -30,11 +30,11 @@ public class ToolBarTownPlaceBuilding extends ToolBarBase{
 			// The string id is looked up by field name through reflection on R.string. If it
 			// fails, an "Error" label is shown instead of throwing.
 			int toolbar_place_building_description_id = R.string.class.getDeclaredField("toolbar_place_building_description").getInt(null);
-			Description = new BaseText(context.getString(toolbar_place_building_description_id),(_curLocation.get_left() + 65),(_curLocation.get_top() + 129),TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_PAINT);
+			Description = new BaseText(context.getString(toolbar_place_building_description_id),(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_TOP),TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_PAINT);
 		}
 		catch(Exception e){
 			e.printStackTrace();
-			Description = new BaseText("Error",(_curLocation.get_left() + 65),(_curLocation.get_top() + 129),TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_PAINT);
+			Description = new BaseText("Error",(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_TOP),TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_DESC_PAINT);
 		}
 
 		// _baseTexts is not cleared here, so each call adds another description on top of the
@@ -48,7 +48,7 @@ public class ToolBarTownPlaceBuilding extends ToolBarBase{
 
 		pictureId = R.drawable.option_toolbar_cancel_town_up;
 		downPictureId = R.drawable.option_toolbar_cancel_town_down;
-		BaseSingleButton cancelButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 770) ,(_curLocation.get_top() + 163),211);
+		BaseSingleButton cancelButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_CANCEL_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_CANCEL_TOP),TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_CANCEL_ID);
 
 		// Removes every existing button before adding cancel, so repeated calls leave only one
 		// button.
@@ -72,8 +72,8 @@ public class ToolBarTownPlaceBuilding extends ToolBarBase{
 		ToolBarEvent rV = null;
 		switch (buttonId){
 		// Only the cancel button (211) yields an event. Any other press or a miss returns null.
-		case 211:
-			rV = new ToolBarEvent(0,211);
+		case TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_CANCEL_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_CANCEL_ID);
 			break;
 		}
 

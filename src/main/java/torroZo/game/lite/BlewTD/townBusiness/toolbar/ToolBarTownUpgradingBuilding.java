@@ -55,18 +55,18 @@ public class ToolBarTownUpgradingBuilding extends ToolBarBase{
 		_baseTexts.add(new BaseText(TownUtils.getDurationDisplay(_building.get_remainingDaysToUpgrade(),
 				_building.get_remainingHoursToUpgrade(), _building.get_remainingMinutesToUpgrade(),
 				_building.get_remainingSecondsToUpgrade()),
-				(_curLocation.get_left() + 224),(_curLocation.get_top() + 165),
+				(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_REMAINING_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_REMAINING_TOP),
 				TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_REMAINING_PAINT));
 		// Shows the level the building is upgrading to. A level 3 building displays "LVL 4".
-		_baseTexts.add(new BaseText("LVL "+String.valueOf(inputBuilding.get_level()+1),(_curLocation.get_left() + 80),(_curLocation.get_top() + 115),TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_LEVEL_TEXT_PAINT));
-		_baseTexts.add(new BaseText(_building.get_buildingName(),(_curLocation.get_left() + 224),(_curLocation.get_top() + 241),TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_NAME_TEXT_PAINT));
+		_baseTexts.add(new BaseText("LVL "+String.valueOf(inputBuilding.get_level()+1),(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_LEVEL_TEXT_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_LEVEL_TEXT_TOP),TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_LEVEL_TEXT_PAINT));
+		_baseTexts.add(new BaseText(_building.get_buildingName(),(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_NAME_TEXT_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_NAME_TEXT_TOP),TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_NAME_TEXT_PAINT));
 
 		_baseImages.removeAll(getBaseImages());
 
-		_mainImageLocation = new Location((_curLocation.get_left() + 66),(_curLocation.get_top() + 156));
+		_mainImageLocation = new Location((_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_IMAGE_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_IMAGE_TOP));
 		// The bar fill comes from the remaining time measured against the total upgrade time, each
 		// given as days, hours, minutes and seconds.
-		_progressBar = new ProgressBar((_curLocation.get_left() + 222),(_curLocation.get_top() + 38),(_curLocation.get_left() + 550), (_curLocation.get_top() + 103),(float) TownUtils.getPercentUpgrade(_building.get_remainingDaysToUpgrade(), _building.get_remainingHoursToUpgrade(), _building.get_remainingMinutesToUpgrade(), _building.get_remainingSecondsToUpgrade(), _building.get_totalDaysToUpgrade(), _building.get_totalHoursToUpgrade(), _building.get_totalMinutesToUpgrade(), _building.get_totalSecondsToUpgrade()),textures, context);
+		_progressBar = new ProgressBar((_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_LEFT),(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_TOP),(_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_WIDTH), (_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_PROGRESS_BAR_REMAINING_HEIGHT),(float) TownUtils.getPercentUpgrade(_building.get_remainingDaysToUpgrade(), _building.get_remainingHoursToUpgrade(), _building.get_remainingMinutesToUpgrade(), _building.get_remainingSecondsToUpgrade(), _building.get_totalDaysToUpgrade(), _building.get_totalHoursToUpgrade(), _building.get_totalMinutesToUpgrade(), _building.get_totalSecondsToUpgrade()),textures, context);
 
 
 		int pictureId = 0;
@@ -74,11 +74,11 @@ public class ToolBarTownUpgradingBuilding extends ToolBarBase{
 
 		pictureId = R.drawable.option_toolbar_quickfinish_town_up;
 		downPictureId = R.drawable.option_toolbar_quickfinish_town_down;
-		BaseSingleButton buildQuickFinish = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 778) ,(_curLocation.get_top() + 33),124);
+		BaseSingleButton buildQuickFinish = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_UPGRADE_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_UPGRADE_TOP),TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_UPGRADE_ID);
 
 		pictureId = R.drawable.option_toolbar_close_up;
 		downPictureId = R.drawable.option_toolbar_close_down;
-		BaseSingleButton closeButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + 779) ,(_curLocation.get_top() + 176),212);
+		BaseSingleButton closeButton = new BaseSingleButton(textures, BitmapFactory.decodeResource(context.getResources(), pictureId), BitmapFactory.decodeResource(context.getResources(), downPictureId), (_curLocation.get_left() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_CANCEL_LEFT) ,(_curLocation.get_top() + TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_CANCEL_TOP),TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_CANCEL_ID);
 
 		// Clears the old buttons so that reopening the toolbar for another building does not
 		// duplicate close and quick finish.
@@ -106,12 +106,12 @@ public class ToolBarTownUpgradingBuilding extends ToolBarBase{
 		}
 		ToolBarEvent rV = null;
 		switch (buttonId){
-		case 212:
-			rV = new ToolBarEvent(0,212);
+		case TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_CANCEL_ID:
+			rV = new ToolBarEvent(0,TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_CANCEL_ID);
 			break;
 		// Quick finish carries the building itself, with event id 211.
-		case 124:
-			rV = new ToolBarEvent(_building,211);
+		case TownConstants.TOOLBAR_TOWN_MAIN_BUILDING_BUTTON_QUICKFINISH_UPGRADE_ID:
+			rV = new ToolBarEvent(_building,TownConstants.TOOLBAR_TOWN_BUTTON_UPGRADE_QUICKFINISH);
 			break;
 		}
 

@@ -39,14 +39,14 @@ public class TopBarDefenseLine extends TopBarBase{
 		 this.set_bgImage(new Image(textures, backgroundBitmap, this._curLocation.get_left(), this._curLocation.get_top()));
 		
 		//We put them together for the texts
-		BaseText resAlpha = new BaseText(hero.get_resourceAlphaStr(), 105, 1533,	Constants.TOPBAR_RESOURCE_ALPHA_PAINT);
+		BaseText resAlpha = new BaseText(hero.get_resourceAlphaStr(), Constants.TOPBAR_RESOURCE_ALPHA_LEFT, Constants.TOPBAR_RESOURCE_ALPHA_TOP,	Constants.TOPBAR_RESOURCE_ALPHA_PAINT);
 		// Bravo and delta sit on the 1483 row and alpha and charly on the 1533 row, in three
 		// columns at 105, 422 and 747.
-		BaseText resBravo = new BaseText(hero.get_resourceBravoStr(), 105, 1483,	Constants.TOPBAR_RESOURCE_BRAVO_PAINT);
-		BaseText resCharly = new BaseText(hero.get_resourceCharlyStr(), 422,1533,	Constants.TOPBAR_RESOURCE_CHARLY_PAINT);
-		BaseText resDelta  = new BaseText(hero.get_resourceDeltaStr(), 422,1483,	Constants.TOPBAR_RESOURCE_DELTA_PAINT);
-		BaseText resWorkers = new BaseText(defenseBase.get_mainBuilding().get_workersStr() + "/" + defenseBase.get_mainBuilding().get_workerSupply() , 747 ,1533, Constants.TOPBAR_RESOURCE_WORKERS_PAINT);
-		BaseText resBlewPoints = new BaseText(Integer.toString(hero.get_blewPoints()), 747 ,1483, Constants.TOPBAR_RESOURCE_BLEWPOINTS_PAINT);
+		BaseText resBravo = new BaseText(hero.get_resourceBravoStr(), Constants.TOPBAR_RESOURCE_BRAVO_LEFT, Constants.TOPBAR_RESOURCE_BRAVO_TOP,	Constants.TOPBAR_RESOURCE_BRAVO_PAINT);
+		BaseText resCharly = new BaseText(hero.get_resourceCharlyStr(), Constants.TOPBAR_RESOURCE_CHARLY_LEFT,Constants.TOPBAR_RESOURCE_CHARLY_TOP,	Constants.TOPBAR_RESOURCE_CHARLY_PAINT);
+		BaseText resDelta  = new BaseText(hero.get_resourceDeltaStr(), Constants.TOPBAR_RESOURCE_DELTA_LEFT,Constants.TOPBAR_RESOURCE_DELTA_TOP,	Constants.TOPBAR_RESOURCE_DELTA_PAINT);
+		BaseText resWorkers = new BaseText(defenseBase.get_mainBuilding().get_workersStr() + "/" + defenseBase.get_mainBuilding().get_workerSupply() , Constants.TOPBAR_RESOURCE_WORKERS_LEFT ,Constants.TOPBAR_RESOURCE_WORKERS_TOP, Constants.TOPBAR_RESOURCE_WORKERS_PAINT);
+		BaseText resBlewPoints = new BaseText(Integer.toString(hero.get_blewPoints()), Constants.TOPBAR_RESOURCE_BLEWPOINTS_LEFT ,Constants.TOPBAR_RESOURCE_BLEWPOINTS_TOP, Constants.TOPBAR_RESOURCE_BLEWPOINTS_PAINT);
 		
 		//We add the resources to the base text array (to display them).
 		this._baseTexts.add(resAlpha);	

@@ -50,12 +50,12 @@ public class TopBarHomeTown extends TopBarBase {
 		//Get the hero
 		Hero heroData = player.get_hero();
 
-		BaseText resAlpha = new BaseText(getResourceForDisplay(heroData.get_resourceAlpha()), 105, 1533,	Constants.TOPBAR_RESOURCE_ALPHA_PAINT);
-		BaseText resBravo = new BaseText(getResourceForDisplay(heroData.get_resourceBravo()), 105, 1483,	Constants.TOPBAR_RESOURCE_BRAVO_PAINT);
-		BaseText resCharly = new BaseText(getResourceForDisplay(heroData.get_resourceCharly()), 422,1533,	Constants.TOPBAR_RESOURCE_CHARLY_PAINT);
-		BaseText resDelta = new BaseText(getResourceForDisplay(heroData.get_resourceDelta()), 422,1483,	Constants.TOPBAR_RESOURCE_DELTA_PAINT);
-		BaseText resWorkers = new BaseText(playersBase.get_mainBuilding().get_workersStr() + "/" + playersBase.get_mainBuilding().get_workerSupply() , 747 ,1533, Constants.TOPBAR_RESOURCE_WORKERS_PAINT);
-		BaseText resBlewPoints = new BaseText(Integer.toString(heroData.get_blewPoints()), 747 ,1483, Constants.TOPBAR_RESOURCE_BLEWPOINTS_PAINT);
+		BaseText resAlpha = new BaseText(getResourceForDisplay(heroData.get_resourceAlpha()), Constants.TOPBAR_RESOURCE_ALPHA_LEFT, Constants.TOPBAR_RESOURCE_ALPHA_TOP,	Constants.TOPBAR_RESOURCE_ALPHA_PAINT);
+		BaseText resBravo = new BaseText(getResourceForDisplay(heroData.get_resourceBravo()), Constants.TOPBAR_RESOURCE_BRAVO_LEFT, Constants.TOPBAR_RESOURCE_BRAVO_TOP,	Constants.TOPBAR_RESOURCE_BRAVO_PAINT);
+		BaseText resCharly = new BaseText(getResourceForDisplay(heroData.get_resourceCharly()), Constants.TOPBAR_RESOURCE_CHARLY_LEFT,Constants.TOPBAR_RESOURCE_CHARLY_TOP,	Constants.TOPBAR_RESOURCE_CHARLY_PAINT);
+		BaseText resDelta = new BaseText(getResourceForDisplay(heroData.get_resourceDelta()), Constants.TOPBAR_RESOURCE_DELTA_LEFT,Constants.TOPBAR_RESOURCE_DELTA_TOP,	Constants.TOPBAR_RESOURCE_DELTA_PAINT);
+		BaseText resWorkers = new BaseText(playersBase.get_mainBuilding().get_workersStr() + "/" + playersBase.get_mainBuilding().get_workerSupply() , Constants.TOPBAR_RESOURCE_WORKERS_LEFT ,Constants.TOPBAR_RESOURCE_WORKERS_TOP, Constants.TOPBAR_RESOURCE_WORKERS_PAINT);
+		BaseText resBlewPoints = new BaseText(Integer.toString(heroData.get_blewPoints()), Constants.TOPBAR_RESOURCE_BLEWPOINTS_LEFT ,Constants.TOPBAR_RESOURCE_BLEWPOINTS_TOP, Constants.TOPBAR_RESOURCE_BLEWPOINTS_PAINT);
 
 		//We add the resources to the base text array (to display them).
 		this._baseTexts.add(resAlpha);

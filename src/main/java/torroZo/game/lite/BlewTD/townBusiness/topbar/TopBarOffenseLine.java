@@ -114,7 +114,7 @@ public class TopBarOffenseLine extends TopBarBase {
 			this._skillCoolDowns.add(i, cooldown);
 
 			// The remaining time text is placed 38 px right of and 70 px below its overlay.
-			this._skillCoolDownRemainings.add(new BaseText("",_skillCoolDowns.get(i).get_x() + 38, _skillCoolDowns.get(i).get_y() + 70, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
+			this._skillCoolDownRemainings.add(new BaseText("",_skillCoolDowns.get(i).get_x() + Constants.TOOLBAR_SKILL_COOLDOWN_LEFT, _skillCoolDowns.get(i).get_y() + Constants.TOOLBAR_SKILL_COOLDOWN_TOP, Constants.TOOLBAR_SKILL_COOLDOWN_PAINT));
 
 		}
 
@@ -125,7 +125,7 @@ public class TopBarOffenseLine extends TopBarBase {
 			i ++;
 			// This pairs skillList by position with the buttons, so skillList must not be longer
 			// than hero_skillsactuell.
-			BaseText manabalken = new BaseText(Integer.toString(buttonSkill.get_mana()), (int)this._triggerButtons.get(i).get_x() + 115, (int)this._triggerButtons.get(i).get_y() + 6, Constants.TOOLBAR_SKILL_MANA_PAINT);
+			BaseText manabalken = new BaseText(Integer.toString(buttonSkill.get_mana()), (int)this._triggerButtons.get(i).get_x() + Constants.TOOLBAR_SKILL_MANA_LEFT, (int)this._triggerButtons.get(i).get_y() + Constants.TOOLBAR_SKILL_MANA_TOP, Constants.TOOLBAR_SKILL_MANA_PAINT);
 
 			//We add the mana texts to the base text array (to display them)
 			this._baseTexts.add(manabalken);

@@ -5,6 +5,7 @@ import android.content.Context;
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.CachedImageWithText;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.basicElements.TutorialPage;
@@ -409,7 +410,7 @@ public class Town {
         if (_base.get_resourceBuildings() != null && _base.get_resourceBuildings().size() != 0) {
         	_tutorialPage = null;
         } else {
-        	_tutorialPage = new TutorialPage(_textures, context.getResources(), 130);
+        	_tutorialPage = new TutorialPage(_textures, context.getResources(), Constants.STEP_HOMETOWN);
             _tutorialPage.create(context.getResources());
             if (!_tutorialPage.get_isVisible()) {
             	unloadTutorialPage();
@@ -432,13 +433,13 @@ public class Town {
         /* Research windows */
         for (ResearchBuildingAll building : _base.get_researchBuildings()) {
         	switch (building.get_typeId()) {
-        		case 11:
+        		case TownConstants.BUILDING_TYPE_RESEARCH_TOWERS_CREATURES:
         			_armoryPurchaseWindow = new ArmoryPurchaseWindow(_panel, _context, building.get_level(), _thread);
         			break;
-        		case 12:
+        		case TownConstants.BUILDING_TYPE_RESEARCH_SKILLS:
         			_magicSchoolPurchaseWindow = new MagicSchoolPurchaseWindow(_panel, _context, building.get_level(), _thread);
         			break;
-        		case 13:
+        		case TownConstants.BUILDING_TYPE_RESEARCH_ENHANCEMENTS:
         			_techCenterPurchaseWindow = new TechCenterPurchaseWindow(_panel, _context, building.get_level(), _thread);
         			break;
         	}
@@ -459,16 +460,16 @@ public class Town {
             
             /* Toolbars */
             _toolbarMain.update(_thread.get_blewSession().get_playerSettings(), _context, elapsedMs);
-            if (_toolbarBuilding.get_locationStatus() == 3) {
+            if (_toolbarBuilding.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
             	_toolbarBuilding.update(_textures, _context);
             }
-            if (_toolbarPlaceBuilding.get_locationStatus() == 3) {
+            if (_toolbarPlaceBuilding.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
             	_toolbarPlaceBuilding.update(_context);
             }
-            if (_toolbarUpgradingBuilding.get_locationStatus() == 3) {
+            if (_toolbarUpgradingBuilding.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
             	_toolbarUpgradingBuilding.update(_textures, _context);
             }
-            if (_toolbarLoading.get_locationStatus() == 3) {
+            if (_toolbarLoading.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
             	_toolbarLoading.update(_context);
             }
             
@@ -514,7 +515,7 @@ public class Town {
 	    	ItemEvent event = _buildingPurchaseWindow.handleMessage(messageEvent, messageType);
 	    	if (event != null) {
 		    	switch (event.get_eventId()) {
-		    		case 102 : {
+		    		case TownConstants.STEP_BUILDING_PURCHASE : {
 		    			_purchaseEvent = event;
 		    			unloadSubScreens();
 		    			
@@ -545,7 +546,7 @@ public class Town {
 	    	ItemEvent event = _buildingUpgradeWindow.handleMessage(messageEvent, messageType);
 	    	if (event != null) {
 		    	switch (event.get_eventId()) {
-			    	case 102 : {
+			    	case TownConstants.STEP_BUILDING_PURCHASE : {
 			    		_purchaseEvent = event;
 		    			unloadSubScreens();
 		    			
@@ -554,7 +555,7 @@ public class Town {
 		    			// deducted and the remaining time is reset to the total, so the building
 		    			// shows as upgrading at once. This block repeats the touch path in
 		    			// handleEvent for event 102 and should be kept the same as it.
-		    			_thread.get_blewSession().syncServerCall(12, _purchaseEvent);
+		    			_thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_BUILDING_UPGRADE, _purchaseEvent);
 		    			hideCurrentToolBar();
 		    			updateHeroResourcesWithPurchase(_purchaseEvent.get_building(), _purchaseEvent.get_isPayingWithBP());
 		    			if (_purchaseEvent.get_building() instanceof BuildingBase) {
@@ -581,7 +582,7 @@ public class Town {
 		    
 	         case HOMETOWN_CONFIRM_BUILDING_PURCHASE_QUICK_FINISH : {
 	        	 if (messageEvent == MessageEvent.OK) {
-	        		 _thread.get_blewSession().syncServerCall(13, _purchaseEvent);
+	        		 _thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_BUILDING_UPGRADE_QUICKFINISH, _purchaseEvent);
 	        		 _toolbarUpgradingBuilding.hide();
 	        		 _thread.get_townDataProcessingThread().get_townDataHolder().loadData();
 	        		 _purchaseEvent = null;
@@ -592,7 +593,7 @@ public class Town {
 	         }
 	        case HOMETOWN_CONFIRM_RESEARCH_PURCHASE_QUICK_FINISH : {
 	        	if (messageEvent == MessageEvent.OK) {
-	        		 _thread.get_blewSession().syncServerCall(15, _purchaseEvent);
+	        		 _thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_RESEARCH_PURCHASE_QUICKFINISH, _purchaseEvent);
 	        		 _toolbarBuilding.hide();
 	        		 _purchaseEvent = null;
 	        	 } else if (messageEvent == MessageEvent.CANCEL) {
@@ -679,7 +680,7 @@ public class Town {
 			    			unloadSubScreens();
 				    		break;
 			    		}
-			    		case 102 : {
+			    		case TownConstants.STEP_BUILDING_PURCHASE : {
 			    			_purchaseEvent = response;
 			    			unloadSubScreens();
 			    			
@@ -699,11 +700,11 @@ public class Town {
 				    		unloadSubScreens();
 					    	break;
 				    	}
-				    	case 102 : {
+				    	case TownConstants.STEP_BUILDING_PURCHASE : {
 				    		_purchaseEvent = response;
 			    			unloadSubScreens();
 			    			
-			    			_thread.get_blewSession().syncServerCall(12, _purchaseEvent);
+			    			_thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_BUILDING_UPGRADE, _purchaseEvent);
 			    			hideCurrentToolBar();
 			    			updateHeroResourcesWithPurchase(_purchaseEvent.get_building(), _purchaseEvent.get_isPayingWithBP());
 			    			if (_purchaseEvent.get_building() instanceof BuildingBase) {
@@ -747,10 +748,10 @@ public class Town {
 	    					unloadSubScreens();
 	    					break;
 	    				}
-	    				case 104 : {
+	    				case TownConstants.STEP_QUEST_COMPLETE : {
 	    					_purchaseEvent = response;
 	    					
-	    					_thread.get_blewSession().syncServerCall(41, Integer.valueOf(_purchaseEvent.get_questId()));
+	    					_thread.get_blewSession().syncServerCall(Constants.WILL_CHECK_QUEST, Integer.valueOf(_purchaseEvent.get_questId()));
 	    					
 	    					_purchaseEvent = null;
 	    					break;
@@ -767,7 +768,7 @@ public class Town {
 				    		unloadSubScreens();
 					    	break;
 				    	}
-				    	case 144 : {
+				    	case TownConstants.STEP_PVPSELECT_DUEL : {
 				    		/* A duel needs at least one purchased creature type */
 				    		if (_inventory.get_creatureIds() != null && _inventory.get_creatureIds().length > 0) {
 				    			unloadSubScreens();
@@ -779,14 +780,14 @@ public class Town {
 				    		}
 					    	break;
 				    	}
-				    	case 145 : {
+				    	case TownConstants.STEP_PVPSELECT_ARENA : {
 				    		// Only the first pvp building found (misc type 20) is checked, and it
 				    		// must be at least level 2 for this mode. Mode select (type 204) needs
 				    		// a level above 0.
 				    		if (getPvpBuildingLevel() < 2) {
 				    			displayErrorMessage("Your pvp enabler must be level 2 before you can access this pvp mode");
 				    		} else {
-				    			_thread.get_blewSession().syncServerCall(22);
+				    			_thread.get_blewSession().syncServerCall(Constants.WILL_FIND_PVP_ARENA_OPPONENT);
 				    		}
 					    	break;
 				    	}
@@ -802,14 +803,14 @@ public class Town {
 				    		unloadSubScreens();
 					    	break;
 				    	}
-				    	case 106 : {
+				    	case TownConstants.STEP_PVPCONFIRM_CONFIRM : {
 				    		/* Power cells are paid in charly, and the hero needs enough alpha and bravo to start a fight */
-				    		if (((_pvpDuelModeConfirm.get_scrollSelect().get_value() * 5) * _hero.get_level()) + (_pvpDuelModeConfirm.get_scrollSelect().get_value() * 40 * (_hero.get_level() - 10)) <= _hero.get_resourceCharly()) {
+				    		if (((_pvpDuelModeConfirm.get_scrollSelect().get_value() * TownConstants.ATTACK_POINTS_TO_CHARLY_TO_DUEL_BASE) * _hero.get_level()) + (_pvpDuelModeConfirm.get_scrollSelect().get_value() * TownConstants.ATTACK_POINTS_TO_CHARLY_TO_DUEL_MULTIPLIER * (_hero.get_level() - 10)) <= _hero.get_resourceCharly()) {
 				    			// Alpha and bravo must each be at least 9000*(level-12)+25000. At
 				    			// level 15 that is 9000*3+25000 = 52000 of each. At level 12 it is
 				    			// exactly 25000, and below level 12 the threshold drops under
 				    			// 25000.
-				    			if ((9000 * (_hero.get_level() - 12)) + 25000 <= _hero.get_resourceAlpha() && (9000 * (_hero.get_level() - 12)) + 25000 <= _hero.get_resourceBravo()) {
+				    			if ((TownConstants.REQUIRED_RESOURCES_TO_DUEL_MULTIPLIER * (_hero.get_level() - 12)) + TownConstants.REQUIRED_RESOURCES_TO_DUEL_BASE <= _hero.get_resourceAlpha() && (TownConstants.REQUIRED_RESOURCES_TO_DUEL_MULTIPLIER * (_hero.get_level() - 12)) + TownConstants.REQUIRED_RESOURCES_TO_DUEL_BASE <= _hero.get_resourceBravo()) {
 				    				set_powerCellsAmount(_pvpDuelModeConfirm.get_scrollSelect().get_value());
 				    				unloadSubScreens();
 				    				_ctrlBoardOffensiveSkills = new CtrlBoardOffensiveSkills();
@@ -825,11 +826,11 @@ public class Town {
 				    		
 					    	break;
 				    	}
-				    	case 145 : {
+				    	case TownConstants.STEP_PVPSELECT_ARENA : {
 				    		if (getPvpBuildingLevel() < 2) {
 				    			displayErrorMessage("Your pvp enabler must be level 2 before you can access this pvp mode");
 				    		} else {
-				    			_thread.get_blewSession().syncServerCall(22);
+				    			_thread.get_blewSession().syncServerCall(Constants.WILL_FIND_PVP_ARENA_OPPONENT);
 				    		}
 					    	break;
 				    	}
@@ -841,13 +842,13 @@ public class Town {
 		    	int response = _ctrlBoardOffensiveSkills.handleEvent(_textures, x, y, event, mediaHandler);
 			    if (response != 0) {
 			    	switch (response) {
-				    	case 130 : {
+				    	case Constants.STEP_HOMETOWN : {
 				    		unloadSubScreens();
 					    	break;
 				    	}
 				    	/* Start duel with specified skills */
-				    	case 141 : {
-				    		_thread.get_blewSession().syncServerCall(21);
+				    	case Constants.STEP_WORLD_OFFENSELINE : {
+				    		_thread.get_blewSession().syncServerCall(Constants.WILL_FIND_PVP_DUEL_OPPONENT);
 				    		break;
 				    	}
 			    	}
@@ -981,7 +982,7 @@ public class Town {
 	    			Tile foundTile = _board.findTileByPosition(x, y);
 	    			if (foundTile != null) {
 	    				/* Only a touch down on a free tile that can be built on places the building */
-	    				if (event == 0 && (foundTile.get_type() == 4 || foundTile.get_type() == 3) && !TownUtils.isTileOccupied(_base, foundTile.getId())) {
+	    				if (event == 0 && (foundTile.get_type() == Constants.TILE_POD_MAIN || foundTile.get_type() == Constants.TILE_POD_TOWER) && !TownUtils.isTileOccupied(_base, foundTile.getId())) {
 		    				// If there is no pending purchase, a touch on a free tile is ignored.
 		    				// The ItemEvent stored by the building purchase window (event 102) is
 		    				// what gets placed here.
@@ -993,7 +994,7 @@ public class Town {
 		    					// upgrades. The building is added to the base locally right away
 		    					// and before a server reply; until its dbId is set, clicking it
 		    					// shows the loading toolbar instead of the upgrading one.
-		    					_thread.get_blewSession().asyncServerCall(11, _purchaseEvent);
+		    					_thread.get_blewSession().asyncServerCall(Constants.WILL_SAVE_BUILDING_PURCHASE, _purchaseEvent);
 		    					hideCurrentToolBar();
 		    					updateHeroResourcesWithPurchase(building, _purchaseEvent.get_isPayingWithBP());
 		    				
@@ -1042,35 +1043,35 @@ public class Town {
 	    	} else {
 	    		// Location status 3 is the state in which a toolbar accepts touches and gets
 	    		// updates. Only the first such toolbar, in this order, receives the event.
-	    		if (_toolbarBuilding.get_locationStatus() == 3) {
+	    		if (_toolbarBuilding.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 	    			ToolBarEvent toolbarResponse =  _toolbarBuilding.handleEvent(x, y, event);
 	    			if (toolbarResponse != null) {
 				    	switch (toolbarResponse.get_type()) {
-				    		case 200 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_CLOSE : {
 				    			hideCurrentToolBar();
 				    			break;
 				    		}
-				    		case 210 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_UPGRADE : {
 				    			_buildingUpgradeWindow = new BuildingUpgradeWindow(_context, TownUtils.getBuildingInBase(_base, toolbarResponse.get_id(), toolbarResponse.get_typeId()), _thread);
 				    			_buildingUpgradeWindow.set_isVisible(true);
 				    			break;
 				    		}
-				    		case 220 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_RESEARCH : {
 				    			// The three research windows exist only if loadWindows found a
 				    			// research building of type 11, 12 or 13. If the building is
 				    			// missing, the window is null, and the NullPointerException is
 				    			// caught to show the reload message.
 				    			try {
 					    			switch (toolbarResponse.get_id()) {
-										case 11 : {
+										case TownConstants.BUILDING_TYPE_RESEARCH_TOWERS_CREATURES : {
 											_armoryPurchaseWindow.display(_thread);
 											break;
 										}
-										case 12 : {
+										case TownConstants.BUILDING_TYPE_RESEARCH_SKILLS : {
 											_magicSchoolPurchaseWindow.display(_thread);
 											break;
 										}
-										case 13 : {
+										case TownConstants.BUILDING_TYPE_RESEARCH_ENHANCEMENTS : {
 											_techCenterPurchaseWindow.display(_thread);
 											break;
 										}
@@ -1084,7 +1085,7 @@ public class Town {
 				    			}
 				    			break;
 				    		}
-				    		case 221 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_RESEARCH_QUICKFINISH : {
 				    			ResearchBuildingAll building = (ResearchBuildingAll)(toolbarResponse.get_element());
 				    			int bPointCost = TownUtils.getObjectBPTimeCost(building.get_remainingDaysToResearch(), building.get_remainingHoursToResearch(), building.get_remainingMinutesToResearch());
 				    			if (_hero.get_blewPoints() < bPointCost) {
@@ -1093,7 +1094,7 @@ public class Town {
 				    				// This event is held until handleMessage gets
 				    				// HOMETOWN_CONFIRM_RESEARCH_PURCHASE_QUICK_FINISH. OK sends
 				    				// server call 15; CANCEL clears the event.
-				    				_purchaseEvent = new ItemEvent(1031,_base.get_id(), building, false);
+				    				_purchaseEvent = new ItemEvent(TownConstants.STEP_RESEARCH_PURCHASE_QUICKFINISH,_base.get_id(), building, false);
 			    					ArrayList<CachedImageWithText> illustration = new ArrayList<CachedImageWithText>();
 			    					illustration.add(new CachedImageWithText(ResourceHolderType.GLOBAL, ResourceId.ICON_BLEWPOINTS, new BaseText(String.valueOf(bPointCost), Constants.MESSAGEBOX_BOTTOMIMAGES_TEXT_PAINT)));
 			    					_thread.displayMessageBox(MessageFormatMaker.payWithBlewPointsConfirmation(), MessageContentType.HOMETOWN_CONFIRM_RESEARCH_PURCHASE_QUICK_FINISH, "Finish this research with Blew Points ?", illustration);
@@ -1103,22 +1104,22 @@ public class Town {
 				    		}
 				    	}
 		    		}
-	    		} else if (_toolbarPlaceBuilding.get_locationStatus() == 3) {
+	    		} else if (_toolbarPlaceBuilding.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 	    			ToolBarEvent toolbarResponse =  _toolbarPlaceBuilding.handleEvent(x, y, event);
 	    			if (toolbarResponse != null) {
 				    	switch (toolbarResponse.get_type()) {
-				    		case 211 : {
+				    		case TownConstants.TOOLBAR_TOWN_PLACE_BUILDING_CANCEL_ID : {
 				    			_toolbarPlaceBuilding.hide();
 				    			_purchaseEvent = null;
 				    			break;
 				    		}
 				    	}
 		    		}
-	    		} else if (_toolbarUpgradingBuilding.get_locationStatus() == 3) {
+	    		} else if (_toolbarUpgradingBuilding.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 	    			ToolBarEvent toolbarResponse =  _toolbarUpgradingBuilding.handleEvent(x, y, event);
 	    			if (toolbarResponse != null) {
 				    	switch (toolbarResponse.get_type()) {
-				    		case 211 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_UPGRADE_QUICKFINISH : {
 				    			BuildingBase building = (BuildingBase)(toolbarResponse.get_element());
 				    			int bPointCost = TownUtils.getObjectBPTimeCost(building.get_remainingDaysToUpgrade(), building.get_remainingHoursToUpgrade(), building.get_remainingMinutesToUpgrade());
 				    			// The quick-finish price is never below 1 blew point, even when
@@ -1134,25 +1135,25 @@ public class Town {
 				    				// answers in handleMessage
 				    				// (HOMETOWN_CONFIRM_BUILDING_PURCHASE_QUICK_FINISH). OK sends
 				    				// server call 13; CANCEL only clears the event.
-				    				_purchaseEvent = new ItemEvent(1021,_base.get_id(), (BuildingBase)toolbarResponse.get_element(), false);
+				    				_purchaseEvent = new ItemEvent(TownConstants.STEP_BUILDING_PURCHASE_QUICKFINISH,_base.get_id(), (BuildingBase)toolbarResponse.get_element(), false);
 			    					ArrayList<CachedImageWithText> illustration = new ArrayList<CachedImageWithText>();
 			    					illustration.add(new CachedImageWithText(ResourceHolderType.GLOBAL, ResourceId.ICON_BLEWPOINTS, new BaseText(String.valueOf(bPointCost), Constants.MESSAGEBOX_BOTTOMIMAGES_TEXT_PAINT)));
 			    					_thread.displayMessageBox(MessageFormatMaker.payWithBlewPointsConfirmation(), MessageContentType.HOMETOWN_CONFIRM_BUILDING_PURCHASE_QUICK_FINISH, "Finish this research with Blew Points ?", illustration);
 				    			}
 				    			break;
 				    		}
-				    		case 212 : {
+				    		case TownConstants.TOOLBAR_TOWN_UPGRADE_BUILDING_CANCEL_ID : {
 				    			_toolbarUpgradingBuilding.hide();
 				    			_purchaseEvent = null;
 				    			break;
 				    		}
 				    	}
 		    		}
-	    		} else if (_toolbarLoading.get_locationStatus() == 3) {
+	    		} else if (_toolbarLoading.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 	    			ToolBarEvent toolbarResponse =  _toolbarLoading.handleEvent(x, y, event);
 	    			if (toolbarResponse != null) {
 				    	switch (toolbarResponse.get_type()) {
-				    		case 212 : {
+				    		case TownConstants.TOOLBAR_TOWN_LOADING_CANCEL_ID : {
 				    			_toolbarLoading.hide();
 				    			_purchaseEvent = null;
 				    			break;
@@ -1165,16 +1166,16 @@ public class Town {
 	    			ToolBarEvent toolbarResponse = _toolbarMain.handleEvent(x, y, event);
 			    	if (toolbarResponse != null) {
 				    	switch (toolbarResponse.get_type()) {
-				    		case 201: {
-				    			backFlow = 1000;
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_BACK: {
+				    			backFlow = Constants.STEP_MENU;
 				    			break;
 				    		}
-				    		case 202 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_BUILDINGS : {
 				    			_thread.get_townDataProcessingThread().get_townDataHolder().loadBuildingsData();
 				    			_buildingPurchaseWindow.display(_thread);
 				    			break;
 				    		}
-				    		case 203 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_STATUS : {
 				    			_notificationsScreen = new NotificationsScreen(_context, _textures, _thread.get_blewSession().get_playerSettings().get_notifications());
 				    			_notificationsScreen.set_isVisible(true);
 				    			_thread.get_townDataProcessingThread().get_townDataHolder().loadBuildingsData();
@@ -1184,7 +1185,7 @@ public class Town {
 				    			_buildingPurchaseWindow.display(_thread);
 				    			break;
 				    		}
-				    		case 204 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_PVP : {
 				    			if (getPvpBuildingLevel() > 0) {
 					    			_pvpModeSelect = new PvpModeSelect(_context);
 							    	_pvpModeSelect.load(_textures);
@@ -1194,11 +1195,11 @@ public class Town {
 				    			}
 				    			break;
 				    		}
-				    		case 205 : {
-				    			backFlow = 140;
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_DEFENSELINE : {
+				    			backFlow = Constants.STEP_WORLD_DEFENSELINE;
 				    			break;
 				    		}
-				    		case 230 : {
+				    		case TownConstants.TOOLBAR_TOWN_BUTTON_QUESTS : {
 				    			_questSelect.display(_thread);
 				    			break;
 				    		}
@@ -1217,13 +1218,13 @@ public class Town {
 	    			unloadSubScreens();
 		    		break;
 	    		}
-	    		case 103 : {
+	    		case TownConstants.STEP_RESEARCH_PURCHASE : {
 	    			_purchaseEvent = itemEvent;
 	    			// The research window's event carries no building, so the building last
 	    			// clicked on the base is attached here. This relies on _lastSelectedBuilding
 	    			// still pointing at the research building that opened this window.
 	    			_purchaseEvent.set_building(_lastSelectedBuilding);
-	    			_thread.get_blewSession().syncServerCall(14, _purchaseEvent);
+	    			_thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_RESEARCH_PURCHASE, _purchaseEvent);
 	    			// The cost is charged from the research, not the building, so
 	    			// updateHeroResourcesWithPurchase takes its ResearchBase branch.
 	    			updateHeroResourcesWithPurchase(_purchaseEvent.get_research(), _purchaseEvent.get_isPayingWithBP());
@@ -1387,7 +1388,7 @@ public class Town {
     private int getPvpBuildingLevel() {
     	int pvpBuildingLevel = 0;
     	for (MiscBuildingAll building : _base.get_miscBuildings()) {
-			if (building.get_typeId() == 20) {
+			if (building.get_typeId() == TownConstants.BUILDING_TYPE_PVP_ENABLER) {
 				/* The first building of this type found gives the level */
 				pvpBuildingLevel = building.get_level();
 				break;
@@ -1400,16 +1401,16 @@ public class Town {
     private void hideCurrentToolBar() {
     	// Status 4 toolbars are left alone, and every other one is hidden. This method
     	// dereferences every toolbar field, so it must not be called after unload.
-    	if (_toolbarBuilding.get_locationStatus() != 4) {
+    	if (_toolbarBuilding.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarBuilding.hide();
 		}
-    	if (_toolbarPlaceBuilding.get_locationStatus() != 4) {
+    	if (_toolbarPlaceBuilding.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarPlaceBuilding.hide();
 		}
-    	if (_toolbarUpgradingBuilding.get_locationStatus() != 4) {
+    	if (_toolbarUpgradingBuilding.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarUpgradingBuilding.hide();
 		}
-    	if (_toolbarLoading.get_locationStatus() != 4) {
+    	if (_toolbarLoading.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 			_toolbarLoading.hide();
 		}
     }

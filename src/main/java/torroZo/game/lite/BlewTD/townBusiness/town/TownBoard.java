@@ -3,8 +3,10 @@ package torroZo.game.lite.BlewTD.townBusiness.town;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseAnimation;
 import torroZo.game.lite.BlewTD.business.basicElements.Sprites;
@@ -59,8 +61,8 @@ public class TownBoard {
 		}
 		catch( Exception eError ) {}
 		
-		for( int x = 0; x <= 840; x = x + 120) {
-			for( int y = 1300; y >= 340; y = y - 120) {					
+		for( int x = 0; x <= 840; x = x + Constants.TILE_SIZE) {
+			for( int y = 1300; y >= 340; y = y - Constants.TILE_SIZE) {					
 				tileId++;					
 				Tile tile = new Tile();
 				Location tileLoc = new Location();
@@ -75,44 +77,44 @@ public class TownBoard {
 					// map the resource code to the tile type
 					switch( holes[tileId - 1] ) {
 						case 1: {
-							tile.set_type( 1 );
+							tile.set_type( Constants.TILE_PATH );
 							break;
 						}
 						case 3: {
-							tile.set_type( 5 );
+							tile.set_type( Constants.TILE_ANIMATION );
 							break;
 						}
 						case 4: {
-							tile.set_type( 6 );
+							tile.set_type( Constants.TILE_WAVE_COUNTER );
 							break;
 						}
 						case 2: {
-							tile.set_type( 3 );
+							tile.set_type( Constants.TILE_POD_TOWER );
 							break;
 						}
 						case 7: {
-							tile.set_type( 7 );
+							tile.set_type( Constants.TILE_INFOBOARD );
 							break;
 						}
 						case 101: {
-							tile.set_type( 8 );
+							tile.set_type( Constants.TILE_SKILL_1 );
 							break;
 						}
 						case 102: {
-							tile.set_type( 9 );
+							tile.set_type( Constants.TILE_SKILL_2 );
 							break;
 						}
 						case 103: {
-							tile.set_type( 10 );
+							tile.set_type( Constants.TILE_SKILL_3 );
 							break;
 						}
 						default:
-							tile.set_type( 2 );
+							tile.set_type( Constants.TILE_GROUND );
 							break;
 					}						
 				}
 				else {
-					tile.set_type( 2 );
+					tile.set_type( Constants.TILE_GROUND );
 				}				
 				_tiles.add( tile );									
 			}	
@@ -140,8 +142,8 @@ public class TownBoard {
 		
 		// add pod towers 
 		for( int i = 0; i < _tiles.size(); i++ ) {
-			if( _tiles.get( i ).get_type() == 3 || _tiles.get( i ).get_type() == 4 ) {
-				PodTower podTower = new PodTower( textures, context.getResources(), 3, 0, _tiles.get( i ).getLocation() ); 
+			if( _tiles.get( i ).get_type() == Constants.TILE_POD_TOWER || _tiles.get( i ).get_type() == Constants.TILE_POD_MAIN ) {
+				PodTower podTower = new PodTower( textures, context.getResources(), TownConstants.HOMETOWN_PAD_ID, TownConstants.HOMETOWN_ROTATE_PAD, _tiles.get( i ).getLocation() ); 
 				_podTowers.add( podTower );
 			}			
 		}
@@ -364,8 +366,8 @@ public class TownBoard {
 		while ( itr.hasNext() ) {		
 			Tile tile = itr.next();
 			Location tileLoc = tile.getLocation();
-			if ( 	tileLoc.get_left() <= x && tileLoc.get_left() + 120 > x && 
-					tileLoc.get_top() <= y && tileLoc.get_top() + 120 > y ) {
+			if ( 	tileLoc.get_left() <= x && tileLoc.get_left() + Constants.TILE_SIZE > x && 
+					tileLoc.get_top() <= y && tileLoc.get_top() + Constants.TILE_SIZE > y ) {
 				return tile;
 			}
 		}		
@@ -395,14 +397,14 @@ public class TownBoard {
 		
 		for( int row = nTileHeight * -1; row <= nTileHeight; row++ ) {
 			for( int col = nTileWidth * -1; col <= nTileWidth; col++ ) {				
-				int nLeft = origin.getLocation().get_left() + col * 120;
-				int nTop = origin.getLocation().get_top() + row * 120;
+				int nLeft = origin.getLocation().get_left() + col * Constants.TILE_SIZE;
+				int nTop = origin.getLocation().get_top() + row * Constants.TILE_SIZE;
 				// Offsets are clamped to the board edges, so neighbours of an edge tile collapse
 				// onto the edge tile. For example, left 0 with col -1 gives -120, which is clamped
 				// to 0.
 				nLeft = nLeft < 0 ? 0 : nLeft;
 				nTop = nTop < 0 ? 0 : nTop;
-				nLeft = nLeft + 120 > 960 ? 960 : nLeft;
+				nLeft = nLeft + Constants.TILE_SIZE > 960 ? 960 : nLeft;
 				nTop = nTop > 1300 ? 1300 : nTop;
 				Tile tmp = findTileByPosition( nLeft, nTop );
 				// The contains check drops the duplicates that clamping produces.
@@ -449,7 +451,7 @@ public class TownBoard {
 		Tile t = _tiles.get( dieRoll );
 		int count = 0;
 		while ( true ) {			
-			if( t.get_type() == 2 || isLocationUsedByRandomAnimation( t.getLocation() ) )	{
+			if( t.get_type() == Constants.TILE_GROUND || isLocationUsedByRandomAnimation( t.getLocation() ) )	{
 				break;
 			}
 			// Gives up after 100 redraws. The off-board location (-40, 0) is then returned.

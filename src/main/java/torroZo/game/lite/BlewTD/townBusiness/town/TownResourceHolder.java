@@ -9,6 +9,7 @@ import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.graphics.Textures;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MiscBuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.ResearchBuildingAll;
@@ -121,105 +122,105 @@ public class TownResourceHolder {
 	public void loadScreenImages() {
 		
 		
-		addImage(19, "value_counter_display");
+		addImage(TechConstants.VALUE_COUNTER_DISPLAY, "value_counter_display");
 
 		
-		addImage(10, "background_select_black");
-		addImage(11, "option_close_up");
-		addImage(12, "option_close_down");
+		addImage(TechConstants.SELECT_MAIN_IMAGE_BACKGROUND, "background_select_black");
+		addImage(TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, "option_close_up");
+		addImage(TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, "option_close_down");
 		
-		addImage(1001, "resource_alpha");
-		addImage(1002, "resource_bravo");
-		addImage(1003, "resource_charly");
-		addImage(1004, "resource_delta");
-		addImage(1005, "resource_echo");
-	    addImage(1006, "resource_echo");
-		addImage(1007, "resource_workers");
-		addImage(1008, "allobjects_time");
+		addImage(TechConstants.IMAGE_RESOURCE_ALPHA, "resource_alpha");
+		addImage(TechConstants.IMAGE_RESOURCE_BRAVO, "resource_bravo");
+		addImage(TechConstants.IMAGE_RESOURCE_CHARLY, "resource_charly");
+		addImage(TechConstants.IMAGE_RESOURCE_DELTA, "resource_delta");
+		addImage(TechConstants.IMAGE_RESOURCE_ECHO, "resource_echo");
+	    addImage(TechConstants.IMAGE_RESOURCE_BLEWPOINTS, "resource_echo");
+		addImage(TechConstants.IMAGE_RESOURCE_WORKERS, "resource_workers");
+		addImage(TechConstants.IMAGE_TIME, "allobjects_time");
 		
-		addImage(1101, "background_purchasescreen");
-		addImage(1114, "background_purchasescreen_container");
-		addImage(1102, "background_purchasescreen_block_enabled_up");
-		addImage(1103, "background_purchasescreen_block_enabled_down");
-		addImage(1104, "background_purchasescreen_block_disabled");
-		addImage(1105, "background_purchasescreen_block_fullyupgraded");
-		addImage(1106, "background_purchasescreen_block_moreinfo_normal_up");
-		addImage(1107, "background_purchasescreen_block_moreinfo_normal_down");
-		addImage(1109, "background_purchasescreen_block_moreinfo_disabled_up");
-		addImage(1108, "background_purchasescreen_block_moreinfo_disabled_down");
-	    addImage(1111, "background_purchasescreen_block_moreinfo_fullyupgraded_up");
-		addImage(1110, "background_purchasescreen_block_moreinfo_fullyupgraded_down");		
-		addImage(1113, "option_moreinfo_container_down");
-		addImage(1112, "option_moreinfo_container_up");
+		addImage(TechConstants.PURCHASESCREEN_MAIN_IMAGE_BORDER, "background_purchasescreen");
+		addImage(TechConstants.PURCHASESCREEN_MAIN_CONTAINER, "background_purchasescreen_container");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_UP, "background_purchasescreen_block_enabled_up");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN, "background_purchasescreen_block_enabled_down");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_DISABLED, "background_purchasescreen_block_disabled");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_FULLYUPGRADED, "background_purchasescreen_block_fullyupgraded");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_NORMAL_UP, "background_purchasescreen_block_moreinfo_normal_up");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_NORMAL_DOWN, "background_purchasescreen_block_moreinfo_normal_down");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_DISABLED_UP, "background_purchasescreen_block_moreinfo_disabled_up");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_DISABLED_DOWN, "background_purchasescreen_block_moreinfo_disabled_down");
+	    addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_FULLYUPGRADED_UP, "background_purchasescreen_block_moreinfo_fullyupgraded_up");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_FULLYUPGRADED_DOWN, "background_purchasescreen_block_moreinfo_fullyupgraded_down");		
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_MOREINFO_DOWN, "option_moreinfo_container_down");
+		addImage(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_MOREINFO_UP, "option_moreinfo_container_up");
 		
-		addImage(1030, "buildingidle_" + Utils.zero_encode(1));
-		addImage(1031, "buildingidle_" + Utils.zero_encode(2));
-		addImage(1032, "buildingidle_" + Utils.zero_encode(3));
-		addImage(1033, "buildingidle_" + Utils.zero_encode(4));
-		addImage(1034, "buildingidle_" + Utils.zero_encode(5));
-		addImage(1035, "buildingidle_" + Utils.zero_encode(6));
-		addImage(1041, "buildingidle_" + Utils.zero_encode(13));
-		addImage(1042, "buildingidle_" + Utils.zero_encode(11));
-		addImage(1043, "buildingidle_" + Utils.zero_encode(12));
-		addImage(1051, "buildingidle_" + Utils.zero_encode(20));	
+		addImage(TechConstants.IDLE_IMAGE_MAINBUILDING, "buildingidle_" + Utils.zero_encode(1));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_ALPHA, "buildingidle_" + Utils.zero_encode(2));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_BRAVO, "buildingidle_" + Utils.zero_encode(3));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_CHARLY, "buildingidle_" + Utils.zero_encode(4));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_DELTA, "buildingidle_" + Utils.zero_encode(5));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_STORAGE, "buildingidle_" + Utils.zero_encode(6));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_ENHANCEMENTS, "buildingidle_" + Utils.zero_encode(13));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_TOWERS, "buildingidle_" + Utils.zero_encode(11));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_SKILLS, "buildingidle_" + Utils.zero_encode(12));
+		addImage(TechConstants.IDLE_IMAGE_BUILDING_PVPENABLER, "buildingidle_" + Utils.zero_encode(20));	
 		
-    	addImage(102, "option_productionbuildings_up");
-    	addImage(103, "option_productionbuildings_down");
-    	addImage(104, "option_researchbuildings_up");
-    	addImage(105, "option_researchbuildings_down");
-    	addImage(106, "option_otherbuildings_up");
-    	addImage(107, "option_otherbuildings_down");
+    	addImage(TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESOURCES_UP, "option_productionbuildings_up");
+    	addImage(TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESOURCES_DOWN, "option_productionbuildings_down");
+    	addImage(TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESEARCH_UP, "option_researchbuildings_up");
+    	addImage(TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_RESEARCH_DOWN, "option_researchbuildings_down");
+    	addImage(TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_MISC_UP, "option_otherbuildings_up");
+    	addImage(TechConstants.BUILDINGPURCHASE_MAIN_BUTTON_MISC_DOWN, "option_otherbuildings_down");
     	
-    	addImage(201, "background_quests");
-    	addImage(202, "option_hometownquests_up");
-    	addImage(203, "option_hometownquests_down");
-    	addImage(204, "option_offensequests_up");
-    	addImage(205, "option_offensequests_down");
-    	addImage(206, "option_defensequests_up");
-    	addImage(207, "option_defensequests_down");
-    	addImage(210, "quest_sign_completed");
-    	addImage(211, "quest_sign_inprogress");
-    	addImage(212, "button_complete_quest_up");
-    	addImage(213, "button_complete_quest_down");
-    	addImage(214, "background_quest_block");
+    	addImage(TechConstants.QUESTSELECT_MAIN_IMAGE_BORDER, "background_quests");
+    	addImage(TechConstants.QUESTSELECT_MAIN_BUTTON_HOMETOWNQUESTS_UP, "option_hometownquests_up");
+    	addImage(TechConstants.QUESTSELECT_MAIN_BUTTON_HOMETOWNQUESTS_DOWN, "option_hometownquests_down");
+    	addImage(TechConstants.QUESTSELECT_MAIN_BUTTON_OFFENSEQUESTS_UP, "option_offensequests_up");
+    	addImage(TechConstants.QUESTSELECT_MAIN_BUTTON_OFFENSEQUESTS_DOWN, "option_offensequests_down");
+    	addImage(TechConstants.QUESTSELECT_MAIN_BUTTON_DEFENSEQUESTS_UP, "option_defensequests_up");
+    	addImage(TechConstants.QUESTSELECT_MAIN_BUTTON_DEFENSEQUESTS_DOWN, "option_defensequests_down");
+    	addImage(TechConstants.QUESTSELECT_BLOCK_IMAGE_COMPLETEDQUEST, "quest_sign_completed");
+    	addImage(TechConstants.QUESTSELECT_BLOCK_IMAGE_ONGOINGQUEST, "quest_sign_inprogress");
+    	addImage(TechConstants.QUESTSELECT_BLOCK_BUTTON_COMPLETEQUEST_UP, "button_complete_quest_up");
+    	addImage(TechConstants.QUESTSELECT_BLOCK_BUTTON_COMPLETEQUEST_DOWN, "button_complete_quest_down");
+    	addImage(TechConstants.QUESTSELECT_BLOCK_IMAGE_BACKGROUND, "background_quest_block");
     	
-    	addImage(301, "background_buildingupgrade");
-    	addImage(302, "button_purchase_element_up");
-    	addImage(303, "button_purchase_element_disabled_up");
-    	addImage(304, "button_purchase_element_down");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_BORDER, "background_buildingupgrade");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_BUTTON_PURCHASE_UP, "button_purchase_element_up");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_BUTTON_PURCHASE_DISABLED_UP, "button_purchase_element_disabled_up");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_BUTTON_PURCHASE_DOWN, "button_purchase_element_down");
     	   	
-    	addImage(311, "upgradebuilding_pvpenabler_attackzone");
-    	addImage(312, "upgradebuilding_mainbuildings_workerperhour");
-    	addImage(313, "upgradebuilding_mainbuildings_workersupply");
-    	addImage(314, "upgradebuilding_researchbuildings_unlocks");
-    	addImage(320, "upgradebuilding_storagebuildings_supply");    	
-    	addImage(315, "upgradebuilding_resourcebuildings_alphaperhour");
-    	addImage(316, "upgradebuilding_resourcebuildings_bravoperhour");
-    	addImage(317, "upgradebuilding_resourcebuildings_charlyperhour");
-    	addImage(318, "upgradebuilding_resourcebuildings_deltaperhour");
-    	addImage(319, "upgradebuilding_resourcebuildings_echoperhour");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_PVPENABLER_ATTACKZONE, "upgradebuilding_pvpenabler_attackzone");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_MAINBUILDING_WORKERPERHOUR, "upgradebuilding_mainbuildings_workerperhour");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_MAINBUILDING_WORKERSUPPLY, "upgradebuilding_mainbuildings_workersupply");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESEARCHBUILDINGS_UNLOCKS, "upgradebuilding_researchbuildings_unlocks");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_STORAGEBUILDINGS_SUPPLY, "upgradebuilding_storagebuildings_supply");    	
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_ALPHAPERHOUR, "upgradebuilding_resourcebuildings_alphaperhour");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_BRAVOPERHOUR, "upgradebuilding_resourcebuildings_bravoperhour");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_CHARLYPERHOUR, "upgradebuilding_resourcebuildings_charlyperhour");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_DELTAPERHOUR, "upgradebuilding_resourcebuildings_deltaperhour");
+    	addImage(TechConstants.BUILDINGUPGRADE_MAIN_IMAGE_RESOURCEBUILDINGS_ECHOPERHOUR, "upgradebuilding_resourcebuildings_echoperhour");
     	
 
-    	addImage(431, "option_techcenterdefensive_up");
-    	addImage(432, "option_techcenterdefensive_down");
-    	addImage(433, "option_techcenteroffensive_up");
-    	addImage(434, "option_techcenteroffensive_disabled_up");
-    	addImage(435, "option_techcenteroffensive_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_DEFENSIVE_UP, "option_techcenterdefensive_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_DEFENSIVE_DOWN, "option_techcenterdefensive_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_OFFENSIVE_UP, "option_techcenteroffensive_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_OFFENSIVE_DISABLED_UP, "option_techcenteroffensive_disabled_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_OFFENSIVE_DOWN, "option_techcenteroffensive_down");
     	
-    	addImage(461, "option_magicschooldefensive_up");
-    	addImage(462, "option_magicschooldefensive_down");
-    	addImage(463, "option_magicschooloffensive_up");
-    	addImage(464, "option_magicschooloffensive_disabled_up");
-    	addImage(465, "option_magicschooloffensive_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_DEFENSIVE_UP, "option_magicschooldefensive_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_DEFENSIVE_DOWN, "option_magicschooldefensive_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_OFFENSIVE_UP, "option_magicschooloffensive_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_OFFENSIVE_DISABLED_UP, "option_magicschooloffensive_disabled_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_OFFENSIVE_DOWN, "option_magicschooloffensive_down");
     	
-    	addImage(401, "option_armorytowers_up");
-    	addImage(402, "option_armorytowers_down");
-    	addImage(403, "option_armorycreatures_up");
-    	addImage(404, "option_armorycreatures_disabled_up");
-    	addImage(405, "option_armorycreatures_down");
-    	addImage(406, "option_armorygenerators_up");
-    	addImage(407, "option_armorygenerators_disabled_up");
-    	addImage(408, "option_armorygenerators_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_TOWERS_UP, "option_armorytowers_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_TOWERS_DOWN, "option_armorytowers_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_CREATURES_UP, "option_armorycreatures_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_CREATURES_DISABLED_UP, "option_armorycreatures_disabled_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_CREATURES_DOWN, "option_armorycreatures_down");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_GENERATORS_UP, "option_armorygenerators_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_GENERATORS_DISABLED_UP, "option_armorygenerators_disabled_up");
+    	addImage(TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_GENERATORS_DOWN, "option_armorygenerators_down");
 
     	
 	}
@@ -246,7 +247,7 @@ public class TownResourceHolder {
 		}
 		
 		for (int i = 0; i < basicTowers.length; i++) {
-			addImage(basicTowers[i], "tower_idle_24x24_" + Utils.zero_encode(basicTowers[i]) + "_up", 2);
+			addImage(basicTowers[i], "tower_idle_24x24_" + Utils.zero_encode(basicTowers[i]) + "_up", TechConstants.RESOURCEHOLDER_TOWERRESEARCHIMAGES);
 		}
 	}
 	
@@ -274,7 +275,7 @@ public class TownResourceHolder {
 			
 			// The research maps are keyed by the ids from the profile array, while the drawable
 			// name comes from the attribute array.
-			addImage(basicCreatures[i], "creature_" + Utils.zero_encode(creatureAttrs[3]) + "_idle_24x24", 3);
+			addImage(basicCreatures[i], "creature_" + Utils.zero_encode(creatureAttrs[3]) + "_idle_24x24", TechConstants.RESOURCEHOLDER_CREATURERESEARCHIMAGES);
 		}
 	}
 	
@@ -287,7 +288,7 @@ public class TownResourceHolder {
 		}
 		
 		for (int i = 0; i < basicGenerators.length; i++) {
-			addImage(basicGenerators[i], "generator_idle_24x24_" + Utils.zero_encode(basicGenerators[i]) + "_up", 4);
+			addImage(basicGenerators[i], "generator_idle_24x24_" + Utils.zero_encode(basicGenerators[i]) + "_up", TechConstants.RESOURCEHOLDER_GENERATORRESEARCHIMAGES);
 		}
 	}
 	
@@ -300,7 +301,7 @@ public class TownResourceHolder {
 		}
 		
 		for (int i = 0; i < basicSkills.length; i++) {
-			addImage(basicSkills[i], "skill_" + Utils.zero_encode(basicSkills[i]), 5);
+			addImage(basicSkills[i], "skill_" + Utils.zero_encode(basicSkills[i]), TechConstants.RESOURCEHOLDER_SKILLRESEARCHIMAGES);
 		}
 	}
 	
@@ -315,7 +316,7 @@ public class TownResourceHolder {
 		for (int i = 0; i < basicEnhancements.length; i++) {
 			// Only the last two digits of the enhancement id select the drawable, so ids that end
 			// in the same two digits show the same picture; the map is still keyed by the full id.
-			addImage(basicEnhancements[i], "enhancement_" + Utils.zero_encode(Utils.getLastTwoDigits(basicEnhancements[i])), 6);
+			addImage(basicEnhancements[i], "enhancement_" + Utils.zero_encode(Utils.getLastTwoDigits(basicEnhancements[i])), TechConstants.RESOURCEHOLDER_ENHANCEMENTRESEARCHIMAGES);
 		}
 	}
 	
@@ -657,7 +658,7 @@ public class TownResourceHolder {
 
     private void addImage(int id, String name){
     	
-    	addImage(id, name, 1); // global images
+    	addImage(id, name, TechConstants.RESOURCEHOLDER_GLOBALIMAGES); // global images
     }
     
     /**
@@ -681,34 +682,34 @@ public class TownResourceHolder {
     	
     	switch (resourceHolderId){
     	
-    		case 1:
+    		case TechConstants.RESOURCEHOLDER_GLOBALIMAGES:
     			
     			// A repeated id overwrites the earlier entry, and the earlier Image is no longer
     			// reachable from this holder, so unload never frees it.
     			_globalImages.put(id, image);
     			break;
     			
-    		case 2:
+    		case TechConstants.RESOURCEHOLDER_TOWERRESEARCHIMAGES:
     			
     			_towerResearchImages.put(id, image);
     			break;
     			
-    		case 3:
+    		case TechConstants.RESOURCEHOLDER_CREATURERESEARCHIMAGES:
     			
     			_creatureResearchImages.put(id, image);
     			break;
     			
-    		case 4:
+    		case TechConstants.RESOURCEHOLDER_GENERATORRESEARCHIMAGES:
     			
     			_generatorResearchImages.put(id, image);
     			break;
     			
-    		case 5:
+    		case TechConstants.RESOURCEHOLDER_SKILLRESEARCHIMAGES:
     			
     			_skillResearchImages.put(id, image);
     			break;
     			
-    		case 6:
+    		case TechConstants.RESOURCEHOLDER_ENHANCEMENTRESEARCHIMAGES:
     			
     			_enhancementResearchImages.put(id, image);
     			break;

@@ -1,6 +1,7 @@
 package torroZo.game.lite.BlewTD.townBusiness.town;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingBase;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MiscBuildingAll;
@@ -209,15 +210,15 @@ public class TownUtils {
 		// returns null.
 		switch (building_type){
 			// main building
-			case 1:
+			case TownConstants.BUILDING_TYPE_MAINBUILDING:
 				if (base.get_mainBuilding().get_dbId() == building_dbId)
 					building = base.get_mainBuilding();
 				break;
 			// resource buildings
-			case 2:
-			case 3:
-			case 4:
-			case 5:
+			case TownConstants.BUILDING_TYPE_RESOURCEALPHA:
+			case TownConstants.BUILDING_TYPE_RESOURCEBRAVO:
+			case TownConstants.BUILDING_TYPE_RESOURCECHARLY:
+			case TownConstants.BUILDING_TYPE_RESOURCEDELTA:
 				for (ResourceBuildingAll rba : base.get_resourceBuildings()) {
 					if (rba.get_dbId() == building_dbId) {
 						building = rba;
@@ -226,9 +227,9 @@ public class TownUtils {
 				}
 				break;
 			// research buildings
-			case 11:
-			case 12:
-			case 13:
+			case TownConstants.BUILDING_TYPE_RESEARCH_TOWERS_CREATURES:
+			case TownConstants.BUILDING_TYPE_RESEARCH_SKILLS:
+			case TownConstants.BUILDING_TYPE_RESEARCH_ENHANCEMENTS:
 				for (ResearchBuildingAll rba : base.get_researchBuildings()) {
 					if (rba.get_dbId() == building_dbId) {
 						building = rba;
@@ -237,7 +238,7 @@ public class TownUtils {
 				}
 				break;
 			// storage buildings
-			case 6:
+			case TownConstants.BUILDING_TYPE_STORAGE:
 				for (StorageBuildingAll rba : base.get_storageBuildings()) {
 					if (rba.get_dbId() == building_dbId) {
 						building = rba;
@@ -246,7 +247,7 @@ public class TownUtils {
 				}
 				break;
 			// misc buildings
-			case 20:
+			case TownConstants.BUILDING_TYPE_PVP_ENABLER:
 				for (MiscBuildingAll rba : base.get_miscBuildings()) {
 					if (rba.get_dbId() == building_dbId) {
 						building = rba;

@@ -45,33 +45,33 @@ public class ToolBarAmountSelectOffenseLine extends ToolBarBase
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_less_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_less_down),
-				_curLocation.get_left() + 775,
-				_curLocation.get_top() + 12,
-				103);
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_LESS_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_LESS_TOP,
+				TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_LESS_ID);
 		
 		BaseSingleButton buttonMoreCreatures = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_more_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_more_down),
-				_curLocation.get_left() + 775,
-				_curLocation.get_top() + 156,
-				102);
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_MORE_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_MORE_TOP,
+				TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_MORE_ID);
 		
 		BaseSingleButton buttonConfirm = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_confirm_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_confirm_down),
-				_curLocation.get_left() + 30,
-				_curLocation.get_top() + 152,
-				101);
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_CONFIRM_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_CONFIRM_TOP,
+				TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_CONFIRM_ID);
 		
 		BaseSingleButton buttonBack = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_back_up),
 				BitmapFactory.decodeResource(_resources, R.drawable.option_toolbar_offenseline_amountselect_back_down),
-				_curLocation.get_left() + 30,
-				_curLocation.get_top() + 12,
-				100);
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_BACK_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_BACK_TOP,
+				TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_BACK_ID);
 		
 		_singleButtons.add(buttonLessCreatures);
 		_singleButtons.add(buttonMoreCreatures);
@@ -86,14 +86,14 @@ public class ToolBarAmountSelectOffenseLine extends ToolBarBase
 		_currentAmount = 0;
 		
 		BaseText creaturesAmountText = new BaseText("", 
-				_curLocation.get_left() + 410,
-				_curLocation.get_top() + 135,
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_CREATUREAMOUNT_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_CREATUREAMOUNT_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_CREATUREAMOUNT_PAINT);
 		
 		
 		BaseText costToSendWaveText = new BaseText("",
-				_curLocation.get_left() + 410,
-				_curLocation.get_top() + 52,
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_COSTTOSENDWAVE_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_COSTTOSENDWAVE_TOP,
 				_world.get_hero().get_resourceDelta() >= _world.get_board().get_waveCounter().get_costToSendWave() ? TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_COSTTOSENDWAVE_HASENOUGH_PAINT: TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_COSTTOSENDWAVE_NOTENOUGH_PAINT);
 		
 		
@@ -115,8 +115,8 @@ public class ToolBarAmountSelectOffenseLine extends ToolBarBase
 		
 		Image creatureImage = new Image(
 				_world.get_resourceHolder().get_idleCreatureImages().get(creature.get_dbClientId()), 
-				_curLocation.get_left() + 228,
-				_curLocation.get_top() + 90);
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_IMAGE_CREATURE_LEFT,
+				_curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_IMAGE_CREATURE_TOP);
 		
 		_baseImages.add(creatureImage);
 		
@@ -178,10 +178,10 @@ public class ToolBarAmountSelectOffenseLine extends ToolBarBase
 		
 		switch (clickedItem) 
 		{
-		case 100: // back
-			return new ToolBarEvent(0, 1);
+		case TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_BACK_ID: // back
+			return new ToolBarEvent(0, TownConstants.OFFENSELINE_STEP_NOACTION);
 			
-		case 101: // confirm
+		case TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_CONFIRM_ID: // confirm
 			// Sending needs the wave cost to be no more than the hero's resource delta; the amount
 			// itself is not checked here beyond the clamping in updateCosts.
 			if (_world.get_board().get_waveCounter().get_costToSendWave() > _world.get_hero().get_resourceDelta())
@@ -195,18 +195,18 @@ public class ToolBarAmountSelectOffenseLine extends ToolBarBase
 			{
 				// Event code 5 carries the chosen amount and creature; back returns code 1 with
 				// amount 0.
-				return new ToolBarEvent(_currentAmount, 5, _creature);
+				return new ToolBarEvent(_currentAmount, TownConstants.OFFENSELINE_STEP_SENDWAVE, _creature);
 			}
 			break;
 			
-		case 102: // more
+		case TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_MORE_ID: // more
 			// More and less only step by one and rely on updateCosts to clamp to the range 0 to
 			// the maximum.
 			_currentAmount++;
 			updateCosts();
 			break;
 			
-		case 103: // less
+		case TownConstants.TOOLBAR_OFFENSELINE_AMOUNTSELECT_BUTTON_LESS_ID: // less
 			_currentAmount--;
 			updateCosts();
 			

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.townBusiness.offenseLine.toolbar;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -28,33 +29,33 @@ public class ToolBarCreatureOffenseLine extends ToolBarBase
 	public void setData(Textures textures, Creature creature, Image mainImage, Resources resources) 
 	{
 		BaseText healthText = new BaseText(Long.toString(creature.getHealth())+" HP", 
-				_curLocation.get_left()   + 60,
-				_curLocation.get_top()    + 59,
+				_curLocation.get_left()   + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_HEALTH_LEFT,
+				_curLocation.get_top()    + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_HEALTH_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_HEALTH_PAINT);
 		
 		BaseText speedText  = new BaseText("SPEED: "+WorldUtils.speed_to_text((int)creature.get_speed()), 
-				_curLocation.get_left()   + 265,
-				_curLocation.get_top()    + 176,
+				_curLocation.get_left()   + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_SPEED_LEFT,
+				_curLocation.get_top()    + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_SPEED_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_SPEED_PAINT);
 		
 		BaseText xpText     = new BaseText("XP GAIN: "+Long.toString(creature.get_experience()), 
-				_curLocation.get_left()   + 265,
-				_curLocation.get_top()    + 133,
+				_curLocation.get_left()   + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_XP_LEFT,
+				_curLocation.get_top()    + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_XP_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_XP_PAINT);
 		
 		BaseText manaText   = new BaseText("MANA GAIN: "+Long.toString(creature.get_mana()), 
-				_curLocation.get_left()   + 265,
-				_curLocation.get_top()    + 59,
+				_curLocation.get_left()   + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_MANA_LEFT,
+				_curLocation.get_top()    + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_MANA_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_MANA_PAINT);
 		
 		BaseText energyText = new BaseText("ENERGY GAIN: "+Long.toString(creature.get_energy()), 
-				_curLocation.get_left()   + 265,
-				_curLocation.get_top()    + 94,
+				_curLocation.get_left()   + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_ENERGY_LEFT,
+				_curLocation.get_top()    + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_ENERGY_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_ENERGY_PAINT);
 		
 		BaseText immuneText = new BaseText(getImmuneLabel(creature), 
-				_curLocation.get_left()   + 265,
-				_curLocation.get_top()    + 23,
+				_curLocation.get_left()   + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_IMMUNE_LEFT,
+				_curLocation.get_top()    + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_IMMUNE_TOP,
 				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_TEXT_IMMUNE_PAINT);
 		
 		// Texts are cleared and re-added in a fixed order that update relies on: health, speed,
@@ -69,17 +70,17 @@ public class ToolBarCreatureOffenseLine extends ToolBarBase
 		
 		_baseImages.removeAll(getBaseImages());
 		_baseImages.add(new Image(mainImage, 
-				_curLocation.get_left() + 66,
-				_curLocation.get_top()  + 82));
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_IMAGE_CREATURE_LEFT,
+				_curLocation.get_top()  + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_IMAGE_CREATURE_TOP));
 		
 		
 		BaseSingleButton buttonClose = new BaseSingleButton(
 				textures, 
 				BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_close_up),
 				BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_close_down),
-				_curLocation.get_left() + 775,
-				_curLocation.get_top()  + 85,
-				110);
+				_curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_BUTTON_CLOSE_LEFT,
+				_curLocation.get_top()  + TownConstants.TOOLBAR_OFFENSELINE_CREATURE_BUTTON_CLOSE_TOP,
+				TownConstants.TOOLBAR_OFFENSELINE_CREATURE_BUTTON_CLOSE_ID);
 		
 		// The close button is rebuilt on each setData, so clearing first keeps only one button in
 		// the list.
@@ -116,9 +117,9 @@ public class ToolBarCreatureOffenseLine extends ToolBarBase
 		
 		switch (clickedItem) 
 		{
-		case 110: // close button
+		case TownConstants.TOOLBAR_OFFENSELINE_CREATURE_BUTTON_CLOSE_ID: // close button
 			// Close maps to 200 for the caller; 0 means nothing was clicked.
-			return 200;
+			return Constants.TOOLBAR_BUTTON_CLOSE;
 		default:
 			break;
 		}

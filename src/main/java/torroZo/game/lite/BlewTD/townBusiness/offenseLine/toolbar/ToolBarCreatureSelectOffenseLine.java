@@ -72,7 +72,7 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
 
         // Index 0 of the info list is the max-amount line that displayCreatureInfo rewrites, so it
         // must be added before any other info text.
-        _creatureInfo.add(new BaseText("Max ", 580, 190, TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_MAXAMOUNT_PAINT));
+        _creatureInfo.add(new BaseText("Max ", TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_MAXAMOUNT_LEFT, TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_MAXAMOUNT_TOP, TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_MAXAMOUNT_PAINT));
 
         //set bg
         _bgImage = new Image(_textures, BitmapFactory.decodeResource(context.getResources(), R.drawable.toolbar_offline_creatureselect), 0, _curLocation.get_top());
@@ -81,27 +81,27 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
         BaseSingleButton buttonBack = new BaseSingleButton(_textures,
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_back_up),
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_back_down),
-                _curLocation.get_left() + 30,
-                _curLocation.get_top() + 12,
-                100);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_BACK_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_BACK_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_BACK_ID);
         BaseSingleButton buttonConfirm = new BaseSingleButton(_textures,
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_confirm_up),
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_confirm_down),
-                _curLocation.get_left() + 30,
-                _curLocation.get_top() + 156,
-                101);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_CONFIRM_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_CONFIRM_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_CONFIRM_ID);
         BaseSingleButton buttonNext = new BaseSingleButton(_textures,
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_next_up),
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_next_down),
-                _curLocation.get_left() + 775,
-                _curLocation.get_top() + 156,
-                102);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_NEXT_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_NEXT_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_NEXT_ID);
         BaseSingleButton buttonPrev = new BaseSingleButton(_textures,
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_prev_up),
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.option_toolbar_offenseline_creatureselect_prev_down),
-                _curLocation.get_left() + 775,
-                _curLocation.get_top() + 12,
-                103);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_PREV_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_PREV_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_PREV_ID);
 
         // Back, confirm, next and prev answer to ids 100 to 103, which handleEvent switches on;
         // changing an id here means changing the matching case.
@@ -144,18 +144,18 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
         }
 
         switch (clickedItem) {
-            case 100:
-                toolBarEvent = new ToolBarEvent(0, 1);
+            case TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_BACK_ID:
+                toolBarEvent = new ToolBarEvent(0, TownConstants.OFFENSELINE_STEP_NOACTION);
                 return toolBarEvent;
-            case 101:
+            case TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_CONFIRM_ID:
                 // Confirm without a selection falls through and still lets the creature buttons
                 // below see the click.
                 if (_selectedCreature != null) {
-                    toolBarEvent = new ToolBarEvent(_selectedCreature.get_dbClientId(), 4, _selectedCreature);
+                    toolBarEvent = new ToolBarEvent(_selectedCreature.get_dbClientId(), TownConstants.OFFENSELINE_STEP_SELECTAMOUNT, _selectedCreature);
                     return toolBarEvent;
                 }
                 break;
-            case 102:
+            case TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_NEXT_ID:
                 // Step to the next page and try to draw it; if that page has nothing to show, step
                 // back so the page count stays in range.
                 _creaturesPage++;
@@ -164,7 +164,7 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
                     _creaturesPage--;
                 }
                 break;
-            case 103:
+            case TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_BUTTON_PREV_ID:
 
                 // Same as next, in reverse: page -1 is refused by displayCreatureButtons and the
                 // page is restored to 0.
@@ -257,7 +257,7 @@ public class ToolBarCreatureSelectOffenseLine extends ToolBarBase {
                 // The price sits 45 pixels right of the creature's slot and 10 pixels above it.
                 BaseText creaturePriceText = new BaseText(
                         Integer.toString(creaturePrice),
-                        TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_LEFT[creatureNumber] + 45 + _curLocation.get_left(),
+                        TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_LEFT[creatureNumber] + TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_PRICES_LEFT + _curLocation.get_left(),
                         TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_TOP[creatureNumber] - 10 + _curLocation.get_top(),
                         TownConstants.TOOLBAR_OFFENSELINE_CREATURESELECT_CREATURE_PRICES_PAINT);
                 _creaturePrices.add(creaturePriceText);

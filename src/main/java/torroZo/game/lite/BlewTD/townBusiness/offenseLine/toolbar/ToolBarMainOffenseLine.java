@@ -25,12 +25,12 @@ public class ToolBarMainOffenseLine extends ToolBarBase {
      * writes them by index 0 to 3.
      */
     public void load(Textures textures, Hero hero, Resources resources) {
-        BaseText attackPointsText = new BaseText(Integer.toString(hero.get_attackPoints()), 590, 280, TownConstants.TOOLBAR_OFFENSELINE_MAIN_ATTACK_POINTS_PAINT);
-        BaseText deltaResourceText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), 295, 280, TownConstants.TOOLBAR_OFFENSELINE_MAIN_RESOURCE_DELTA_PAINT);
+        BaseText attackPointsText = new BaseText(Integer.toString(hero.get_attackPoints()), TownConstants.TOOLBAR_OFFENSELINE_MAIN_ATTACK_POINTS_LEFT, TownConstants.TOOLBAR_OFFENSELINE_MAIN_ATTACK_POINTS_TOP, TownConstants.TOOLBAR_OFFENSELINE_MAIN_ATTACK_POINTS_PAINT);
+        BaseText deltaResourceText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), TownConstants.TOOLBAR_OFFENSELINE_MAIN_RESOURCE_DELTA_LEFT, TownConstants.TOOLBAR_OFFENSELINE_MAIN_RESOURCE_DELTA_TOP, TownConstants.TOOLBAR_OFFENSELINE_MAIN_RESOURCE_DELTA_PAINT);
         // Lives start from the resource delta text and are replaced on the first update
         // where they differ from their cached zero.
-        BaseText manaText = new BaseText(Integer.toString(hero.get_mana()), 305, 1475, TownConstants.TOOLBAR_OFFENSELINE_MAIN_MANA_PAINT);
-        BaseText opponentLivesText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), 125, 1475, TownConstants.TOOLBAR_OFFENSELINE_MAIN_OPPONENT_LIVES_PAINT);
+        BaseText manaText = new BaseText(Integer.toString(hero.get_mana()), TownConstants.TOOLBAR_OFFENSELINE_MAIN_MANA_LEFT, TownConstants.TOOLBAR_OFFENSELINE_MAIN_MANA_TOP, TownConstants.TOOLBAR_OFFENSELINE_MAIN_MANA_PAINT);
+        BaseText opponentLivesText = new BaseText(String.format("%.0f", hero.get_resourceDelta()), TownConstants.TOOLBAR_OFFENSELINE_MAIN_OPPONENT_LIVES_LEFT, TownConstants.TOOLBAR_OFFENSELINE_MAIN_OPPONENT_LIVES_TOP, TownConstants.TOOLBAR_OFFENSELINE_MAIN_OPPONENT_LIVES_PAINT);
         _baseTexts.add(attackPointsText);
         _baseTexts.add(deltaResourceText);
         _baseTexts.add(manaText);
@@ -40,16 +40,16 @@ public class ToolBarMainOffenseLine extends ToolBarBase {
         BaseSingleButton buttonPrepareWave = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_offenseline_prepwave_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_offenseline_prepwave_down),
-                _curLocation.get_left() + 484,
-                _curLocation.get_top() + 3,
-                201);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_MAIN_PREPWAVE_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_MAIN_PREPWAVE_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_MAIN_PREPWAVE_ID);
 
         BaseSingleButton buttonSurrenderGame = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_offenseline_surrender_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_offenseline_surrender_down),
-                _curLocation.get_left() + 159,
-                _curLocation.get_top() + 3,
-                202);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_MAIN_SURRENDER_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_MAIN_SURRENDER_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_MAIN_SURRENDER_ID);
 
         _singleButtons.add(buttonPrepareWave);
         _singleButtons.add(buttonSurrenderGame);
@@ -89,10 +89,10 @@ public class ToolBarMainOffenseLine extends ToolBarBase {
         for (BaseSingleButton button : _singleButtons) {
             if (button.isClicked(x, y, event)) {
                 switch (button.get_id()) {
-                    case 201:
-                        return 3; // prepare wave event
-                    case 202:
-                        return 2; // surrender event
+                    case TownConstants.TOOLBAR_OFFENSELINE_MAIN_PREPWAVE_ID:
+                        return TownConstants.OFFENSELINE_STEP_PREPWAVE; // prepare wave event
+                    case TownConstants.TOOLBAR_OFFENSELINE_MAIN_SURRENDER_ID:
+                        return TownConstants.OFFENSELINE_STEP_SURRENDER; // surrender event
                 }
             }
         }

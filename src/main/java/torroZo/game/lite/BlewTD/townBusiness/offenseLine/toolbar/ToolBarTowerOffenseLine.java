@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.townBusiness.offenseLine.toolbar;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
@@ -44,8 +45,8 @@ public class ToolBarTowerOffenseLine extends ToolBarBase {
         //set up text
         BaseText damageText = new BaseText(
                 "DAMAGE: " + Integer.toString(tower.get_damage()),
-                _curLocation.get_left() + 265,
-                _curLocation.get_top() + 176,
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_DAMAGE_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_DAMAGE_TOP,
                 TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_DAMAGE_PAINT);
 
 
@@ -53,20 +54,20 @@ public class ToolBarTowerOffenseLine extends ToolBarBase {
         // rounding.
         BaseText speedText = new BaseText(
                 "SPEED: " + Double.valueOf(Utils.round(tower.get_speed() / 1000.0)),
-                _curLocation.get_left() + 265,
-                _curLocation.get_top() + 133,
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_SPEED_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_SPEED_TOP,
                 TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_SPEED_PAINT);
 
         BaseText rangeText = new BaseText(
                 "RANGE: " + Integer.toString(tower.get_range()),
-                _curLocation.get_left() + 265,
-                _curLocation.get_top() + 94,
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_RANGE_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_RANGE_TOP,
                 TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_RANGE_PAINT);
 
         BaseText levelText = new BaseText(
                 "LVL: " + Integer.toString(tower.get_level()),
-                _curLocation.get_left() + 75,
-                _curLocation.get_top() + 59,
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_LEVEL_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_LEVEL_TOP,
                 TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_LEVEL_PAINT);
 
         String towerEffectText = "EFFECT: ";
@@ -90,8 +91,8 @@ public class ToolBarTowerOffenseLine extends ToolBarBase {
 
         BaseText effectText = new BaseText(
                 towerEffectText,
-                _curLocation.get_left() + 265,
-                _curLocation.get_top() + 59,
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_EFFECT_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_EFFECT_TOP,
                 TownConstants.TOOLBAR_OFFENSELINE_TOWER_TEXT_EFFECT_PAINT);
 
         // Old texts, images and buttons are removed first so that calling setData again for
@@ -106,16 +107,16 @@ public class ToolBarTowerOffenseLine extends ToolBarBase {
         //set up images
         _baseImages.removeAll(getBaseImages());
         _baseImages.add(new Image(towerCurrent.get_mainImage().get_imageCacheId(),
-                _curLocation.get_left() + 66,
-                _curLocation.get_top() + 82));
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_IMAGE_TOWER_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_IMAGE_TOWER_TOP));
 
         //set up buttons
         BaseSingleButton buttonClose = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_close_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_toolbar_close_down),
-                _curLocation.get_left() + 775,
-                _curLocation.get_top() + 85,
-                110);
+                _curLocation.get_left() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_BUTTON_CLOSE_LEFT,
+                _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_BUTTON_CLOSE_TOP,
+                TownConstants.TOOLBAR_OFFENSELINE_TOWER_BUTTON_CLOSE_ID);
 
         _singleButtons.removeAll(get_singleButtons());
         _singleButtons.add(buttonClose);
@@ -142,8 +143,8 @@ public class ToolBarTowerOffenseLine extends ToolBarBase {
         }
 
         switch (clickedItem) {
-            case 110:
-                toolBarEvent = new ToolBarEvent(_towerId, 200);
+            case TownConstants.TOOLBAR_OFFENSELINE_TOWER_BUTTON_CLOSE_ID:
+                toolBarEvent = new ToolBarEvent(_towerId, Constants.TOOLBAR_BUTTON_CLOSE);
                 break;
         }
         return toolBarEvent;

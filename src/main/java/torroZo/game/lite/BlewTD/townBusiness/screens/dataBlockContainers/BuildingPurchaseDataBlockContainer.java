@@ -5,6 +5,7 @@ import android.widget.Scroller;
 
 import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.CachedImageWithText;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
@@ -12,6 +13,7 @@ import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.business.messages.MessageFormatMaker;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
 import torroZo.game.lite.BlewTD.main.resources.ResourceId;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
@@ -40,7 +42,7 @@ public class BuildingPurchaseDataBlockContainer extends DataBlockContainer<Build
 		_parent = parent;		
 		// The offsets 77 and 309 are fixed values; they are not read from containerX and
 		// containerY.
-		_container = new Image(1, 1114, 674, 820, _parent.get_borderImage().get_x() + 77, _parent.get_borderImage().get_y() + 309);
+		_container = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_MAIN_CONTAINER, TownConstants.BUILDINGPURCHASE_CONTAINER_WIDTH, TownConstants.BUILDINGPURCHASE_CONTAINER_HEIGHT, _parent.get_borderImage().get_x() + TownConstants.BUILDINGPURCHASE_CONTAINER_LEFT, _parent.get_borderImage().get_y() + TownConstants.BUILDINGPURCHASE_CONTAINER_TOP);
 		_fullWidth = _container.get_width();
 		_fullHeight = _container.get_height();
 		panel.set_scroller(new Scroller(context));
@@ -97,7 +99,7 @@ public class BuildingPurchaseDataBlockContainer extends DataBlockContainer<Build
 						
 						// The last argument true marks a purchase paid with Blew points; the
 						// direct purchase below passes false.
-						return new ItemEvent(102, _parent.get_thread().get_town().get_base().get_id(), _selectedBuilding, true);
+						return new ItemEvent(TownConstants.STEP_BUILDING_PURCHASE, _parent.get_thread().get_town().get_base().get_id(), _selectedBuilding, true);
 					} else {
 						_parent.get_thread().displayMessageBox(MessageFormatMaker.errorMessage(), MessageContentType.BUILDINGPURCHASE_ERROR, "Error finding selected building");
 					}												
@@ -167,7 +169,7 @@ public class BuildingPurchaseDataBlockContainer extends DataBlockContainer<Build
 						_parent.get_thread().displayMessageBox(MessageFormatMaker.payWithBlewPointsConfirmation(), MessageContentType.BUILDINGPURCHASE_PURCHASE_WITH_BLEWPOINTS, "Not enough resources. pay with Blew Points ?", rewardIllustration);											
 					} else {
 						//resources ok so we proceed with the deliver of the event to the town
-						return new ItemEvent(102, _parent.get_thread().get_town().get_base().get_id(), _selectedBuilding, false);
+						return new ItemEvent(TownConstants.STEP_BUILDING_PURCHASE, _parent.get_thread().get_town().get_base().get_id(), _selectedBuilding, false);
 					}
 				}
 			}
@@ -187,9 +189,9 @@ public class BuildingPurchaseDataBlockContainer extends DataBlockContainer<Build
 		if ((_parent.get_thread().get_town().get_base().get_isHomeTown() && buildingToPurchase.get_amountBuilt() >= buildingToPurchase.get_maxAllowedInMainBase()) ||
 		    (_parent.get_thread().get_town().get_base().get_isHomeTown() == false && buildingToPurchase.get_amountBuilt() >= buildingToPurchase.get_maxAllowedInSecondaryBase())) {			
 			return "Limit reached for this building type";
-		} else if ((_parent.get_thread().get_town().get_base().get_isHomeTown() && 24 <= (_parent.get_thread().get_town().get_base().get_resourceBuildings().size()
+		} else if ((_parent.get_thread().get_town().get_base().get_isHomeTown() && TownConstants.BASE_MAX_PAD_MAIN_BASE <= (_parent.get_thread().get_town().get_base().get_resourceBuildings().size()
 				    + _parent.get_thread().get_town().get_base().get_storageBuildings().size() + _parent.get_thread().get_town().get_base().get_miscBuildings().size() + 1)) ||
-					(_parent.get_thread().get_town().get_base().get_isHomeTown() == false && 12 <= (_parent.get_thread().get_town().get_base().get_resourceBuildings().size()
+					(_parent.get_thread().get_town().get_base().get_isHomeTown() == false && TownConstants.BASE_MAX_PAD_SECOND_BASE <= (_parent.get_thread().get_town().get_base().get_resourceBuildings().size()
 					 						+ _parent.get_thread().get_town().get_base().get_storageBuildings().size() + _parent.get_thread().get_town().get_base().get_miscBuildings().size() + 1))) {
 			return "Not enough space to build";
 		} else if (buildingToPurchase.get_requiredLevelForAmount().containsKey(Integer.valueOf(buildingToPurchase.get_amountBuilt() + 1)) == true) {

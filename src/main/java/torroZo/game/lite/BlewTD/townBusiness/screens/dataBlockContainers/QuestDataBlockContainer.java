@@ -12,6 +12,7 @@ import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.quests.Quest;
 import torroZo.game.lite.BlewTD.townBusiness.screens.QuestWindow;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.dataBlocks.QuestDataBlock;
@@ -50,12 +51,12 @@ public class QuestDataBlockContainer extends DataBlockContainer<Quest> {
 		
 		_containerXWithinParent = containerXWithinParent;
 		_containerYWithinParent = containerYWithinParent;
-		_container = new Image(1, 1114, 674, 820,
-				_parent.get_borderImage().get_x() + 77, _parent.get_borderImage().get_y() + 309);
+		_container = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_MAIN_CONTAINER, TownConstants.QUESTSCREEN_CONTAINER_WIDTH, TownConstants.QUESTSCREEN_CONTAINER_HEIGHT,
+				_parent.get_borderImage().get_x() + TownConstants.QUESTSCREEN_CONTAINER_LEFT, _parent.get_borderImage().get_y() + TownConstants.QUESTSCREEN_CONTAINER_TOP);
 		_fullWidth = _container.get_width();
 		_fullHeight = _container.get_height();
 		
-		_containerText = new BaseTextMoving("No quests available", 215, 950, TownConstants.QUESTSCREEN_CONTAINER_TEXT_NOMOREQUESTS_PAINT);
+		_containerText = new BaseTextMoving("No quests available", TownConstants.QUESTSCREEN_CONTAINER_TEXT_NOMOREQUESTS_LEFT, TownConstants.QUESTSCREEN_CONTAINER_TEXT_NOMOREQUESTS_TOP, TownConstants.QUESTSCREEN_CONTAINER_TEXT_NOMOREQUESTS_PAINT);
 		
 		// The scroller has to exist before its maximum Y is set on the panel.
 		_panel.set_scroller(new Scroller(context)); //initialize scroller before setting value
@@ -136,11 +137,11 @@ public class QuestDataBlockContainer extends DataBlockContainer<Quest> {
 			
 			// Offsets are fixed here instead of using _containerXWithinParent and
 			// _containerYWithinParent, and they match the values the constructor used.
-			_container.set_x(_parent.get_borderImage().get_x() + 77);
-			_container.set_y(_parent.get_borderImage().get_y() + 309);
+			_container.set_x(_parent.get_borderImage().get_x() + TownConstants.QUESTSCREEN_CONTAINER_LEFT);
+			_container.set_y(_parent.get_borderImage().get_y() + TownConstants.QUESTSCREEN_CONTAINER_TOP);
 			
-			_containerText.set_x(_parent.get_borderImage().get_x() + 215);
-			_containerText.set_y(_parent.get_borderImage().get_y() + 950);
+			_containerText.set_x(_parent.get_borderImage().get_x() + TownConstants.QUESTSCREEN_CONTAINER_TEXT_NOMOREQUESTS_LEFT);
+			_containerText.set_y(_parent.get_borderImage().get_y() + TownConstants.QUESTSCREEN_CONTAINER_TEXT_NOMOREQUESTS_TOP);
 			
 			for (int i=0; i<_dataBlocks.size(); i++)
 			{
@@ -200,7 +201,7 @@ public class QuestDataBlockContainer extends DataBlockContainer<Quest> {
 
 		if (clickedElementId != 0)
 		{
-			return new ItemEvent(104, clickedElementId);		
+			return new ItemEvent(TownConstants.STEP_QUEST_COMPLETE, clickedElementId);		
 		}
 		return null;
 	}

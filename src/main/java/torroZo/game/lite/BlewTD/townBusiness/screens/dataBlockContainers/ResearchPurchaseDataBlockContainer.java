@@ -5,6 +5,7 @@ import android.widget.Scroller;
 
 import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.CachedImageWithText;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
@@ -13,6 +14,7 @@ import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.business.messages.MessageFormatMaker;
 import torroZo.game.lite.BlewTD.business.researches.ResearchAll;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
 import torroZo.game.lite.BlewTD.main.resources.ResourceId;
 import torroZo.game.lite.BlewTD.townBusiness.screens.BaseWindow;
@@ -41,8 +43,8 @@ public class ResearchPurchaseDataBlockContainer extends DataBlockContainer<Resea
 		_panel = panel;
 		_context = context;
 		_parent = parent;
-		_container = new Image(1, 1114, 674, 820,
-				_parent.get_borderImage().get_x() + 77, _parent.get_borderImage().get_y() + 309);
+		_container = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_MAIN_CONTAINER, TownConstants.RESEARCHPURCHASE_CONTAINER_WIDTH, TownConstants.RESEARCHPURCHASE_CONTAINER_HEIGHT,
+				_parent.get_borderImage().get_x() + TownConstants.RESEARCHPURCHASE_CONTAINER_LEFT, _parent.get_borderImage().get_y() + TownConstants.RESEARCHPURCHASE_CONTAINER_TOP);
 		_fullWidth = _container.get_width();
 		_fullHeight = _container.get_height();
 		
@@ -87,7 +89,7 @@ public class ResearchPurchaseDataBlockContainer extends DataBlockContainer<Resea
 			{
 				// Code 103 carries the base id and the research; the last flag is false for a
 				// resource purchase and true for a Blew points purchase.
-				return new ItemEvent(103, _parent.get_thread().get_town().get_base().get_id(), _selectedResearch, false);
+				return new ItemEvent(TownConstants.STEP_RESEARCH_PURCHASE, _parent.get_thread().get_town().get_base().get_id(), _selectedResearch, false);
 			}
 			break;
 		}
@@ -110,7 +112,7 @@ public class ResearchPurchaseDataBlockContainer extends DataBlockContainer<Resea
 				}
 				else
 				{
-					return new ItemEvent(103, _parent.get_thread().get_town().get_base().get_id(), _selectedResearch, true);
+					return new ItemEvent(TownConstants.STEP_RESEARCH_PURCHASE, _parent.get_thread().get_town().get_base().get_id(), _selectedResearch, true);
 				}
 			}
 			break;

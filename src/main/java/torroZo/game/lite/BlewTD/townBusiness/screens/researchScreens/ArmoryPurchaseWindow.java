@@ -14,6 +14,7 @@ import torroZo.game.lite.BlewTD.business.researches.CreatureResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.GeneratorResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.ResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.TowerResearchAll;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.ResearchPurchaseDataBlockContainer;
 import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
 
@@ -50,16 +51,16 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 		//--Prepare tab-dependent header
 		switch (selectedTab)
 		{
-			case 41:
-				_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+			case TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_ID:
+				_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 				break;
 				
-			case 42:
-				_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+			case TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_ID:
+				_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[1], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 				break;
 			
-			case 43:
-				_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[2], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+			case TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_ID:
+				_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[2], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 				break;
 		}
 		
@@ -74,15 +75,15 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 	protected void prepareButtons()
 	{		
 		//--Upper tab options
-		BaseTriggerButton towersButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 401, 402, setObjectRelativeLeft(129), setObjectRelativeTop(88), 41, 2);
+		BaseTriggerButton towersButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_TOWERS_UP, TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_TOWERS_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_TOP), TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_ID, 2);
 		towersButton.set_isDown(true);
 		
 		// A locked tab uses a separate up image (404 instead of 403) and is also disabled, so both
 		// must follow the same building-level check.
-		BaseTriggerButton creaturesButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, _buildingLevel < 2 ? 404 : 403, 405, setObjectRelativeLeft(336), setObjectRelativeTop(88), 42, 2);
+		BaseTriggerButton creaturesButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, _buildingLevel < 2 ? TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_CREATURES_DISABLED_UP : TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_CREATURES_UP, TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_CREATURES_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_TOP), TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_ID, 2);
 		creaturesButton.set_isDisabled(_buildingLevel < 2);
 		
-		BaseTriggerButton generatorsButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, _buildingLevel < 3 ? 407 : 406, 408, setObjectRelativeLeft(542), setObjectRelativeTop(88), 43, 2);
+		BaseTriggerButton generatorsButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, _buildingLevel < 3 ? TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_GENERATORS_DISABLED_UP : TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_GENERATORS_UP, TechConstants.RESEARCHPURCHASE_ARMORY_MAIN_BUTTON_GENERATORS_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_TOP), TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_ID, 2);
 		generatorsButton.set_isDisabled(_buildingLevel < 3);
 		
 		// The order matters: index 0, 1 and 2 here must match the counter and image slots set up
@@ -92,21 +93,21 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 		_optionButtons.add(generatorsButton);
 		
 		//--Back button
-		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 11, 12, setObjectRelativeLeft(670), setObjectRelativeTop(1173), 40, 3);
+		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_BACK_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_BACK_TOP), TownConstants.RESEARCHPURCHASE_BACK_ID, 3);
 		_buttons.add(buttonBack);
 	}
 	
 	@Override
 	protected void prepareTitle()
 	{
-		_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+		_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 	}
 	
 	@Override
 	protected void prepareDataBlockContainer()
 	{
-		_dataBlockContainer = new ResearchPurchaseDataBlockContainer(77, 309, _panel, _context, this); 
-		_dataBlockContainer.loadTab(getArmoryResearch(41));
+		_dataBlockContainer = new ResearchPurchaseDataBlockContainer(TownConstants.RESEARCHPURCHASE_CONTAINER_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_TOP, _panel, _context, this); 
+		_dataBlockContainer.loadTab(getArmoryResearch(TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_ID));
 	}
 	
 	@Override
@@ -114,14 +115,14 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 	{
 		// Counter slots 0 to 2 belong to the towers, creatures and generators tabs, in that order.
 		// updateCounters and updateObjectsPosition index them by these positions.
-		_newResearchCounters.add(new BaseText("", 324, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_PAINT));
-		_newResearchImages.add(new Image(1, 19, 314, 210));
+		_newResearchCounters.add(new BaseText("", TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_LEFT, setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_TOP), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_PAINT));
+		_newResearchImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_IMAGE_LEFT, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_IMAGE_TOP));
 		
-		_newResearchCounters.add(new BaseText("", 533, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_PAINT));
-		_newResearchImages.add(new Image(1, 19, 522, 210));
+		_newResearchCounters.add(new BaseText("", TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_LEFT, setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_TOP), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_PAINT));
+		_newResearchImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_IMAGE_LEFT, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_IMAGE_TOP));
 		
-		_newResearchCounters.add(new BaseText("", 743, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_PAINT));
-		_newResearchImages.add(new Image(1, 19, 732, 210));
+		_newResearchCounters.add(new BaseText("", TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_LEFT, setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_TOP), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_PAINT));
+		_newResearchImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_IMAGE_LEFT, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_IMAGE_TOP));
 		
 		//--Update counters
 		updateCounters();
@@ -131,30 +132,30 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 	protected void updateObjectsPosition()
 	{
 		//--Update buttons
-		_buttons.get(0).set_y(setObjectRelativeTop(1173));
+		_buttons.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_BACK_TOP));
 		
 		//--Update option buttons
-		_optionButtons.get(0).set_y(setObjectRelativeTop(88));
-		_optionButtons.get(1).set_y(setObjectRelativeTop(88));
-		_optionButtons.get(2).set_y(setObjectRelativeTop(88));
+		_optionButtons.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_TOP));
+		_optionButtons.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_TOP));
+		_optionButtons.get(2).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_TOP));
 		
 		//--Title
-		_title.set_y(setObjectRelativeTop(1190));
+		_title.set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP));
 		
 		//--New researches counters
-		_newResearchCounters.get(0).set_y(setObjectRelativeTop(237));
+		_newResearchCounters.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_TOP));
 		// Counters and images for locked tabs are not repositioned. updateCounters keeps them
 		// blank or hidden anyway.
 		if (_buildingLevel >= 2)
-			_newResearchCounters.get(1).set_y(setObjectRelativeTop(237));
+			_newResearchCounters.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_TOP));
 		if (_buildingLevel >= 3)
-			_newResearchCounters.get(2).set_y(setObjectRelativeTop(237));
+			_newResearchCounters.get(2).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_TOP));
 		
-		_newResearchImages.get(0).set_y(setObjectRelativeTop(210));
+		_newResearchImages.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_FIRST_IMAGE_TOP));
 		if (_buildingLevel >= 2)
-			_newResearchImages.get(1).set_y(setObjectRelativeTop(210));
+			_newResearchImages.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_SECOND_IMAGE_TOP));
 		if (_buildingLevel >= 3)
-			_newResearchImages.get(2).set_y(setObjectRelativeTop(210));
+			_newResearchImages.get(2).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_THREETABS_THIRD_IMAGE_TOP));
 		
 		_dataBlockContainer.updateLocationForAnimation();
 	}
@@ -187,25 +188,25 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 			
 			switch (clickedItem)
 			{				
-				case 40:
+				case TownConstants.RESEARCHPURCHASE_BACK_ID:
 					// Id 40 is the back button. It only starts the exit animation, and the window
 					// closes once that animation ends.
 					_isAnimatingOut = true;
 					break;
 					
-				case 41:
-					_dataBlockContainer.loadTab(getArmoryResearch(41));
-					_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+				case TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_ID:
+					_dataBlockContainer.loadTab(getArmoryResearch(TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_ID));
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 					break;
 					
-				case 42:
-					_dataBlockContainer.loadTab(getArmoryResearch(42));
-					_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+				case TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_ID:
+					_dataBlockContainer.loadTab(getArmoryResearch(TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_ID));
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[1], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 					break;
 
-				case 43:
-					_dataBlockContainer.loadTab(getArmoryResearch(43));
-					_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[2], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+				case TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_ID:
+					_dataBlockContainer.loadTab(getArmoryResearch(TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_ID));
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_ARMORY_TITLE[2], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 					break;
 			}
 			
@@ -250,21 +251,21 @@ public class ArmoryPurchaseWindow extends ResearchPurchaseWindow
 		
 		switch (tabSelected)
 		{
-			case 41:
+			case TownConstants.RESEARCHPURCHASE_ARMORY_TOWERS_ID:
 				for (int i = 0; i < _thread.get_town().get_townDataHolder().get_towerResearches().size(); i++)
 				{
 					researches.add(_thread.get_town().get_townDataHolder().get_towerResearches().get(i));
 				}	
 				break;
 				
-			case 42:
+			case TownConstants.RESEARCHPURCHASE_ARMORY_CREATURES_ID:
 				for (int i = 0; i < _thread.get_town().get_townDataHolder().get_creatureResearches().size(); i++)
 				{
 					researches.add(_thread.get_town().get_townDataHolder().get_creatureResearches().get(i));
 				}
 				break;
 				
-			case 43:
+			case TownConstants.RESEARCHPURCHASE_ARMORY_GENERATORS_ID:
 				for (int i = 0; i < _thread.get_town().get_townDataHolder().get_generatorResearches().size(); i++)
 				{
 					researches.add(_thread.get_town().get_townDataHolder().get_generatorResearches().get(i));

@@ -11,6 +11,7 @@ import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.button.BaseTriggerButton;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.business.researches.SkillResearchAll;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.ResearchPurchaseDataBlockContainer;
 import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
 
@@ -40,12 +41,12 @@ public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
 	protected void prepareButtons()
 	{		
 		//--Upper tab options
-		BaseTriggerButton defensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, 461, 462, setObjectRelativeLeft(129), setObjectRelativeTop(88), 44, 2);
+		BaseTriggerButton defensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_DEFENSIVE_UP, TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_DEFENSIVE_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_DEFENSIVE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_DEFENSIVE_TOP), TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_DEFENSIVE_ID, 2);
 		defensiveButton.set_isDown(true);
 		
 		// A locked tab uses a separate up image (464 instead of 463) and is also disabled, so both
 		// must follow the same building-level check.
-		BaseTriggerButton offensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), 1, _buildingLevel < 2 ? 464 : 463, 465, setObjectRelativeLeft(436), setObjectRelativeTop(88), 45, 2);
+		BaseTriggerButton offensiveButton = new BaseTriggerButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, _buildingLevel < 2 ? TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_OFFENSIVE_DISABLED_UP : TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_OFFENSIVE_UP, TechConstants.RESEARCHPURCHASE_MAGICSCHOOL_MAIN_BUTTON_OFFENSIVE_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_OFFENSIVE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_OFFENSIVE_TOP), TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_OFFENSIVE_ID, 2);
 		offensiveButton.set_isDisabled(_buildingLevel < 2);
 		
 		// The order matters: index 0 is defensive and index 1 is offensive, matching the counter
@@ -54,20 +55,20 @@ public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
 		_optionButtons.add(offensiveButton);
 		
 		//--Back button
-		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), 1, 11, 12, setObjectRelativeLeft(670), setObjectRelativeTop(1173), 40, 3);
+		BaseSingleButton buttonBack = new BaseSingleButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_BACK_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_BACK_TOP), TownConstants.RESEARCHPURCHASE_BACK_ID, 3);
 		_buttons.add(buttonBack);
 	}
 	
 	@Override
 	protected void prepareTitle()
 	{
-		_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+		_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 	}
 	
 	@Override
 	protected void prepareDataBlockContainer()
 	{
-		_dataBlockContainer = new ResearchPurchaseDataBlockContainer(77, 309, _panel, _context, this); 
+		_dataBlockContainer = new ResearchPurchaseDataBlockContainer(TownConstants.RESEARCHPURCHASE_CONTAINER_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_TOP, _panel, _context, this); 
 		_dataBlockContainer.loadTab(getSkills(true));
 	}
 	
@@ -76,11 +77,11 @@ public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
 	{
 		// Counter slot 0 is for the defensive tab and slot 1 for the offensive tab. The x
 		// positions differ from the armory because this header has only two tabs.
-		_newResearchCounters.add(new BaseText("", 425, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_PAINT));
-		_newResearchImages.add(new Image(1, 19, 416, 210));
+		_newResearchCounters.add(new BaseText("", TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_LEFT, setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_TOP), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_PAINT));
+		_newResearchImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_IMAGE_LEFT, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_IMAGE_TOP));
 		
-		_newResearchCounters.add(new BaseText("", 743, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_PAINT));
-		_newResearchImages.add(new Image(1, 19, 732, 210));
+		_newResearchCounters.add(new BaseText("", TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_LEFT, setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_TOP), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_PAINT));
+		_newResearchImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_IMAGE_LEFT, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_IMAGE_TOP));
 				
 		//--Update counters
 		updateCounters();
@@ -90,25 +91,25 @@ public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
 	protected void updateObjectsPosition()
 	{
 		//--Update buttons
-		_buttons.get(0).set_y(setObjectRelativeTop(1173));
+		_buttons.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_BACK_TOP));
 		
 		//--Update option buttons
-		_optionButtons.get(0).set_y(setObjectRelativeTop(88));
-		_optionButtons.get(1).set_y(setObjectRelativeTop(88));
+		_optionButtons.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_DEFENSIVE_TOP));
+		_optionButtons.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_OFFENSIVE_TOP));
 		
 		//--Title
-		_title.set_y(setObjectRelativeTop(1190));
+		_title.set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP));
 		
 		//--New researches counters
-		_newResearchCounters.get(0).set_y(setObjectRelativeTop(237));
+		_newResearchCounters.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_TOP));
 		// The offensive badge is not repositioned while that tab is locked. updateCounters keeps
 		// it blank and hidden.
 		if (_buildingLevel >= 2)
-			_newResearchCounters.get(1).set_y(setObjectRelativeTop(237));
+			_newResearchCounters.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_TOP));
 		
-		_newResearchImages.get(0).set_y(setObjectRelativeTop(210));
+		_newResearchImages.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_IMAGE_TOP));
 		if (_buildingLevel >= 2)
-			_newResearchImages.get(1).set_y(setObjectRelativeTop(210));
+			_newResearchImages.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_IMAGE_TOP));
 		
 		_dataBlockContainer.updateLocationForAnimation();
 	}
@@ -141,18 +142,18 @@ public class MagicSchoolPurchaseWindow extends ResearchPurchaseWindow
 			
 			switch (clickedItem)
 			{				
-				case 40:
+				case TownConstants.RESEARCHPURCHASE_BACK_ID:
 					_isAnimatingOut = true;
 					break;
 					
-				case 44:
+				case TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_DEFENSIVE_ID:
 					_dataBlockContainer.loadTab(getSkills(true));
-					_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 					break;
 					
-				case 45:
+				case TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_OFFENSIVE_ID:
 					_dataBlockContainer.loadTab(getSkills(false));
-					_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+					_title = new BaseText(TownConstants.RESEARCHPURCHASE_MAGICSCHOOL_TITLE[1], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 					break;
 			}
 			

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
@@ -11,6 +12,7 @@ import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.messages.MessageEvent;
 import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.graphics.shapes.TexturedQuad;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.screens.BaseWindow;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.ResearchPurchaseDataBlockContainer;
 import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
@@ -88,11 +90,11 @@ public abstract class ResearchPurchaseWindow extends BaseWindow{
 			this._stackedDeltaTimeMs += deltaTimeMs;
 			// Slides the border from y=-1500 to y=50 over 500 ms; the other items follow it
 			// through updateObjectsPosition.
-			this._borderImage.set_y(this.processAnimationEaseOut(this._stackedDeltaTimeMs, -1500, 50, 500));
+			this._borderImage.set_y(this.processAnimationEaseOut(this._stackedDeltaTimeMs, TownConstants.RESEARCHPURCHASE_BACKGROUND_INITIAL_TOP, TownConstants.RESEARCHPURCHASE_BACKGROUND_DESTINATION_TOP, 500));
 			// Snaps to exactly 50 at the end so a frame that overshoots 500 ms leaves no offset,
 			// then resets the timer for the slide out.
 			if(this._stackedDeltaTimeMs >= 500){
-				this._borderImage.set_y(50);
+				this._borderImage.set_y(TownConstants.RESEARCHPURCHASE_BACKGROUND_DESTINATION_TOP);
 				this.updateObjectsPosition();
 				
 				this._isAnimatingIn = false;
@@ -102,9 +104,9 @@ public abstract class ResearchPurchaseWindow extends BaseWindow{
 			}
 		} else if(this._isAnimatingOut){
 			this._stackedDeltaTimeMs += deltaTimeMs;
-			this._borderImage.set_y(this.processAnimationEaseIn(this._stackedDeltaTimeMs, 50, -1500, 500));
+			this._borderImage.set_y(this.processAnimationEaseIn(this._stackedDeltaTimeMs, TownConstants.RESEARCHPURCHASE_BACKGROUND_DESTINATION_TOP, TownConstants.RESEARCHPURCHASE_BACKGROUND_INITIAL_TOP, 500));
 			if(this._stackedDeltaTimeMs >= 500){
-				this._borderImage.set_y(-1500);
+				this._borderImage.set_y(TownConstants.RESEARCHPURCHASE_BACKGROUND_INITIAL_TOP);
 				this.updateObjectsPosition();
 				
 				this._isAnimatingOut = false;
@@ -188,8 +190,8 @@ public abstract class ResearchPurchaseWindow extends BaseWindow{
 	}
 
 	private void prepareBackground() {
-		this._backgroundImage = new TexturedQuad(0, 0, 1000, 1420, null, 1, 10);
-		this._borderImage = new Image(1 , 1101, 45, -1500);
+		this._backgroundImage = new TexturedQuad(TownConstants.RESEARCHPURCHASE_BACKGROUND_LAYER_LEFT, TownConstants.RESEARCHPURCHASE_BACKGROUND_LAYER_TOP, TownConstants.RESEARCHPURCHASE_BACKGROUND_LAYER_WIDTH, TownConstants.RESEARCHPURCHASE_BACKGROUND_LAYER_HEIGHT, null, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_IMAGE_BACKGROUND);
+		this._borderImage = new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES , TechConstants.PURCHASESCREEN_MAIN_IMAGE_BORDER, TownConstants.RESEARCHPURCHASE_BACKGROUND_INITIAL_LEFT, TownConstants.RESEARCHPURCHASE_BACKGROUND_INITIAL_TOP);
 	}
 
 }

@@ -11,6 +11,7 @@ import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.button.BaseTriggerButton;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.business.researches.EnhancementResearchAll;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.ResearchPurchaseDataBlockContainer;
 import torroZo.game.lite.BlewTD.townBusiness.town.ItemEvent;
 
@@ -33,10 +34,10 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 	@Override
 	protected void prepareButtons() {
 		BaseTriggerButton buttonDefensiveEnhancementsOption = new BaseTriggerButton(this._thread.get_town().get_resourceHolder(),
-				1, 431, 432, setObjectRelativeLeft(129), setObjectRelativeTop(88), 46, 2);
+				TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_DEFENSIVE_UP, TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_DEFENSIVE_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TECHCENTER_DEFENSIVE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TECHCENTER_DEFENSIVE_TOP), TownConstants.RESEARCHPURCHASE_TECHCENTER_DEFENSIVE_ID, 2);
 		buttonDefensiveEnhancementsOption.set_isDown(true);
 		BaseTriggerButton buttonOffensiveCoreEnhancementsOption = new BaseTriggerButton(this._thread.get_town().get_resourceHolder(),
-				1, this._buildingLevel < 2 ? 434 : 433, 435, setObjectRelativeLeft(436), setObjectRelativeTop(88), 47, 2);
+				TechConstants.RESOURCEHOLDER_GLOBALIMAGES, this._buildingLevel < 2 ? TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_OFFENSIVE_DISABLED_UP : TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_OFFENSIVE_UP, TechConstants.RESEARCHPURCHASE_TECHCENTER_MAIN_BUTTON_OFFENSIVE_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TECHCENTER_OFFENSIVE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TECHCENTER_OFFENSIVE_TOP), TownConstants.RESEARCHPURCHASE_TECHCENTER_OFFENSIVE_ID, 2);
 		buttonOffensiveCoreEnhancementsOption.set_isDisabled(this._buildingLevel < 2);
 		
 		// Order fixes the indexes: updateObjectsPosition uses index 0 and 1 for these two buttons.
@@ -44,16 +45,16 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 		this._optionButtons.add(buttonOffensiveCoreEnhancementsOption);
 		
 		BaseSingleButton buttonBack = new BaseSingleButton(this._thread.get_town().get_resourceHolder(),
-				1, 11, 12, setObjectRelativeLeft(670), setObjectRelativeTop(1173), 40, 3);
+				TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.SELECT_MAIN_BUTTON_CANCEL_UP, TechConstants.SELECT_MAIN_BUTTON_CANCEL_DOWN, setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_BACK_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_BACK_TOP), TownConstants.RESEARCHPURCHASE_BACK_ID, 3);
 		this._buttons.add(buttonBack);
 	}
 
 	protected void prepareTitle() {
-		this._title = new BaseText(TownConstants.RESEARCHPURCHASE_TECHCENTER_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+		this._title = new BaseText(TownConstants.RESEARCHPURCHASE_TECHCENTER_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 	}
 
 	protected void prepareDataBlockContainer() {
-		this._dataBlockContainer = new ResearchPurchaseDataBlockContainer(77, 309, this._panel, this._context, this);
+		this._dataBlockContainer = new ResearchPurchaseDataBlockContainer(TownConstants.RESEARCHPURCHASE_CONTAINER_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_TOP, this._panel, this._context, this);
 		this._dataBlockContainer.loadTab(getEnhancements(true));
 	}
 
@@ -62,9 +63,9 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 		// Only one counter and one image are added here, so the index 1 branches in
 		// updateObjectsPosition apply only when a second entry exists.
 		this._newResearchCounters.add(
-				new BaseText("", 425, setObjectRelativeTop(237), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_PAINT)
+				new BaseText("", TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_LEFT, setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_TOP), TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_PAINT)
 				);
-		this._newResearchImages.add(new Image(1, 19, 416, 210));
+		this._newResearchImages.add(new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.VALUE_COUNTER_DISPLAY, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_IMAGE_LEFT, TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_IMAGE_TOP));
 		
 		updateCounters();
 	}
@@ -74,20 +75,20 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 	protected void updateObjectsPosition() {
 		// Reapplied every animation frame, because the positions are relative to the border, which
 		// is moving.
-		this._buttons.get(0).set_y(this.setObjectRelativeTop(1173));
+		this._buttons.get(0).set_y(this.setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_BACK_TOP));
 		
-		this._optionButtons.get(0).set_y(this.setObjectRelativeTop(88));
-		this._optionButtons.get(1).set_y(this.setObjectRelativeTop(88));
+		this._optionButtons.get(0).set_y(this.setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TECHCENTER_DEFENSIVE_TOP));
+		this._optionButtons.get(1).set_y(this.setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TECHCENTER_OFFENSIVE_TOP));
 		
-		this._title.set_y(setObjectRelativeTop(1190));
-		this._newResearchCounters.get(0).set_y(setObjectRelativeTop(237));
+		this._title.set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP));
+		this._newResearchCounters.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_TOP));
 		if(this._buildingLevel >= 2 && this._newResearchCounters.size() > 1){
-			this._newResearchCounters.get(1).set_y(setObjectRelativeTop(237));
+			this._newResearchCounters.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_TOP));
 		}
 		
-		this._newResearchImages.get(0).set_y(setObjectRelativeTop(210));
+		this._newResearchImages.get(0).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_FIRST_IMAGE_TOP));
 		if(this._buildingLevel >= 2 && this._newResearchImages.size() > 1){
-			this._newResearchImages.get(1).set_y(setObjectRelativeTop(210));
+			this._newResearchImages.get(1).set_y(setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_AVAILABLERESEARCHES_TWOTABS_SECOND_IMAGE_TOP));
 		}
 		
 		this._dataBlockContainer.updateLocationForAnimation();
@@ -111,16 +112,16 @@ public class TechCenterPurchaseWindow extends ResearchPurchaseWindow{
 		}
 		switch(affectedID){
 		// Back button: starts the slide out; the window is unloaded when the slide out finishes.
-		case 40:
+		case TownConstants.RESEARCHPURCHASE_BACK_ID:
 			this._isAnimatingOut = true;
 			break;
-		case 46:
+		case TownConstants.RESEARCHPURCHASE_TECHCENTER_DEFENSIVE_ID:
 			this._dataBlockContainer.loadTab(getEnhancements(true));
-			this._title = new BaseText(TownConstants.RESEARCHPURCHASE_TECHCENTER_TITLE[0], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+			this._title = new BaseText(TownConstants.RESEARCHPURCHASE_TECHCENTER_TITLE[0], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 			break;
-		case 47:
+		case TownConstants.RESEARCHPURCHASE_TECHCENTER_OFFENSIVE_ID:
 			this._dataBlockContainer.loadTab(getEnhancements(false));
-			this._title = new BaseText(TownConstants.RESEARCHPURCHASE_TECHCENTER_TITLE[1], setObjectRelativeLeft(98), setObjectRelativeTop(1190), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
+			this._title = new BaseText(TownConstants.RESEARCHPURCHASE_TECHCENTER_TITLE[1], setObjectRelativeLeft(TownConstants.RESEARCHPURCHASE_TITLE_LEFT), setObjectRelativeTop(TownConstants.RESEARCHPURCHASE_TITLE_TOP), TownConstants.RESEARCHPURCHASE_TITLE_PAINT);
 			break;
 		}
 		

@@ -14,6 +14,7 @@ import torroZo.game.lite.BlewTD.business.basicElements.BaseTextMoving;
 import torroZo.game.lite.BlewTD.business.button.BaseMovingButton;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.town.TownUtils;
 
@@ -32,23 +33,23 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 		// The maxed-out check comes first, so a fully built building gets the maxed background
 		// even when it is also disabled.
 		if(buildingAll.get_amountBuilt() >= buildingAll.get_maxAllowed())
-			backgroundImage = 1105;
+			backgroundImage = TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_FULLYUPGRADED;
 		else if(_isDisabled)
-			backgroundImage = 1104;
+			backgroundImage = TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_DISABLED;
 		else
-			backgroundImage = 1102;
+			backgroundImage = TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_UP;
 		// _x and _y are still 0 here. updateLocationForAnimation at the end of the constructor
 		// places the button. Its id is the building type id, which handleEvent returns when the
 		// block is picked.
-		_backgroundButton = new BaseMovingButton(_thread.get_town().get_resourceHolder(), 1, backgroundImage, 1103, _x, _y, buildingAll.get_typeId(), 2);
+		_backgroundButton = new BaseMovingButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, backgroundImage, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN, _x, _y, buildingAll.get_typeId(), 2);
 		
 		//Buttons
-			BaseMovingButton moreInfoButton = new BaseMovingButton(_thread.get_town().get_resourceHolder(), 1, 1112, 1113, 25, 22, 51, 2);
+			BaseMovingButton moreInfoButton = new BaseMovingButton(_thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_MOREINFO_UP, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_MOREINFO_DOWN, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_TOP, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_ID, 2);
 			_dynamicButtons.add(moreInfoButton);
 		
 		//Images
 			//building snippet
-			ImageMoving imageMoving = new ImageMoving(1, buildingAll.get_mainImage().get_cacheId(), 31, 67);
+			ImageMoving imageMoving = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, buildingAll.get_mainImage().get_cacheId(), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_BUILDING_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_BUILDING_TOP);
 			_dynamicImages.add(imageMoving);
 			// Price icons fill from the left slot at x 172. Bravo moves to 360 only when an alpha
 			// price takes the first slot; otherwise it sits at 172.
@@ -57,24 +58,24 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 				//alpha area
 				if(buildingAll.get_alphaPriceToUpgrade() > 0)
 				{
-					imageMoving = new ImageMoving(1, 1001, 172, 73);
+					imageMoving = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_ALPHA, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE1_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE1_TOP);
 					_dynamicImages.add(imageMoving);
 					//bravo area
 					if(buildingAll.get_bravoPriceToUpgrade() > 0)
 					{
-						imageMoving = new ImageMoving(1, 1002, 360, 73);
+						imageMoving = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_BRAVO, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE2_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE2_TOP);
 						_dynamicImages.add(imageMoving);
 					}
 				}
 				else if(buildingAll.get_bravoPriceToUpgrade() > 0)
 				{
-					imageMoving = new ImageMoving(1, 1002, 172, 73);
+					imageMoving = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_BRAVO, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE1_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE1_TOP);
 					_dynamicImages.add(imageMoving);
 				}
 			}
 		//Texts
 			//building name
-			BaseTextMoving containerText = new BaseTextMoving(buildingAll.get_buildingName(), 178, 151, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_DISABLED_PAINT);
+			BaseTextMoving containerText = new BaseTextMoving(buildingAll.get_buildingName(), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_TOP, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_DISABLED_PAINT);
 			_dynamicTexts.add(containerText);
 			//Building amount built
 			prepareAmountBuilt(buildingAll);
@@ -89,18 +90,18 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 				//amount of alpha required
 				if(buildingAll.get_alphaPriceToUpgrade() > 0)
 				{
-					containerText = new BaseTextMoving(String.valueOf(buildingAll.get_alphaPriceToUpgrade()), 227, 90, buildingAll.get_hasEnoughAlpha() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT);
+					containerText = new BaseTextMoving(String.valueOf(buildingAll.get_alphaPriceToUpgrade()), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE1_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE1_TOP, buildingAll.get_hasEnoughAlpha() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT);
 					_dynamicTexts.add(containerText);
 					//amount of bravo required
 					if(buildingAll.get_bravoPriceToUpgrade() > 0)
 					{
-						containerText = new BaseTextMoving(String.valueOf(buildingAll.get_bravoPriceToUpgrade()), 413, 90, buildingAll.get_hasEnoughBravo() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT);
+						containerText = new BaseTextMoving(String.valueOf(buildingAll.get_bravoPriceToUpgrade()), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE2_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE2_TOP, buildingAll.get_hasEnoughBravo() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT);
 						_dynamicTexts.add(containerText);
 					}
 				}
 				else if(buildingAll.get_bravoPriceToUpgrade() > 0)
 				{
-					containerText = new BaseTextMoving(String.valueOf(buildingAll.get_bravoPriceToUpgrade()), 227, 90, buildingAll.get_hasEnoughBravo() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT);
+					containerText = new BaseTextMoving(String.valueOf(buildingAll.get_bravoPriceToUpgrade()), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE1_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE1_TOP, buildingAll.get_hasEnoughBravo() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT);
 					_dynamicTexts.add(containerText);
 				}
 			}
@@ -108,13 +109,13 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 			// disabled.
 			if(buildingAll.get_requiredLevel() != 0)
 			{
-				containerText = new BaseTextMoving("Requires level " + String.valueOf(buildingAll.get_requiredLevel()), 174, 110, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_PAINT);
+				containerText = new BaseTextMoving("Requires level " + String.valueOf(buildingAll.get_requiredLevel()), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_TOP, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_PAINT);
 				_dynamicTexts.add(containerText);
 			}
 			//Every more info texts
 				//building name
 				
-				containerText = new BaseTextMoving(buildingAll.get_buildingName(), 33, 151, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_DISABLED_PAINT);
+				containerText = new BaseTextMoving(buildingAll.get_buildingName(), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_TOP, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_DISABLED_PAINT);
 				_moreInfoTexts.add(containerText);
 				//building description (needs multiple lines of text)
 				String buildingDescription = "Error";
@@ -128,10 +129,10 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 				{
 					//catch any attribute not set yet.
 				}
-				containerText = new BaseTextMoving(buildingDescription, 33, 40, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_DISABLED_PAINT);
+				containerText = new BaseTextMoving(buildingDescription, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_TOP, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_DISABLED_PAINT);
 				// The description is split into several moving texts no wider than 550 so it wraps
 				// over multiple lines.
-				ArrayList<BaseTextMoving> textPieces = Utils.getPartitionnedMovingText(containerText, 550);
+				ArrayList<BaseTextMoving> textPieces = Utils.getPartitionnedMovingText(containerText, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_WIDTH);
 				for(BaseTextMoving textBuildingDesc : textPieces)
 				{
 					_moreInfoTexts.add(textBuildingDesc);
@@ -149,9 +150,9 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 	 */
 	private void prepareAmountBuilt(BuildingAll buildingAll)
 	{
-		BaseTextMoving containerText = new BaseTextMoving("Amount: ", 477, 52, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_LABEL_PAINT);
+		BaseTextMoving containerText = new BaseTextMoving("Amount: ", TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_LABEL_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_LABEL_TOP, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_LABEL_PAINT);
 		_dynamicTexts.add(containerText);
-		containerText = new BaseTextMoving(buildingAll.get_amountBuilt() + "/" + buildingAll.get_maxAllowed(), 595, 52, buildingAll.get_amountBuilt() >= buildingAll.get_maxAllowed() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_MAXED_PAINT : (buildingAll.get_requiredLevel() != 0 ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_DISABLED_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_PAINT));
+		containerText = new BaseTextMoving(buildingAll.get_amountBuilt() + "/" + buildingAll.get_maxAllowed(), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_TOP, buildingAll.get_amountBuilt() >= buildingAll.get_maxAllowed() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_MAXED_PAINT : (buildingAll.get_requiredLevel() != 0 ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_DISABLED_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_AMOUNTBUILT_VALUE_PAINT));
 		_dynamicTexts.add(containerText);
 	}
 	
@@ -161,11 +162,11 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 	 */
 	private void prepareTime(BuildingAll buildingAll)
 	{
-		BaseTextMoving containerText = new BaseTextMoving("Time: ", 220, 52, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_PAINT);
+		BaseTextMoving containerText = new BaseTextMoving("Time: ", TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_TOP, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_PAINT);
 		_dynamicTexts.add(containerText);
-		containerText = new BaseTextMoving(TownUtils.getSmallDurationDisplay(buildingAll.get_totalDaysToUpgrade(), buildingAll.get_totalHoursToUpgrade(), buildingAll.get_totalMinutesToUpgrade(), buildingAll.get_totalSecondsToUpgrade()), 295, 52, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_DISABLED_PAINT);
+		containerText = new BaseTextMoving(TownUtils.getSmallDurationDisplay(buildingAll.get_totalDaysToUpgrade(), buildingAll.get_totalHoursToUpgrade(), buildingAll.get_totalMinutesToUpgrade(), buildingAll.get_totalSecondsToUpgrade()), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_TOP, (buildingAll.get_requiredLevel() == 0 && buildingAll.get_amountBuilt() < buildingAll.get_maxAllowed()) ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_DISABLED_PAINT);
 		_dynamicTexts.add(containerText);
-		_dynamicImages.add(new ImageMoving(1, 1008, 166, 14));
+		_dynamicImages.add(new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_TIME, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_TIME_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_TIME_TOP));
 	}
 	
 	/**
@@ -173,9 +174,9 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 	 */
 	private void prepareWorkers(BuildingAll buildingAll)
 	{
-		BaseTextMoving containerText = new BaseTextMoving(String.valueOf(buildingAll.get_workersToUpgrade()), 610, 90, buildingAll.get_hasEnoughWorkers() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDWORKERS_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDWORKERS_NOTAVAILABLE_PAINT);
+		BaseTextMoving containerText = new BaseTextMoving(String.valueOf(buildingAll.get_workersToUpgrade()), TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDWORKERS_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDWORKERS_TOP, buildingAll.get_hasEnoughWorkers() ? TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDWORKERS_AVAILABLE_PAINT : TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDWORKERS_NOTAVAILABLE_PAINT);
 		_dynamicTexts.add(containerText);
-		_dynamicImages.add(new ImageMoving(1, 1007, 545, 73));
+		_dynamicImages.add(new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_WORKERS, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_WORKERS_LEFT, TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_IMAGE_WORKERS_TOP));
 	}
 	
 	/**
@@ -220,7 +221,7 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 			else
 				return clickedItem;
 		}
-		else if(clickedItem == 51)
+		else if(clickedItem == TownConstants.BUILDINGPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_ID)
 		{
 			_isAnimatingToMoreInfo = true;
 		}
@@ -231,8 +232,8 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 	{
 		// The background images change at the midpoint of the flip. Child buttons are hidden while
 		// the description side shows.
-		_backgroundButton.set_cacheIdUp(_isDisabled ? 1109 : 1106);
-		_backgroundButton.set_cacheIdDown(_isDisabled ? 1108 : 1107);
+		_backgroundButton.set_cacheIdUp(_isDisabled ? TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_DISABLED_UP : TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_NORMAL_UP);
+		_backgroundButton.set_cacheIdDown(_isDisabled ? TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_DISABLED_DOWN : TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_NORMAL_DOWN);
 		for(int i = 0; i < _dynamicButtons.size(); i++)
 			_dynamicButtons.get(i).set_isVisible(false);
 		_showingMoreInfo = true;
@@ -240,8 +241,8 @@ public class BuildingDataBlock extends DataBlock<BuildingAll>
 	
 	protected void hideMoreInfo()
 	{
-		_backgroundButton.set_cacheIdUp(_isDisabled ? 1104 : 1102);
-		_backgroundButton.set_cacheIdDown(1103);
+		_backgroundButton.set_cacheIdUp(_isDisabled ? TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_DISABLED : TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_UP);
+		_backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN);
 		for(int i = 0; i < _dynamicButtons.size(); i++)
 			_dynamicButtons.get(i).set_isVisible(true);
 		_showingMoreInfo = false;

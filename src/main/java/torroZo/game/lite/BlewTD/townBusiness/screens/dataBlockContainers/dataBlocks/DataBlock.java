@@ -1,6 +1,7 @@
 package torroZo.game.lite.BlewTD.townBusiness.screens.dataBlockContainers.dataBlocks;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.Image.ImageMoving;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseTextMoving;
@@ -137,11 +138,11 @@ public abstract class DataBlock<T>
 	
 	public void updateLocationForAnimation(Image container)
 	{
-		_initialX = container.get_x() + 24;
+		_initialX = container.get_x() + TownConstants.CONTAINER_CONTENT_SPACE_LEFT;
 		// Slots stack upward from the container bottom with an 8-pixel gap. For example, with
 		// container y 100, height 600, button height 120 and position 2: 100 + 600 - 128 * 2 =
 		// 444.
-		_initialY = container.get_y() + container.get_height() - ((_backgroundButton.get_height()+8) * _position);
+		_initialY = container.get_y() + container.get_height() - ((_backgroundButton.get_height()+TownConstants.CONTAINER_CONTENT_SPACE_TOP) * _position);
 		_x = _initialX;
 		_y = _initialY;
 		_backgroundButton.set_x(_x);

@@ -16,6 +16,7 @@ import torroZo.game.lite.BlewTD.business.button.BaseMovingButton;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
 import torroZo.game.lite.BlewTD.graphics.Textures;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.townBusiness.quests.Quest;
 
 /**
@@ -43,7 +44,7 @@ public class QuestDataBlock extends DataBlock<Quest>
 		
 		// The background is created before the setup steps and then disabled, so a row only
 		// responds through its inner buttons.
-		this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), 1, 214, 214, _x, _y, quest.get_typeId(), 2);
+		this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.QUESTSELECT_BLOCK_IMAGE_BACKGROUND, TechConstants.QUESTSELECT_BLOCK_IMAGE_BACKGROUND, _x, _y, quest.get_typeId(), 2);
 		this._backgroundButton.set_isDisabled(true);
 		
 		setupQuestTitleAndDescription();
@@ -72,7 +73,7 @@ public class QuestDataBlock extends DataBlock<Quest>
 		}
 
 		// 51 is the id of the button shown once the quest is completed
-		return (clickedItem == 51 ? this._quest.get_refId() : 0);
+		return (clickedItem == TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_BUTTON_COMPLETEQUEST_ID ? this._quest.get_refId() : 0);
 	}
 
 	@Override
@@ -90,17 +91,17 @@ public class QuestDataBlock extends DataBlock<Quest>
 	private void setupQuestResult()
 	{
 		// A completed quest shows image 210, any other state shows 211.
-		ImageMoving resultImage = new ImageMoving(1, (_quest.get_questResult().isCompleted() ? 210 : 211), 35, 160);
+		ImageMoving resultImage = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, (_quest.get_questResult().isCompleted() ? TechConstants.QUESTSELECT_BLOCK_IMAGE_COMPLETEDQUEST : TechConstants.QUESTSELECT_BLOCK_IMAGE_ONGOINGQUEST), TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_IMAGE_RESULT_LEFT, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_IMAGE_RESULT_TOP);
 		_dynamicImages.add(resultImage);
 	}
 
 	private void setupQuestTitleAndDescription()
 	{
-		BaseTextMoving title = new BaseTextMoving(_quest.get_title(), 165, 356, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_TITLE_PAINT);
+		BaseTextMoving title = new BaseTextMoving(_quest.get_title(), TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_TITLE_LEFT, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_TITLE_TOP, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_TITLE_PAINT);
 		_dynamicTexts.add(title);
 
-		BaseTextMoving textBuildingDesc = new BaseTextMoving(_quest.get_description(), 165, 260, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_DESCRIPTION_PAINT);
-		List<BaseTextMoving> list = Utils.getPartitionnedMovingText(textBuildingDesc, 450);
+		BaseTextMoving textBuildingDesc = new BaseTextMoving(_quest.get_description(), TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_DESCRIPTION_LEFT, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_DESCRIPTION_TOP, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_DESCRIPTION_PAINT);
+		List<BaseTextMoving> list = Utils.getPartitionnedMovingText(textBuildingDesc, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_DESCRIPTION_WIDTH);
 		
 		for(BaseTextMoving text : list)
 			_dynamicTexts.add(text);
@@ -111,7 +112,7 @@ public class QuestDataBlock extends DataBlock<Quest>
 		// A serie of one quest shows no "n / total" counter.
 		if(_quest.get_totalInSerie() > 1)
 		{
-			BaseTextMoving serieProgress = new BaseTextMoving(_quest.get_numberInSerie() + " / " + _quest.get_totalInSerie(), 75, 101, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_SERIEPROGRESS_PAINT);
+			BaseTextMoving serieProgress = new BaseTextMoving(_quest.get_numberInSerie() + " / " + _quest.get_totalInSerie(), TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_SERIEPROGRESS_LEFT, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_SERIEPROGRESS_TOP, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_SERIEPROGRESS_PAINT);
 			_dynamicTexts.add(serieProgress);
 		}
 	}
@@ -124,37 +125,37 @@ public class QuestDataBlock extends DataBlock<Quest>
 		
 		if(_quest.get_rewardResourceAlpha() > 0)
 		{
-			addQuestReward(i, 1001, _quest.get_rewardResourceAlpha());
+			addQuestReward(i, TechConstants.IMAGE_RESOURCE_ALPHA, _quest.get_rewardResourceAlpha());
 			i++;
 		}
 		
 		if(_quest.get_rewardResourceBravo() > 0)
 		{
-			addQuestReward(i, 1002, _quest.get_rewardResourceBravo());
+			addQuestReward(i, TechConstants.IMAGE_RESOURCE_BRAVO, _quest.get_rewardResourceBravo());
 			i++;
 		}
 		
 		if(_quest.get_rewardResourceCharly() > 0)
 		{
-			addQuestReward(i, 1003, _quest.get_rewardResourceCharly());
+			addQuestReward(i, TechConstants.IMAGE_RESOURCE_CHARLY, _quest.get_rewardResourceCharly());
 			i++;
 		}
 			
 		if(_quest.get_rewardResourceDelta() > 0)
 		{
-			addQuestReward(i, 1004, _quest.get_rewardResourceDelta());
+			addQuestReward(i, TechConstants.IMAGE_RESOURCE_DELTA, _quest.get_rewardResourceDelta());
 			i++;
 		}
 		
 		if(_quest.get_rewardResourceEcho() > 0)
 		{
-			addQuestReward(i, 1005, _quest.get_rewardResourceEcho());
+			addQuestReward(i, TechConstants.IMAGE_RESOURCE_ECHO, _quest.get_rewardResourceEcho());
 			i++;
 		}
 		
 		if(_quest.get_rewardBlewPoints() > 0)
 		{
-			addQuestReward(i, 1006, _quest.get_rewardBlewPoints());
+			addQuestReward(i, TechConstants.IMAGE_RESOURCE_BLEWPOINTS, _quest.get_rewardBlewPoints());
 			i++;
 		}
 	}
@@ -163,7 +164,7 @@ public class QuestDataBlock extends DataBlock<Quest>
 	{
 		// Position indexes the TownConstants layout arrays, so each array needs at least six
 		// entries, one for each possible reward.
-		ImageMoving resourceAlphaImage = new ImageMoving(1, image, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_IMAGE_RESOURCES_LEFT[position], TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_IMAGE_RESOURCES_TOP[position]);
+		ImageMoving resourceAlphaImage = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, image, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_IMAGE_RESOURCES_LEFT[position], TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_IMAGE_RESOURCES_TOP[position]);
 		BaseTextMoving resourceAlphaText = new BaseTextMoving(String.valueOf(value), TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_RESOURCES_LEFT[position], TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_RESOURCES_TOP[position], TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_RESOURCES_PAINT[position]);
 
 		_dynamicImages.add(resourceAlphaImage);
@@ -182,15 +183,15 @@ public class QuestDataBlock extends DataBlock<Quest>
 	
 	private void setupQuestComplete()
 	{
-		BaseMovingButton moreInfo = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), 1, 212, 213, 160, 15, 51, 2);
+		BaseMovingButton moreInfo = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.QUESTSELECT_BLOCK_BUTTON_COMPLETEQUEST_UP, TechConstants.QUESTSELECT_BLOCK_BUTTON_COMPLETEQUEST_DOWN, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_BUTTON_COMPLETEQUEST_LEFT, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_BUTTON_COMPLETEQUEST_TOP, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_BUTTON_COMPLETEQUEST_ID, 2);
 		_dynamicButtons.add(moreInfo);
 	}
 
 	private void setupQuestProgressBar()
 	{
-		this._progressBar = new ProgressBarMoving(163, 25, 474, 84, 16, 18, 445, 51, _quest.get_questResult().getProgressionShare(), this._textures, this._context, R.drawable.progressbar_quest_out, R.drawable.progressbar_quest_in);
+		this._progressBar = new ProgressBarMoving(TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_LEFT, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_TOP, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_WIDTH, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_HEIGHT, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_INSIDE_LEFT, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_INSIDE_TOP, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_INSIDE_WIDTH, TownConstants.QUESTSCREEN_PROGRESS_BAR_PROGRESSION_INSIDE_HEIGHT, _quest.get_questResult().getProgressionShare(), this._textures, this._context, R.drawable.progressbar_quest_out, R.drawable.progressbar_quest_in);
 
-		BaseTextMoving questProgressValue = new BaseTextMoving(_quest.get_questResult().get_currentAmount() + "/" + _quest.get_questResult().get_totalAmount(), 360, 60, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_QUESTPROGRESS_PAINT);
+		BaseTextMoving questProgressValue = new BaseTextMoving(_quest.get_questResult().get_currentAmount() + "/" + _quest.get_questResult().get_totalAmount(), TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_QUESTPROGRESS_LEFT, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_QUESTPROGRESS_TOP, TownConstants.QUESTSCREEN_CONTAINER_DATABLOCK_TEXT_QUESTPROGRESS_PAINT);
 
 		_dynamicTexts.add(questProgressValue);
 	}

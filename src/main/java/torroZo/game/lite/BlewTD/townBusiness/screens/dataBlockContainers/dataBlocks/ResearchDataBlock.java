@@ -14,6 +14,7 @@ import torroZo.game.lite.BlewTD.business.basicElements.BaseTextMoving;
 import torroZo.game.lite.BlewTD.business.button.BaseMovingButton;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.media.MediaHandler;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.business.researches.CreatureResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.EnhancementResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.GeneratorResearchAll;
@@ -60,18 +61,18 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 		// Background image: 1105 when maxed, 1102 when it can be researched, 1104 when the level
 		// is too low; all three use 1103 when pressed.
 		if(this._research.get_isMaxLevelAcquired())
-			this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), 1, 1105, 1103, _x, _y, this._research.get_dbClientId(), 2);
+			this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_FULLYUPGRADED, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN, _x, _y, this._research.get_dbClientId(), 2);
 		else if(!this._research.get_isMaxLevelAcquired() && this._research.get_requiredLevel() <= this._thread.get_blewSession().get_playerSettings().get_hero().get_level())
-			this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), 1, 1102, 1103, _x, _y, this._research.get_dbClientId(), 2);
+			this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_UP, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN, _x, _y, this._research.get_dbClientId(), 2);
 		else
-			this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), 1, 1104, 1103, _x, _y, this._research.get_dbClientId(), 2);
+			this._backgroundButton = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_DISABLED, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN, _x, _y, this._research.get_dbClientId(), 2);
 		
 		this._backgroundButton.set_isDisabled(this._isDisabled);
 	}
 
 	private void prepareMoreInfoButton()
 	{
-		BaseMovingButton moreInfo = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), 1, 1112, 1113, 25, 22, 51, 2);
+		BaseMovingButton moreInfo = new BaseMovingButton(this._thread.get_town().get_resourceHolder(), TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_MOREINFO_UP, TechConstants.PURCHASESCREEN_BLOCK_IMAGE_MOREINFO_DOWN, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_ID, 2);
 		_dynamicButtons.add(moreInfo);
 	}
 
@@ -81,19 +82,19 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 		// The resource holder is chosen by the research subclass, so the cache id of the main
 		// image is looked up in that subclass's holder; any other type falls back to holder 1.
 		if(this._research instanceof TowerResearchAll)
-			resourceHolder = 2;
+			resourceHolder = TechConstants.RESOURCEHOLDER_TOWERRESEARCHIMAGES;
 		else if(this._research instanceof CreatureResearchAll)
-			resourceHolder = 3;
+			resourceHolder = TechConstants.RESOURCEHOLDER_CREATURERESEARCHIMAGES;
 		else if(this._research instanceof GeneratorResearchAll)
-			resourceHolder = 4;
+			resourceHolder = TechConstants.RESOURCEHOLDER_GENERATORRESEARCHIMAGES;
 		else if(this._research instanceof SkillResearchAll)
-			resourceHolder = 5;
+			resourceHolder = TechConstants.RESOURCEHOLDER_SKILLRESEARCHIMAGES;
 		else if(this._research instanceof EnhancementResearchAll)
-			resourceHolder = 6;
+			resourceHolder = TechConstants.RESOURCEHOLDER_ENHANCEMENTRESEARCHIMAGES;
 		else
-			resourceHolder = 1;
+			resourceHolder = TechConstants.RESOURCEHOLDER_GLOBALIMAGES;
 
-		ImageMoving buildingImage = new ImageMoving(resourceHolder, this._research.get_mainImage().get_cacheId(), 31, 67);
+		ImageMoving buildingImage = new ImageMoving(resourceHolder, this._research.get_mainImage().get_cacheId(), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_IMAGE_BUILDING_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_IMAGE_BUILDING_TOP);
 		_dynamicImages.add(buildingImage);
 	}
 
@@ -103,10 +104,10 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 		// on whether the hero has enough Charly.
 		if(!this._research.get_isMaxLevelAcquired() && this._research.get_requiredLevel() <= this._thread.get_blewSession().get_playerSettings().get_hero().get_level())
 		{
-			ImageMoving resourceImage = new ImageMoving(1, 1003, 172, 73);
+			ImageMoving resourceImage = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_RESOURCE_CHARLY, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_IMAGE_RESOURCE_TOP);
 			_dynamicImages.add(resourceImage);
 	
-			BaseTextMoving resource = new BaseTextMoving(String.valueOf(this._research.get_charlyPriceToResearch()), 227, 90, (this._research.get_charlyPriceToResearch() <= this._thread.get_blewSession().get_playerSettings().get_hero().get_resourceCharly() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT));
+			BaseTextMoving resource = new BaseTextMoving(String.valueOf(this._research.get_charlyPriceToResearch()), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_TOP, (this._research.get_charlyPriceToResearch() <= this._thread.get_blewSession().get_playerSettings().get_hero().get_resourceCharly() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_AVAILABLE_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_RESOURCE_NOTAVAILABLE_PAINT));
 			_dynamicTexts.add(resource);
 		}
 	}
@@ -121,7 +122,7 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 		else
 			paint = TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_PAINT;
 
-		BaseTextMoving researchName = new BaseTextMoving(this._research.get_name(), 178, 151, paint);
+		BaseTextMoving researchName = new BaseTextMoving(this._research.get_name(), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_NAME_TOP, paint);
 		_dynamicTexts.add(researchName);
 	}
 
@@ -129,30 +130,30 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 	{
 		if(!this._research.get_isMaxLevelAcquired())
 		{
-			BaseTextMoving researchTimeLabel = new BaseTextMoving("Time: ", 220, 52, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_PAINT);
+			BaseTextMoving researchTimeLabel = new BaseTextMoving("Time: ", TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_LABEL_PAINT);
 			_dynamicTexts.add(researchTimeLabel);
 
-			BaseTextMoving researchTimeValue = new BaseTextMoving(TownUtils.getSmallDurationDisplay(this._research.get_totalDaysToUpgrade(), this._research.get_totalHoursToUpgrade(), this._research.get_totalMinutesToUpgrade(), this._research.get_totalSecondsToUpgrade()), 295, 52, (this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_DISABLED_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_PAINT));
+			BaseTextMoving researchTimeValue = new BaseTextMoving(TownUtils.getSmallDurationDisplay(this._research.get_totalDaysToUpgrade(), this._research.get_totalHoursToUpgrade(), this._research.get_totalMinutesToUpgrade(), this._research.get_totalSecondsToUpgrade()), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_TOP, (this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_DISABLED_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_BUILDTIME_VALUE_PAINT));
 			_dynamicTexts.add(researchTimeValue);
 			
-			ImageMoving clockImage = new ImageMoving(1, 1008, 172, 15);
+			ImageMoving clockImage = new ImageMoving(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IMAGE_TIME, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_IMAGE_TIME_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_IMAGE_TIME_TOP);
 			_dynamicImages.add(clockImage);
 		}
 	}
 
 	private void prepareResearchLevel()
 	{
-		BaseTextMoving researchLevelLabel = new BaseTextMoving("Level: ", 512, 52, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_LABEL_PAINT);
+		BaseTextMoving researchLevelLabel = new BaseTextMoving("Level: ", TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_LABEL_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_LABEL_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_LABEL_PAINT);
 
 		BaseTextMoving researchLevelValue;
 		// The level check comes before the maxed check, so a maxed research whose required level
 		// is above the hero is drawn with the disabled paint.
 		if(this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level())
-			researchLevelValue = new BaseTextMoving(String.valueOf(this._research.get_maxAcquiredLevel()) + "/" + String.valueOf(this._research.get_maxLevel()), 595, 52, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_DISABLED_PAINT);
+			researchLevelValue = new BaseTextMoving(String.valueOf(this._research.get_maxAcquiredLevel()) + "/" + String.valueOf(this._research.get_maxLevel()), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_DISABLED_PAINT);
 		else if(this._research.get_isMaxLevelAcquired())
-			researchLevelValue = new BaseTextMoving(String.valueOf(this._research.get_maxAcquiredLevel()) + "/" + String.valueOf(this._research.get_maxLevel()), 595, 52, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_MAXED_PAINT);
+			researchLevelValue = new BaseTextMoving(String.valueOf(this._research.get_maxAcquiredLevel()) + "/" + String.valueOf(this._research.get_maxLevel()), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_MAXED_PAINT);
 		else
-			researchLevelValue = new BaseTextMoving(String.valueOf(this._research.get_maxAcquiredLevel()) + "/" + String.valueOf(this._research.get_maxLevel()), 595, 52, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_PAINT);
+			researchLevelValue = new BaseTextMoving(String.valueOf(this._research.get_maxAcquiredLevel()) + "/" + String.valueOf(this._research.get_maxLevel()), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_LEVEL_VALUE_PAINT);
 
 		_dynamicTexts.add(researchLevelLabel);
 		_dynamicTexts.add(researchLevelValue);
@@ -164,25 +165,25 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 		// over "Fully upgraded".
 		if(this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level())
 		{
-			BaseTextMoving requiredLevel = new BaseTextMoving("Requires level " + String.valueOf(this._research.get_requiredLevel()), 174, 100, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_PAINT);
+			BaseTextMoving requiredLevel = new BaseTextMoving("Requires level " + String.valueOf(this._research.get_requiredLevel()), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_PAINT);
 			_dynamicTexts.add(requiredLevel);
 		}
 		else if(this._research.get_isMaxLevelAcquired())
 		{
-			BaseTextMoving requiredLevel = new BaseTextMoving("Fully upgraded", 174, 100, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_PAINT);
+			BaseTextMoving requiredLevel = new BaseTextMoving("Fully upgraded", TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_TOP, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_REQUIREDLEVEL_PAINT);
 			_dynamicTexts.add(requiredLevel);
 		}
 	}
 
 	private void prepareMoreInfoSection()
 	{
-		BaseTextMoving moreInfoTitle = new BaseTextMoving(this._research.get_name(), 33, 151, (this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_DISABLED_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_PAINT));
+		BaseTextMoving moreInfoTitle = new BaseTextMoving(this._research.get_name(), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_TOP, (this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_DISABLED_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_BUILDINGNAME_PAINT));
 		_moreInfoTexts.add(moreInfoTitle);
 
-		BaseTextMoving textBuildingDesc = new BaseTextMoving(this._research.get_description(), 33, 40, (this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_DISABLED_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_PAINT));
+		BaseTextMoving textBuildingDesc = new BaseTextMoving(this._research.get_description(), TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_LEFT, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_TOP, (this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level() ? TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_DISABLED_PAINT : TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_PAINT));
 		// The description is wrapped at a width of 550 for the more-info face, while
 		// QuestDataBlock wraps at 450.
-		List<BaseTextMoving> list = Utils.getPartitionnedMovingText(textBuildingDesc, 550);
+		List<BaseTextMoving> list = Utils.getPartitionnedMovingText(textBuildingDesc, TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_TEXT_MOREINFO_DESC_WIDTH);
 
 		for(BaseTextMoving text : list)
 			_moreInfoTexts.add(text);
@@ -217,7 +218,7 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 				return clickedItem;
 		}
 		// 51 is the id of the more-info button
-		else if(clickedItem == 51)
+		else if(clickedItem == TownConstants.RESEARCHPURCHASE_CONTAINER_DATABLOCK_BUTTON_MOREINFO_ID)
 			this._isAnimatingToMoreInfo = true;
 
 		return 0;
@@ -228,18 +229,18 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 	{
 		if(this._research.get_isMaxLevelAcquired())
 		{
-			this._backgroundButton.set_cacheIdUp(1111);
-			this._backgroundButton.set_cacheIdDown(1110);
+			this._backgroundButton.set_cacheIdUp(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_FULLYUPGRADED_UP);
+			this._backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_FULLYUPGRADED_DOWN);
 		}
 		else if(this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level())
 		{
-			this._backgroundButton.set_cacheIdUp(1109);
-			this._backgroundButton.set_cacheIdDown(1108);
+			this._backgroundButton.set_cacheIdUp(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_DISABLED_UP);
+			this._backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_DISABLED_DOWN);
 		}
 		else
 		{
-			this._backgroundButton.set_cacheIdUp(1106);
-			this._backgroundButton.set_cacheIdDown(1107);
+			this._backgroundButton.set_cacheIdUp(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_NORMAL_UP);
+			this._backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_NORMAL_DOWN);
 		}
 		
 		// The more-info button is hidden while that face is shown, and the background is enabled
@@ -258,20 +259,20 @@ public class ResearchDataBlock extends DataBlock<ResearchAll>
 		// normal face, unlike prepareBackgroundButton, which uses 1105.
 		if(this._research.get_isMaxLevelAcquired())
 		{
-			this._backgroundButton.set_cacheIdUp(1111);
-			this._backgroundButton.set_cacheIdDown(1110);
+			this._backgroundButton.set_cacheIdUp(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_FULLYUPGRADED_UP);
+			this._backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_MOREINFO_FULLYUPGRADED_DOWN);
 		}
 		else
 		{
 			if(this._research.get_requiredLevel() > this._thread.get_blewSession().get_playerSettings().get_hero().get_level())
 			{
-				this._backgroundButton.set_cacheIdUp(1104);
-				this._backgroundButton.set_cacheIdDown(1103);
+				this._backgroundButton.set_cacheIdUp(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_DISABLED);
+				this._backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN);
 			}
 			else
 			{
-				this._backgroundButton.set_cacheIdUp(1102);
-				this._backgroundButton.set_cacheIdDown(1103);
+				this._backgroundButton.set_cacheIdUp(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_UP);
+				this._backgroundButton.set_cacheIdDown(TechConstants.PURCHASESCREEN_BLOCK_IMAGE_BACKGROUND_NORMAL_DOWN);
 			}
 		}
 	
