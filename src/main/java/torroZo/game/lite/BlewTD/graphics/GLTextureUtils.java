@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLU;
 import android.util.Log;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -1107,7 +1108,7 @@ public class GLTextureUtils {
     public void setVerticesForLine(Line line) {
         line.setNewDimensions(new float[] {
                 0, 0,
-                line.get_length() * _widthPP / 960.0f, 0
+                line.get_length() * _widthPP / Constants.BASE_DESIGN_WIDTH, 0
         });
     }
 

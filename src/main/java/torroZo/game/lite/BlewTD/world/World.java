@@ -35,6 +35,7 @@ import torroZo.game.lite.BlewTD.business.toolbar.ToolBarMain;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarTower;
 import torroZo.game.lite.BlewTD.business.topbar.TopBarWorld;
 import torroZo.game.lite.BlewTD.graphics.Textures;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
 import torroZo.game.lite.BlewTD.main.resources.ResourceId;
 import torroZo.game.lite.BlewTD.world.elements.Board;
@@ -112,7 +113,7 @@ public class World extends BaseWorld{
 		_board = new Board(_textures,context,_context.getResources(),_gameFullSettings.get_mapId(),_gameFullSettings.get_gameRules());
 		// gameType 2 builds its waves from the resource holder's creatures, so the holder must
 		// exist first. The other modes build waves before creating the holder.
-		if(_gameFullSettings.get_gameType() == 2){
+		if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_SKIRMISH){
 			_resourceHolder = new WorldResourceHolder(_thread,_context,WorldResourceLoadType.WORLD);
 			_gameFullSettings.buildWaves(_resourceHolder.get_creatures(),_context.getResources());
 		}else{
@@ -124,9 +125,9 @@ public class World extends BaseWorld{
 		_worldCurState = new WorldStateSnapshot(0,_thread.get_blewSession().get_playerSettings().get_hero(),_gameFullSettings,_context,_mediaHandler,_board);
 
 		//UI Creation
-		_speedButtonSlow = new BaseSingleButton(textures, BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_slow_up),BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_slow_down), 385, 308, 100);
+		_speedButtonSlow = new BaseSingleButton(textures, BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_slow_up),BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_slow_down), Constants.WORLD_BOARD_BUTTON_SPEED_LEFT, Constants.WORLD_BOARD_BUTTON_SPEED_TOP, Constants.WORLD_BOARD_BUTTON_SPEED_SLOW_ID);
 		_speedButtonSlow.set_isVisible(true);
-		_speedButtonFast = new BaseSingleButton(textures, BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_fast_up),BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_fast_down), 385, 308, 101);
+		_speedButtonFast = new BaseSingleButton(textures, BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_fast_up),BitmapFactory.decodeResource(_context.getResources(), R.drawable.button_speed_fast_down), Constants.WORLD_BOARD_BUTTON_SPEED_LEFT, Constants.WORLD_BOARD_BUTTON_SPEED_TOP, Constants.WORLD_BOARD_BUTTON_SPEED_FAST_ID);
 		_speedButtonFast.set_isVisible(false);
 		_toolBarMain.load(_textures,_worldCurState.get_hero(),_gameFullSettings.get_toolbarComponents().get_structures(),_resourceHolder,_context.getResources());
 		_toolBarTower.load(_textures,_context.getResources());
@@ -138,8 +139,8 @@ public class World extends BaseWorld{
 
 		 // Only story mode (gameType 1) has a tutorial. A page that reports itself not visible is
 		 // unloaded immediately.
-		 if(_gameFullSettings.get_gameType() == 1){
-			 _tutorialPage = new TutorialPage(_textures,_context.getResources(),20 ,_gameFullSettings.get_tutorialPageCount(),_gameFullSettings.get_levelId());
+		 if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY){
+			 _tutorialPage = new TutorialPage(_textures,_context.getResources(),Constants.STEP_GAME ,_gameFullSettings.get_tutorialPageCount(),_gameFullSettings.get_levelId());
 			 _tutorialPage.create(_context.getResources());
 			 if(!_tutorialPage.get_isVisible())unloadTutorialPage();
 		 }else{
@@ -226,7 +227,7 @@ public class World extends BaseWorld{
 		return _damageDisplay;
 	}
 	public boolean get_isWallbreakerMode(){
-		return _gameFullSettings.get_gameRules() == 1;
+		return _gameFullSettings.get_gameRules() == Constants.GAMERULES_WALLBREAKER_MODE;
 	}
 	public void update(long engineTime_ms){
 		// The constructor clears _isLoading last, so frames that arrive during construction are
@@ -262,8 +263,8 @@ public class World extends BaseWorld{
 					
 					//Creature has been successful!
 					if(tmpCreat.getIsSuccess()){
-						if(_gameFullSettings.get_gameType() == 1 && _gameFullSettings.get_gameRules() != 0){
-					    	if(_gameFullSettings.get_gameRules() == 1){
+						if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY && _gameFullSettings.get_gameRules() != Constants.GAMERULES_SURVIVAL_MODE){
+					    	if(_gameFullSettings.get_gameRules() == Constants.GAMERULES_WALLBREAKER_MODE){
 					    		dealCreatureDamageToHero(tmpCreat);
 					    	}
 					    }else{
@@ -345,7 +346,7 @@ public class World extends BaseWorld{
 			}
 		}
 		//wall of tile
-		if(_gameFullSettings.get_gameRules() == 1){
+		if(_gameFullSettings.get_gameRules() == Constants.GAMERULES_WALLBREAKER_MODE){
 			for(int i=0;i<_board.get_tiles().size();i++){
 				if(_board.get_tiles().get(i).get_wall() != null){
 					_board.get_tiles().get(i).get_wall().update(engineTime_ms, _mediaHandler);
@@ -368,13 +369,13 @@ public class World extends BaseWorld{
 		
 		// locationStatus 3 is treated as "toolbar open". Only then does _selectedObject hold the
 		// matching type for the cast.
-		if(_toolBarTower.get_locationStatus() == 3){
+		if(_toolBarTower.get_locationStatus() == Constants.SHOWN_TOOLBAR){
 			_toolBarTower.update((Tower)_selectedObject,_context.getResources());
 		}
-		if(_toolBarGenerator.get_locationStatus() == 3){
+		if(_toolBarGenerator.get_locationStatus() == Constants.SHOWN_TOOLBAR){
 			_toolBarGenerator.update((Generator)_selectedObject,_context.getResources());
 		}
-		if(_toolBarCreature.get_locationStatus() == 3){
+		if(_toolBarCreature.get_locationStatus() == Constants.SHOWN_TOOLBAR){
 			_toolBarCreature.update((Creature)_selectedObject,_context.getResources());
 			// The creature toolbar closes itself once the displayed creature's health reaches 0.
 			if(((Creature)_selectedObject).getHealth()<=0){
@@ -415,8 +416,8 @@ public class World extends BaseWorld{
 			switch(event){
 			// Tutorial event 73742 additionally shows the game rules in story mode. The event is
 			// still returned to the caller either way.
-			case 73742:
-				if(_gameFullSettings.get_gameType() == 1){
+			case Constants.INGAME_TUTORIAL_QUIT_ID:
+				if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY){
 					displayGameRules();
 				}
 				break;
@@ -425,13 +426,13 @@ public class World extends BaseWorld{
 		}else if(_isOver){
 			int event = _scoreBoard.handleEvent(x,y,type);
 			switch(event){
-			case 1:
-				_mediaHandler.playSound(13);
+			case Constants.SCOREBOARD_QUIT_ID:
+				_mediaHandler.playSound(Constants.MEDIA_SOUND_OK_ID);
 				// Leaving the score board returns 90 in story mode and 30 otherwise.
-				if(_gameFullSettings.get_gameType() == 1){return 90;
-				}else{return 30;
+				if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY){return Constants.STEP_STORY_MODE;
+				}else{return Constants.STEP_SKIRMISH;
 				}
-			case 2:
+			case Constants.SCOREBOARD_RETRY_ID:
 				_thread.restart();
 				break;
 			}
@@ -439,11 +440,11 @@ public class World extends BaseWorld{
 			if(_speedButtonSlow.isClicked(x, y, type)){
 				_speedButtonSlow.set_isVisible(false);
 				_speedButtonFast.set_isVisible(true);
-				_thread.set_gameSpeed(2);
+				_thread.set_gameSpeed(TechConstants.GAME_SPEED_FAST);
 			}else if(_speedButtonFast.isClicked(x, y, type)){
 				_speedButtonFast.set_isVisible(false);
 				_speedButtonSlow.set_isVisible(true);
-				_thread.set_gameSpeed(1);
+				_thread.set_gameSpeed(TechConstants.GAME_SPEED_SLOW);
 			}
 			/*
 			 * we press the top bar region
@@ -475,7 +476,7 @@ public class World extends BaseWorld{
 				 * Either a tile of type 4 or a tile of type 3
 				 * Tower creation / selection
 				 */
-				if(tmpTile != null && type==0 && (tmpTile.get_type()==4 ||tmpTile.get_type()==3)){
+				if(tmpTile != null && type==0 && (tmpTile.get_type()==Constants.TILE_POD_MAIN ||tmpTile.get_type()==Constants.TILE_POD_TOWER)){
 					boolean isPlacedOverTower=false;
 					boolean isPlacedOverGenerator=false;
 					for(int i=0;i<_worldCurState.get_towers().size();i++){
@@ -510,7 +511,7 @@ public class World extends BaseWorld{
 					if(!isPlacedOverTower && !isPlacedOverGenerator){
 							if(_nextTowerClassId!=0){
 								//Trigger tower
-								if(_nextTowerDesc==91){
+								if(_nextTowerDesc==Constants.TOWER_TYPE_SHOOTER){
 									if((_resourceHolder.get_towers().get(_nextTowerClassId).get_price())<=_worldCurState.get_hero().get_energy()){
 										// getFreeTowerPosition assumes the tower pool still has an
 										// inactive entry. If none is left, the scan runs past the
@@ -520,35 +521,35 @@ public class World extends BaseWorld{
 										// The price is read from the just-built pool entry after
 										// build, not from the class template.
 										_worldCurState.get_hero().set_energy(_worldCurState.get_hero().get_energy()-_worldCurState.get_towers().get(tmpPosition).get_price());
-										_mediaHandler.playSound(3);
+										_mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_BUILD_ID);
 										
 										PodTower tmpPodTower = _board.findPodTowerByTile(tmpTile);
 										// Speed 100 is used when building and 300 when selling,
 										// for the pod's animation.
-										tmpPodTower.set_speedDest(100);
+										tmpPodTower.set_speedDest(Constants.SPEED_AVERAGE);
 										
 										BaseTriggerButton tmpBtn = _toolBarMain.getTowerButtonByIdAndDesc(_nextTowerClassId, _nextTowerDesc);
 										tmpBtn.triggerOff();
 										unselectTower();
 									}else{
-										_mediaHandler.playSound(10);
+										_mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
 										_thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
 									}
-								}else if(_nextTowerDesc==92){
+								}else if(_nextTowerDesc==Constants.TOWER_TYPE_GENERATOR){
 									if((_resourceHolder.get_generators().get(_nextTowerClassId).get_price())<=_worldCurState.get_hero().get_energy()){
 										int tmpPosition = getFreeGeneratorPosition();
 										_worldCurState.get_generators().get(tmpPosition).build(_resourceHolder.get_generators().get(_nextTowerClassId),tmpTile.getLocation().get_left(),tmpTile.getLocation().get_top(),0,0);
 										_worldCurState.get_hero().set_energy(_worldCurState.get_hero().get_energy()-_worldCurState.get_generators().get(tmpPosition).get_price());
-										_mediaHandler.playSound(3);
+										_mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_BUILD_ID);
 										
 										PodTower tmpPodTower = _board.findPodTowerByTile(tmpTile);
-										tmpPodTower.set_speedDest(100);
+										tmpPodTower.set_speedDest(Constants.SPEED_AVERAGE);
 										
 										BaseTriggerButton tmpBtn = _toolBarMain.getTowerButtonByIdAndDesc(_nextTowerClassId, _nextTowerDesc);
 										tmpBtn.triggerOff();
 										unselectTower();
 									}else{
-										_mediaHandler.playSound(10);
+										_mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
 										_thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
 									}
 								}else{
@@ -575,7 +576,7 @@ public class World extends BaseWorld{
 								// locationStatus 4 is treated as "toolbar closed". Any other open
 								// toolbar is closed and this one is opened. If it is already open,
 								// only its data is refreshed.
-								if(_toolBarTower.get_locationStatus() == 4){
+								if(_toolBarTower.get_locationStatus() == Constants.HIDDEN_TOOLBAR){
 									hideCurrentToolBar();
 									// The toolbar receives both the tower's current class and its
 									// upgrade class, looked up through get_idClassUpgrade.
@@ -587,7 +588,7 @@ public class World extends BaseWorld{
 							}
 						}else if(isPlacedOverGenerator){
 							clearTowerSelection();
-							if(_toolBarGenerator.get_locationStatus() == 4){
+							if(_toolBarGenerator.get_locationStatus() == Constants.HIDDEN_TOOLBAR){
 								hideCurrentToolBar();
 								_toolBarGenerator.setData(_textures,_context.getResources(),(Generator)_selectedObject,_resourceHolder.get_generators().get(_resourceHolder.get_generators().get(((Generator)_selectedObject).get_id()).get_idClassUpgrade()));
 								_toolBarGenerator.show();
@@ -602,7 +603,7 @@ public class World extends BaseWorld{
 				/*
 				 * Creature selection
 				 */
-				}else if(tmpTile != null && tmpTile.get_type()==1 && type==0){
+				}else if(tmpTile != null && tmpTile.get_type()==Constants.TILE_PATH && type==0){
 					boolean hasSelectedACreature = false;
 					// Touches inside a 120x120 box from a live creature's left/top select it.
 					// Every overlapping creature is checked, so the last match wins.
@@ -622,7 +623,7 @@ public class World extends BaseWorld{
 								if(!_worldCurState.get_creatures().get(i).get_isDying() && !_skillHandler.triggerSkillLaunch(_thread, _nextSkill, tmpCreature,_mediaHandler)){
 									_selectedObject=tmpCreature;
 									clearTowerSelection();
-									if(_toolBarCreature.get_locationStatus() == 4){
+									if(_toolBarCreature.get_locationStatus() == Constants.HIDDEN_TOOLBAR){
 										hideCurrentToolBar();
 										_toolBarCreature.setData(_textures,(Creature)_selectedObject,_resourceHolder.get_creatures().get(((Creature)_selectedObject).get_idClass()).get_mainImage(),_context.getResources());
 										_toolBarCreature.show();
@@ -640,16 +641,16 @@ public class World extends BaseWorld{
 						_skillHandler.deactivate(_thread,_nextSkill);
 					}
 					
-				}else if(tmpTile != null && tmpTile.get_type()==6 && type==0){
+				}else if(tmpTile != null && tmpTile.get_type()==Constants.TILE_WAVE_COUNTER && type==0){
 					unselectTower();
 					// Tile type 6 forwards the tap to the wave counter. A changed wave number
 					// starts the next wave early.
 					if(_worldCurState.get_waveCounter().handleEvent(x, y, type) != _worldCurState.get_curWave()){
 						loadNextWave();
 					}
-				}else if(tmpTile != null && tmpTile.get_type()==7){
+				}else if(tmpTile != null && tmpTile.get_type()==Constants.TILE_INFOBOARD){
 					unselectTower();
-					_mediaHandler.playSound(13);
+					_mediaHandler.playSound(Constants.MEDIA_SOUND_OK_ID);
 					_thread.displayMessageBox(MessageFormatMaker.errorMessage(), MessageContentType.WORLD_INFOBOARD, _board.get_infoBoardText());
 				}else if(type == 0){
 					hideCurrentToolBar();
@@ -666,7 +667,7 @@ public class World extends BaseWorld{
 				/*
 				 * if we press the tower toolBar
 				 */
-				if(_toolBarTower.get_locationStatus()==3){
+				if(_toolBarTower.get_locationStatus()==Constants.SHOWN_TOOLBAR){
 					ToolBarEvent event = _toolBarTower.handleEvent(x,y,type);
 					int i=0;
 					// Toolbar events identify the target structure by hashCode. The loop walks the
@@ -675,7 +676,7 @@ public class World extends BaseWorld{
 					
 					if(event!=null){
 						switch(event.get_type()){
-						case 202:
+						case Constants.TOOLBAR_TOWER_BUTTON_UPGRADE:
 							while(tmpTower.hashCode()!=event.get_id()){
 								i++;
 								tmpTower = _worldCurState.get_towers().get(i);
@@ -691,13 +692,13 @@ public class World extends BaseWorld{
 								_toolBarTower.setData(_textures,_context.getResources(),_worldCurState.get_towers().get(i),_resourceHolder.get_towers().get(_worldCurState.get_towers().get(i).get_classId()),_resourceHolder.get_towers().get(_resourceHolder.get_towers().get(_worldCurState.get_towers().get(i).get_classId()).get_idClassUpgrade()));
 								_selectedObject = _worldCurState.get_towers().get(i);
 								((Tower)_selectedObject).set_isSelected(true);
-								_mediaHandler.playSound(2);
+								_mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_UPGRADE_ID);
 							}else{
-								_mediaHandler.playSound(10);
+								_mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
 								_thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
 							}
 							break;
-						case 201:
+						case Constants.TOOLBAR_TOWER_BUTTON_SELL:
 							i=0;
 							while(tmpTower.hashCode()!=event.get_id()){
 								i++;
@@ -707,18 +708,18 @@ public class World extends BaseWorld{
 							// example, a total of 151 refunds 75.
 							_worldCurState.get_hero().set_energy(_worldCurState.get_hero().get_energy()+(_worldCurState.get_towers().get(i).get_totalPrice()/2));
 							displayQuickNotification("+"+(_worldCurState.get_towers().get(i).get_totalPrice()/2), _worldCurState.get_towers().get(i).getLocation().get_left(), _worldCurState.get_towers().get(i).getLocation().get_top()+120, Constants.PAINT_ENERGY);
-							_mediaHandler.playSound(1);
-							_board.findPodTowerByLocation(_worldCurState.get_towers().get(i).getLocation()).set_speedDest(300);
+							_mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_SELL_ID);
+							_board.findPodTowerByLocation(_worldCurState.get_towers().get(i).getLocation()).set_speedDest(Constants.SPEED_STOP);
 							_worldCurState.get_towers().get(i).sell();
 							_toolBarTower.hide();
 							break;
-						case 200:
+						case Constants.TOOLBAR_BUTTON_CLOSE:
 							clearTowerSelection();
 							_toolBarTower.hide();
 							break;
 						}
 					}
-				}else if(_toolBarGenerator.get_locationStatus()==3){
+				}else if(_toolBarGenerator.get_locationStatus()==Constants.SHOWN_TOOLBAR){
 					ToolBarEvent event = _toolBarGenerator.handleEvent(x,y,type);
 					int i=0;
 					Generator tmpGenerator = _worldCurState.get_generators().get(i);
@@ -739,7 +740,7 @@ public class World extends BaseWorld{
 								_selectedObject = _worldCurState.get_generators().get(i);
 								((Generator)_selectedObject).set_isSelected(true);
 							}else{
-								_mediaHandler.playSound(10);
+								_mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
 								_thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
 							}
 							break;
@@ -754,20 +755,20 @@ public class World extends BaseWorld{
 							displayQuickNotification("+"+(_worldCurState.get_generators().get(i).get_totalPrice()/2), _worldCurState.get_generators().get(i).get_location().get_left(), _worldCurState.get_generators().get(i).get_location().get_top()+120, Constants.PAINT_ENERGY);
 							
 							PodTower tmpPodTower = _board.findPodTowerByLocation(_worldCurState.get_generators().get(i).get_location());
-							tmpPodTower.set_speedDest(300);
+							tmpPodTower.set_speedDest(Constants.SPEED_STOP);
 							
 							_worldCurState.get_generators().get(i).sell();
 							_toolBarGenerator.hide();
 							break;
-						case 200:
+						case Constants.TOOLBAR_BUTTON_CLOSE:
 							_toolBarGenerator.hide();
 							break;
 						}
 					}
-				}else if(_toolBarCreature.get_locationStatus()==3){
+				}else if(_toolBarCreature.get_locationStatus()==Constants.SHOWN_TOOLBAR){
 					int event = _toolBarCreature.handleEvent(x,y,type);
 					switch(event){
-					case 200:
+					case Constants.TOOLBAR_BUTTON_CLOSE:
 						_toolBarCreature.hide();
 						break;
 					}
@@ -780,9 +781,9 @@ public class World extends BaseWorld{
 					// arms a new placement with class [1] and kind [2].
 					if(towerButtonDescriptor[1]==_nextTowerClassId){
 						unselectTower();
-					}else if(towerButtonDescriptor[0]==61){
+					}else if(towerButtonDescriptor[0]==Constants.TOOLBAR_BUTTON_TYPE_TOWER){
 						unselectTower();
-						_mediaHandler.playSound(4);
+						_mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_SELECT_ID);
 						_nextTowerClassId=towerButtonDescriptor[1];
 						_nextTowerDesc=towerButtonDescriptor[2];
 					}
@@ -802,7 +803,7 @@ public class World extends BaseWorld{
 		if(!_isFinalCalculations){
 			_endTimer = System.currentTimeMillis();
 			// Speed is reset to normal so the score board does not run at double speed.
-			_thread.set_gameSpeed(1);
+			_thread.set_gameSpeed(TechConstants.GAME_SPEED_SLOW);
 			//Restore the hero base values
 			_thread.get_blewSession().get_playerSettings().get_hero().set_energy(_worldCurState.get_hero().get_energyBase());
 			_thread.get_blewSession().get_playerSettings().get_hero().set_mana(_worldCurState.get_hero().get_manaBase());
@@ -813,7 +814,7 @@ public class World extends BaseWorld{
 			GameResult gameResult = new GameResult();
 			gameResult.set_killCount(_worldCurState.get_creatureKilledCounter());
 			gameResult.set_time((int)((_endTimer-_beginTimer)/1000));
-			if(gameStatus == 1){
+			if(gameStatus == Constants.GAME_WIN){
 				gameResult.set_isSuccess(true);
 				gameResult.set_gainedAlphaResource(_gameFullSettings.get_rewardAlphaResource());
 				gameResult.set_gainedBravoResource(_gameFullSettings.get_rewardBravoResource());
@@ -821,18 +822,18 @@ public class World extends BaseWorld{
 				gameResult.set_gainedDeltaResource(_gameFullSettings.get_rewardDeltaResource());
 				gameResult.set_gainedEchoResource(_gameFullSettings.get_rewardEchoResource());
 				gameResult.set_gainedBlewPoints(_gameFullSettings.get_rewardBlewPoints());
-				if(_gameFullSettings.get_gameType() == 2){
+				if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_SKIRMISH){
 					// In gameType 2, victory XP is scaled by difficulty and rounded up. For
 					// example, 10 XP at difficulty 1 gives ceil(17.5) = 18.
 					switch(_gameFullSettings.get_difficulty()){
-					case 0:
-						_worldCurState.set_xpGain((int)(Math.ceil(_worldCurState.get_xpGain() * 1.25)));
+					case Constants.DIFFICULTY_EASY:
+						_worldCurState.set_xpGain((int)(Math.ceil(_worldCurState.get_xpGain() * Constants.DIFFICULTY_EASY_XP_MULTIPLIER)));
 						break;
-					case 1:
-						_worldCurState.set_xpGain((int)(Math.ceil(_worldCurState.get_xpGain() * 1.75)));
+					case Constants.DIFFICULTY_NORMAL:
+						_worldCurState.set_xpGain((int)(Math.ceil(_worldCurState.get_xpGain() * Constants.DIFFICULTY_NORMAL_XP_MULTIPLIER)));
 						break;
-					case 2:
-						_worldCurState.set_xpGain((int)(Math.ceil(_worldCurState.get_xpGain() * 2.25)));
+					case Constants.DIFFICULTY_HARD:
+						_worldCurState.set_xpGain((int)(Math.ceil(_worldCurState.get_xpGain() * Constants.DIFFICULTY_HARD_XP_MULTIPLIER)));
 						break;
 					}
 				}
@@ -850,7 +851,7 @@ public class World extends BaseWorld{
 			}else{
 				gameResult.set_isSuccess(false);
 			}
-			if(_gameFullSettings.get_gameType() == 1){
+			if(_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY){
 				gameResult.set_isStoryMode(true);
 				gameResult.set_levelId(_gameFullSettings.get_levelId());
 				for(int i=0;i<_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().size();i++){
@@ -859,7 +860,7 @@ public class World extends BaseWorld{
 						_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).set_tries(_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).get_tries()+1);
 						// A map is reported as unlocked only on the first win of that level. The
 						// try count grows on every finish.
-						if(_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).get_isSuccess() == false && gameStatus == 1){
+						if(_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).get_isSuccess() == false && gameStatus == Constants.GAME_WIN){
 							_isMapUnlocked = true;
 							_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).set_isSuccess(true);
 						}
@@ -875,19 +876,19 @@ public class World extends BaseWorld{
 			
 			_thread.get_blewSession().set_gameResult(gameResult);
 			// The result is stored in the session before the server sync call.
-			_thread.get_blewSession().syncServerCall(4);
+			_thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_GAME_RESULT);
 			
 			
 				_isOver = true;
-			if(gameStatus ==1 ){
-				_mediaHandler.playSound(8);
+			if(gameStatus ==Constants.GAME_WIN ){
+				_mediaHandler.playSound(Constants.MEDIA_SOUND_WON_GAME_ID);
 				// When a map was unlocked, the level-up box is deferred. handleMessage shows it
 				// once the map-unlocked message returns WORLD_MAPUNLOCKED.
 				if(!checkIfMapUnlocked()){
 					checkIfHeroLeveledUp();
 				}
 			}else{
-				_mediaHandler.playSound(7);
+				_mediaHandler.playSound(Constants.MEDIA_SOUND_LOST_GAME_ID);
 			}
 			
 			
@@ -1000,14 +1001,14 @@ public class World extends BaseWorld{
 		// Lives are always reduced and the creature always dies. Only a positive cost plays the
 		// hit sound and flashes the damage display.
 		if(tmpCreat.get_lifeCost() > 0){
-			_mediaHandler.playSound(6);
+			_mediaHandler.playSound(Constants.MEDIA_SOUND_LOST_LIFE_ID);
 			_damageDisplay.start();
 		}
 		displayQuickNotification("- "+tmpCreat.get_lifeCost(), tmpCreat.getLocation().get_left(), tmpCreat.getLocation().get_top(), Constants.PAINT_HEALTH);
 		tmpCreat.set_isDying(true);
 		//Check if hero lives 0 or less
 		if(_worldCurState.get_hero().get_lives()<=0){
-			endGame(0);
+			endGame(Constants.GAME_LOST);
 		}
     	_worldCurState.set_ctrCreatureDead(_worldCurState.get_ctrCreatureDead()+1);
 	}
@@ -1035,13 +1036,13 @@ public class World extends BaseWorld{
 	private void displayGameRules(){
 		String message = "";
 		switch(_gameFullSettings.get_gameRules()){
-		case 0:
+		case Constants.GAMERULES_SURVIVAL_MODE:
 			message = "Survive for "+_gameFullSettings.get_waves().size()+" waves without having your lives drop to 0";
 			break;
-		case 1:
+		case Constants.GAMERULES_WALLBREAKER_MODE:
 			message = "Don't let the enemy break down your walls. You must kill all creatures of the next "+_gameFullSettings.get_waves().size()+" waves";
 			break;
-		case 2:
+		case Constants.GAMERULES_CAPTURETHEFLAG_MODE:
 			message = "Don't let the enemy capture the flag. You must kill all creatures of the next "+_gameFullSettings.get_waves().size()+" waves";
 			break;
 		default:
@@ -1071,12 +1072,12 @@ public class World extends BaseWorld{
 				if(_worldCurState.get_curWave()>=_gameFullSettings.get_waveMax()){
 					// The final wave ends the game only once all 255 pooled creatures are dead.
 					// Any creature still alive defers the victory to a later call.
-					for (int i=0;i<255;i++){
+					for (int i=0;i<Constants.MAX_CREATURES;i++){
 						if(!_worldCurState.get_creatures().get(i).is_isDead()){
 							return;
 						}
 					}
-					endGame(1);
+					endGame(Constants.GAME_WIN);
 				}else{
 					
 					int ctrCommand=getFreeCreaturePosition();
@@ -1089,7 +1090,7 @@ public class World extends BaseWorld{
 						// is read with curWave-1.
 						_worldCurState.set_curWave(_worldCurState.get_curWave()+1);
 						_mediaHandler.update(_context,_worldCurState.get_curWave(),_gameFullSettings.get_waves().size());
-						_mediaHandler.playSound(5);
+						_mediaHandler.playSound(Constants.MEDIA_SOUND_NEW_WAVE_ID);
 						
 						Wave tmpWave=_gameFullSettings.get_waves().get(_worldCurState.get_curWave()-1);
 						for(int i=ctrCommand; i < (tmpWave.get_amount()+ctrCommand);i++){
@@ -1135,7 +1136,7 @@ public class World extends BaseWorld{
         {
             // Stops at 255, so a pool that is entirely dead ends with ctr = 255 and the wave
             // starts at slot 0.
-            while((ctr<255) && (_worldCurState.get_creatures().get(ctr).is_isDead())){
+            while((ctr<Constants.MAX_CREATURES) && (_worldCurState.get_creatures().get(ctr).is_isDead())){
                 ctr++;
             }
         }
@@ -1154,7 +1155,7 @@ public class World extends BaseWorld{
             }
             // Counts the free slots after the last live creature. The wave goes there only if the
             // count is strictly greater than the wave amount.
-            if((255-ctr)>_gameFullSettings.get_waves().get(_worldCurState.get_curWave()).get_amount()){
+            if((Constants.MAX_CREATURES-ctr)>_gameFullSettings.get_waves().get(_worldCurState.get_curWave()).get_amount()){
                 ctr++;
             }else{
                 ctr=-1;
@@ -1167,11 +1168,11 @@ public class World extends BaseWorld{
 	 * not in state 4.
 	 */
 	private void hideCurrentToolBar(){
-		if(_toolBarTower.get_locationStatus()!= 4){
+		if(_toolBarTower.get_locationStatus()!= Constants.HIDDEN_TOOLBAR){
 			_toolBarTower.hide();
-		}else if(_toolBarCreature.get_locationStatus()!=4){
+		}else if(_toolBarCreature.get_locationStatus()!=Constants.HIDDEN_TOOLBAR){
 			_toolBarCreature.hide();
-		}else if(_toolBarGenerator.get_locationStatus()!=4){
+		}else if(_toolBarGenerator.get_locationStatus()!=Constants.HIDDEN_TOOLBAR){
 			_toolBarGenerator.hide();
 		}
 	}
@@ -1197,19 +1198,19 @@ public class World extends BaseWorld{
 		// "2:5".
 		int minTime =(int)((_endTimer-_beginTimer)/1000/60);
 		int secTime = (int) ((((_endTimer-_beginTimer)/1000)%60));
-		if(gameStatus==0){
-			BaseText mainScore=new BaseText("DEFEAT", 320, 1300, Constants.SCOREBOARD_DEFEAT_TITLE_PAINT);
+		if(gameStatus==Constants.GAME_LOST){
+			BaseText mainScore=new BaseText("DEFEAT", Constants.SCOREBOARD_DEFEAT_TITLE_LEFT, Constants.SCOREBOARD_DEFEAT_TITLE_TOP, Constants.SCOREBOARD_DEFEAT_TITLE_PAINT);
 			array.add(mainScore);
-			BaseText info=new BaseText("Lost at wave: "+_worldCurState.get_curWave()+"/"+(_gameFullSettings.get_waveMax()), 125, 769, Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_PAINT);
+			BaseText info=new BaseText("Lost at wave: "+_worldCurState.get_curWave()+"/"+(_gameFullSettings.get_waveMax()), Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_LEFT, Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_TOP, Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_PAINT);
 			array.add(info);
-			BaseText info2=new BaseText("Time played: "+minTime+":"+secTime, 125, 679, Constants.SCOREBOARD_DEFEAT_TIME_PAINT);
+			BaseText info2=new BaseText("Time played: "+minTime+":"+secTime, Constants.SCOREBOARD_DEFEAT_TIME_LEFT, Constants.SCOREBOARD_DEFEAT_TIME_TOP, Constants.SCOREBOARD_DEFEAT_TIME_PAINT);
 			array.add(info2);
-			BaseText info3=new BaseText("Kill count: "+_worldCurState.get_creatureKilledCounter()+"/"+_worldCurState.get_creatureCounter(),125, 589, Constants.SCOREBOARD_DEFEAT_KILL_COUNT_PAINT);
+			BaseText info3=new BaseText("Kill count: "+_worldCurState.get_creatureKilledCounter()+"/"+_worldCurState.get_creatureCounter(),Constants.SCOREBOARD_DEFEAT_KILL_COUNT_LEFT, Constants.SCOREBOARD_DEFEAT_KILL_COUNT_TOP, Constants.SCOREBOARD_DEFEAT_KILL_COUNT_PAINT);
 			array.add(info3);
 		}else{
-			BaseText mainScore=new BaseText("VICTORY", 290, 1300, Constants.SCOREBOARD_VICTORY_TITLE_PAINT);
+			BaseText mainScore=new BaseText("VICTORY", Constants.SCOREBOARD_VICTORY_TITLE_LEFT, Constants.SCOREBOARD_VICTORY_TITLE_TOP, Constants.SCOREBOARD_VICTORY_TITLE_PAINT);
 			array.add(mainScore);
-			BaseText info=new BaseText("Experience: +"+_worldCurState.get_xpGain(), 125, 855, Constants.SCOREBOARD_VICTORY_XP_COUNT_PAINT);
+			BaseText info=new BaseText("Experience: +"+_worldCurState.get_xpGain(), Constants.SCOREBOARD_VICTORY_XP_COUNT_LEFT, Constants.SCOREBOARD_VICTORY_XP_COUNT_TOP, Constants.SCOREBOARD_VICTORY_XP_COUNT_PAINT);
 			array.add(info);
 			
 			// Reward texts fill the score-board slots in order, so ctr indexes the next free
@@ -1241,9 +1242,9 @@ public class World extends BaseWorld{
 				ctr ++;
 			}
 			
-			BaseText info2=new BaseText("Time played: "+minTime+":"+secTime, 125, 777, Constants.SCOREBOARD_VICTORY_TIME_PAINT);
+			BaseText info2=new BaseText("Time played: "+minTime+":"+secTime, Constants.SCOREBOARD_VICTORY_TIME_LEFT, Constants.SCOREBOARD_VICTORY_TIME_TOP, Constants.SCOREBOARD_VICTORY_TIME_PAINT);
 			array.add(info2);
-			BaseText info3=new BaseText("Kill count: "+_worldCurState.get_creatureKilledCounter()+"/"+_worldCurState.get_creatureCounter(),125, 705, Constants.SCOREBOARD_VICTORY_KILL_COUNT_PAINT);
+			BaseText info3=new BaseText("Kill count: "+_worldCurState.get_creatureKilledCounter()+"/"+_worldCurState.get_creatureCounter(),Constants.SCOREBOARD_VICTORY_KILL_COUNT_LEFT, Constants.SCOREBOARD_VICTORY_KILL_COUNT_TOP, Constants.SCOREBOARD_VICTORY_KILL_COUNT_PAINT);
 			array.add(info3);
 		}
 		_scoreBoard.create(array,_context.getResources());

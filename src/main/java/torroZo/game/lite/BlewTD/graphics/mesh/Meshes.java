@@ -1,5 +1,7 @@
 package torroZo.game.lite.BlewTD.graphics.mesh;
 
+import torroZo.game.lite.BlewTD.Constants;
+
 import java.util.Vector;
 
 /**
@@ -34,8 +36,8 @@ public class Meshes extends Mesh {
 		_widthPP = _widthP - ((left * 2) * _widthPRatio);
 		// Scales the margin-trimmed plane to a fixed 960 by 1600 layout, so one layout unit maps
 		// to this many plane units.
-		_heightPPRatio = _heightPP / 1600f;
-		_widthPPRatio = _widthPP / 960f;
+		_heightPPRatio = _heightPP / Constants.BASE_DESIGN_HEIGHT;
+		_widthPPRatio = _widthPP / Constants.BASE_DESIGN_WIDTH;
 	}
 
 	public void add(int location, Mesh object) {

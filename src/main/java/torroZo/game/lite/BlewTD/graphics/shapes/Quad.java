@@ -1,5 +1,6 @@
 package torroZo.game.lite.BlewTD.graphics.shapes;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.basicElements.BasePaint;
 
 import java.nio.ByteBuffer;
@@ -81,8 +82,8 @@ public class Quad extends Shape {
 	 * the world sizes of the 960 and 1600 layout units.
 	 */
 	public void updateDimensions(float widthPP, float heightPP) {
-		float w = _width * widthPP / 960.0f / 2;
-		float h = _height * heightPP / 1600.0f / 2;
+		float w = _width * widthPP / Constants.BASE_DESIGN_WIDTH / 2;
+		float h = _height * heightPP / Constants.BASE_DESIGN_HEIGHT / 2;
 		_vertices = new float[] { -w, -h, 0.0f, w, -h, 0.0f, -w, h, 0.0f, w, h, 0.0f };
 		_vertexBuffer.put(_vertices);
 		_vertexBuffer.position(0);

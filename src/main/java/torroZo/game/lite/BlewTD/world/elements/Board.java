@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.Image.Image;
@@ -71,8 +72,8 @@ public class Board {
 	    // Builds 8 columns by 9 rows of 120-pixel tiles, 72 in all. Each column is filled
 	    // bottom-up from top 1300 to 340, so id 1 is at (0,1300), id 9 at (0,340) and id 10 at
 	    // (120,1300).
-	    for(int i = 0; i <= 840; i+=120)  
-	        for(int j = 1300; j >= 340; j-=120)
+	    for(int i = 0; i <= 840; i+=Constants.TILE_SIZE)  
+	        for(int j = 1300; j >= 340; j-=Constants.TILE_SIZE)
 	        {
 	        	ctr++;
 	            tile = new Tile();
@@ -89,28 +90,28 @@ public class Board {
 	            	// unlisted code, or a tile past the end of the array, becomes type 2.
 	            	switch (tilesArray[ctr-1])
 	            	{
-		            	case 1: tile.set_type(1);
+		            	case 1: tile.set_type(Constants.TILE_PATH);
 		            		break;
-		            	case 2: tile.set_type(3);
+		            	case 2: tile.set_type(Constants.TILE_POD_TOWER);
 		            		break;
-		            	case 3: tile.set_type(5);
+		            	case 3: tile.set_type(Constants.TILE_ANIMATION);
 		            		break;
-		            	case 4: tile.set_type(6);
+		            	case 4: tile.set_type(Constants.TILE_WAVE_COUNTER);
         					break;
-	        			case 7: tile.set_type(7);
+	        			case 7: tile.set_type(Constants.TILE_INFOBOARD);
         					break;
-		            	case 101: tile.set_type(8);
+		            	case 101: tile.set_type(Constants.TILE_SKILL_1);
 	        				break;
-		            	case 102: tile.set_type(9);
+		            	case 102: tile.set_type(Constants.TILE_SKILL_2);
         					break;
-		            	case 103: tile.set_type(10);
+		            	case 103: tile.set_type(Constants.TILE_SKILL_3);
     						break;
-	        			default: tile.set_type(2);
+	        			default: tile.set_type(Constants.TILE_GROUND);
 	        				break;
 	            	}
 	            }
 	            else
-	            	tile.set_type(2);
+	            	tile.set_type(Constants.TILE_GROUND);
 	            _tiles.add(tile);
 	        }
 	       
@@ -149,7 +150,7 @@ public class Board {
         {
         	// Types 3 and 4 get pod towers, using level[2] and level[3] as parameters. The remap
         	// above only produces type 3.
-        	if (_tiles.get(i).get_type() == 3 || _tiles.get(i).get_type() == 4)
+        	if (_tiles.get(i).get_type() == Constants.TILE_POD_TOWER || _tiles.get(i).get_type() == Constants.TILE_POD_MAIN)
         	{
 	        	PodTower pt = new PodTower(textures, res, level[2], level[3], _tiles.get(i).getLocation());
 	        	_podTowers.add(pt);
@@ -216,7 +217,7 @@ public class Board {
         {
         	// If several tiles have type 7, the last one wins and the earlier info board images
         	// are overwritten.
-        	if (_tiles.get(i).get_type() == 7)
+        	if (_tiles.get(i).get_type() == Constants.TILE_INFOBOARD)
         	{
         		_infoBoardImage = new Image(textures, BitmapFactory.decodeResource(res, R.drawable.info_board), _tiles.get(i).getLocation().get_left(), _tiles.get(i).getLocation().get_top());
         		try {
@@ -234,7 +235,7 @@ public class Board {
         _songTrackCount = level[12];
         
         //initialize walls if any depending on game mode
-        if (gameModeNumber == 1)
+        if (gameModeNumber == Constants.GAMERULES_WALLBREAKER_MODE)
         {
         	int[] walls = null;
         	try {
@@ -533,8 +534,8 @@ public class Board {
 
             	// A hit is half-open, [left, left+120), so a point on a shared edge belongs to
             	// only one tile.
-            	if((loc.get_left()<=  left && loc.get_left() + 120 > left)
-            			&& (loc.get_top() <= top && loc.get_top() + 120 > top))
+            	if((loc.get_left()<=  left && loc.get_left() + Constants.TILE_SIZE > left)
+            			&& (loc.get_top() <= top && loc.get_top() + Constants.TILE_SIZE > top))
             	{
             		tile = item;
             		break;
@@ -569,22 +570,22 @@ public class Board {
 		{
 			for(int j=maxGridX*-1; j<=maxGridX; j++)
 			{
-				modifiedLoc = (tile.getLocation().get_left() + (j * 120));
+				modifiedLoc = (tile.getLocation().get_left() + (j * Constants.TILE_SIZE));
 				if (modifiedLoc < 0)
 					modifiedLoc = 0;
 				
 				// Clamping to 960 or 1420 puts the point past the grid range, so
 				// findTileByPosition returns null there and no tile is added.
-				if (modifiedLoc + 120 > 960)
+				if (modifiedLoc + Constants.TILE_SIZE > 960)
 					modifiedLoc = 960;
 				
 				int locLeft, locTop;
 				locLeft = modifiedLoc;
-				modifiedLoc = (tile.getLocation().get_top() + (i * 120));
+				modifiedLoc = (tile.getLocation().get_top() + (i * Constants.TILE_SIZE));
 				if (modifiedLoc < 0)
 					modifiedLoc = 0;
 				
-				if (modifiedLoc + 120 > 1420)
+				if (modifiedLoc + Constants.TILE_SIZE > 1420)
 					modifiedLoc = 1420;
 				
 				locTop = modifiedLoc;
@@ -632,7 +633,7 @@ public class Board {
 		// nextInt(size-1) never picks the last tile in the list.
 		Tile tile = _tiles.get(number_generator.nextInt(_tiles.size()-1));
 		int errorCatcher = 0;
-		while (tile.get_type() != 2 || isLocationUsedByRandomAnimation(tile.getLocation()))
+		while (tile.get_type() != Constants.TILE_GROUND || isLocationUsedByRandomAnimation(tile.getLocation()))
 		{
 			 tile = _tiles.get(number_generator.nextInt(_tiles.size()-1));
 			 errorCatcher++;

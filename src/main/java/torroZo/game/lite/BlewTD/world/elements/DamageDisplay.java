@@ -24,7 +24,7 @@ public class DamageDisplay {
 		_damageRect = Constants.DAMAGE_RECTANGLE;
 		_isFadingIn = true;
 		_isDisplaying = false;
-		_damageDisplayFullTime = 1000;
+		_damageDisplayFullTime = Constants.DAMAGE_DISPLAY_FULL_TIME;
 		_damageDisplayInterpolation = 0;
 	}
 	
@@ -105,7 +105,7 @@ public class DamageDisplay {
 			// With full time 1000, a step is 500/20 = 25 ms, and alpha moves by 7 per step,
 			// peaking near 20*7 = 140.
 			int activeFadeTime = _damageDisplayFullTime / 2;
-			int steps = 20;
+			int steps = Constants.DAMAGE_DISPLAY_FADE_TICKS;
 			int magicAlpha = 7;
 			_damageDisplayInterpolation += deltaTime;
 			_damageDisplayAccumulatedTime += deltaTime;

@@ -31,6 +31,7 @@ import com.google.android.gms.plus.Plus;
 
 import torroZo.game.lite.BlewTD.BlewTD;
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameFullSettings;
@@ -135,8 +136,8 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 		GameFullSettings gameFullSettings = this.getGameFullSettings(1,thread.get_blewSession().get_playerSettings(), thread.get_panel().getContext());
 		thread.set_gameFullSettings(gameFullSettings);
 		// Step and stepToLoad are both set to 151 so the thread switches to that step.
-		_blewTD.get_panel().get_thread().set_step(151);
-		_blewTD.get_panel().get_thread().set_stepToLoad(151);
+		_blewTD.get_panel().get_thread().set_step(Constants.STEP_MULTIPLAYER_GAME);
+		_blewTD.get_panel().get_thread().set_stepToLoad(Constants.STEP_MULTIPLAYER_GAME);
 	}
 
 	/**
@@ -159,7 +160,7 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 		}
 		gameFullSettings.set_levelId(mapId);
 		// Game type 4 is used for multiplayer settings.
-		gameFullSettings.set_gameType(4);
+		gameFullSettings.set_gameType(Constants.GAME_MODE_MULTIPLAYER);
 		gameFullSettings.set_wavePoints(0); /*Only for local game, no configuration here*/
 		if (gameBasicSettingsAttrs != null) {
 			gameFullSettings.set_difficulty(gameBasicSettingsAttrs[0]);
@@ -253,7 +254,7 @@ public class MultiplayerHelper implements GoogleApiClient.ConnectionCallbacks,
 		// least as long. Type 1 stays 1; any other value becomes 2.
 		for (int i = 0; i < allStructuresMap.length; i++) {
 			ArrayList<Structure> newStructures = gameFullSettings.get_toolbarComponents().get_structures();
-			Structure newStructure = new Structure(allStructuresMap[i], (allStructuresTypesMap[i] == 1)? 1 :  2);
+			Structure newStructure = new Structure(allStructuresMap[i], (allStructuresTypesMap[i] == Constants.STRUCTURE_TOWER)? Constants.STRUCTURE_TOWER :  Constants.STRUCTURE_GENERATOR);
 			newStructures.add(newStructure);
 		}
 		

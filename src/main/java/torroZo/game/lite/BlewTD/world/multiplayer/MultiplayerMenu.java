@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.google.android.gms.games.multiplayer.Participant;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.R;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
@@ -91,33 +92,33 @@ public class MultiplayerMenu
         _multiplayerHelper.set_multiplayerMenu(this);
 
         // Background image
-        _bgImage = new Image(ResourceHolderType.MULTIPLAYER, ResourceId.MULTIPLAYER_BACKGROUND, 0, 0);
+        _bgImage = new Image(ResourceHolderType.MULTIPLAYER, ResourceId.MULTIPLAYER_BACKGROUND, Constants.MULTIPLAYER_BACKGROUND_LEFT, Constants.MULTIPLAYER_BACKGROUND_TOP);
 
         // Buttons
         BaseSingleButton signInButton = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_signin_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_signin_down),
-                230, 65, 2, 13);
+                Constants.MULTIPLAYER_BUTTON_SIGNIN_LEFT, Constants.MULTIPLAYER_BUTTON_SIGNIN_TOP, Constants.MULTIPLAYER_BUTTON_SIGNIN_ID, Constants.MEDIA_SOUND_OK_ID);
 
         BaseSingleButton signOutButton = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_signout_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_signout_down),
-                230, 65, 3, 13);
+                230, 65, Constants.MULTIPLAYER_BUTTON_SIGNOUT_ID, Constants.MEDIA_SOUND_OK_ID);
 
         BaseSingleButton quickGameButton = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_quickgame_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_quickgame_down),
-                230, 265, 4, 13);
+                Constants.MULTIPLAYER_BUTTON_QUICKGAME_LEFT, Constants.MULTIPLAYER_BUTTON_QUICKGAME_TOP, Constants.MULTIPLAYER_BUTTON_QUICKGAME_ID, Constants.MEDIA_SOUND_OK_ID);
 
         BaseSingleButton inviteFriendButton = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_invitefriend_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_multiplayer_invitefriend_down),
-                230, 465, 5, 13);
+                Constants.MULTIPLAYER_BUTTON_INVITEFRIEND_LEFT, Constants.MULTIPLAYER_BUTTON_INVITEFRIEND_TOP, Constants.MULTIPLAYER_BUTTON_INVITEFRIEND_ID, Constants.MEDIA_SOUND_OK_ID);
 
         BaseSingleButton backButton = new BaseSingleButton(textures,
                 BitmapFactory.decodeResource(resources, R.drawable.option_account_back_up),
                 BitmapFactory.decodeResource(resources, R.drawable.option_account_back_down),
-                230, 665, 1, 13);
+                Constants.MULTIPLAYER_BUTTON_BACK_LEFT, Constants.MULTIPLAYER_BUTTON_BACK_TOP, Constants.MULTIPLAYER_BUTTON_BACK_ID, Constants.MEDIA_SOUND_OK_ID);
 
 
 
@@ -167,27 +168,27 @@ public class MultiplayerMenu
 
         // Cases match the ids passed to the BaseSingleButton constructors, not list positions.
         switch (clickedItem) {
-            case 1: // back
-                return 1000;
+            case Constants.MULTIPLAYER_BUTTON_BACK_ID: // back
+                return Constants.STEP_MENU;
 
-            case 2: // sign in
+            case Constants.MULTIPLAYER_BUTTON_SIGNIN_ID: // sign in
                 // The button is disabled before the helper call, so a repeated tap does not start
                 // a second request.
                 _buttons.get(0).set_isDisabled(true);
                 _multiplayerHelper.signInClicked();
                 break;
 
-            case 3: // sign out
+            case Constants.MULTIPLAYER_BUTTON_SIGNOUT_ID: // sign out
                 _buttons.get(1).set_isDisabled(true);
                 _multiplayerHelper.signOutClicked();
                 break;
 
-            case 4: // quick game
+            case Constants.MULTIPLAYER_BUTTON_QUICKGAME_ID: // quick game
                 _buttons.get(2).set_isDisabled(true);
                 _multiplayerHelper.startQuickGameClicked();
                 break;
 
-            case 5: // invite friend
+            case Constants.MULTIPLAYER_BUTTON_INVITEFRIEND_ID: // invite friend
                 _buttons.get(3).set_isDisabled(true);
                 _multiplayerHelper.inviteFriendClicked();
                 break;

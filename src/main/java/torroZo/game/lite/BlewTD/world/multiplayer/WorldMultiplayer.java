@@ -33,6 +33,7 @@ import torroZo.game.lite.BlewTD.business.toolbar.ToolBarMain;
 import torroZo.game.lite.BlewTD.business.toolbar.ToolBarTower;
 import torroZo.game.lite.BlewTD.business.topbar.TopBarWorld;
 import torroZo.game.lite.BlewTD.graphics.Textures;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.main.resources.ResourceHolderType;
 import torroZo.game.lite.BlewTD.main.resources.ResourceId;
 import torroZo.game.lite.BlewTD.world.BaseWorld;
@@ -101,7 +102,7 @@ public class WorldMultiplayer extends BaseWorld {
         _board = new MultiplayerBoard(_textures, context, _context.getResources(), _gameFullSettings.get_mapId(), _gameFullSettings.get_gameRules());
 
         //building resources
-        if (_gameFullSettings.get_gameType() == 2) {
+        if (_gameFullSettings.get_gameType() == Constants.GAME_MODE_SKIRMISH) {
             _resourceHolder = new WorldResourceHolder(_thread, _context, WorldResourceLoadType.WORLD);
             _gameFullSettings.buildWaves(_resourceHolder.get_creatures(), _context.getResources());
         } else {
@@ -129,8 +130,8 @@ public class WorldMultiplayer extends BaseWorld {
 
         // A tutorial page exists only for game type 1. Any other type leaves it null, and every
         // use checks for null.
-        if (_gameFullSettings.get_gameType()== 1) {
-            _tutorialPage = new TutorialPage(_textures, _context.getResources(), 20, _gameFullSettings.get_tutorialPageCount(), _gameFullSettings.get_levelId());
+        if (_gameFullSettings.get_gameType()== Constants.GAME_MODE_STORY) {
+            _tutorialPage = new TutorialPage(_textures, _context.getResources(), Constants.STEP_GAME, _gameFullSettings.get_tutorialPageCount(), _gameFullSettings.get_levelId());
             _tutorialPage.create(_context.getResources());
             // A page that is not visible after create() is released at once, so handleEvent never
             // routes input to it.
@@ -237,7 +238,7 @@ public class WorldMultiplayer extends BaseWorld {
      * Game rules value 1 is wallbreaker mode. update() uses the same test to animate walls.
      */
     public boolean get_isWallbreakerMode(){
-        if(_gameFullSettings.get_gameRules()== 1){
+        if(_gameFullSettings.get_gameRules()== Constants.GAMERULES_WALLBREAKER_MODE){
             return true;
         } else {
             return false;
@@ -286,10 +287,10 @@ public class WorldMultiplayer extends BaseWorld {
                         // In game type 1 with rules other than 0, a creature reaching the end
                         // costs lives only under rules 1. Under any other nonzero rule no damage
                         // is dealt here. Every other combination always deals damage.
-                        if (_gameFullSettings.get_gameType() == 1
-                                && _gameFullSettings.get_gameRules() != 0) {
+                        if (_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY
+                                && _gameFullSettings.get_gameRules() != Constants.GAMERULES_SURVIVAL_MODE) {
 
-                            if (_gameFullSettings.get_gameRules() == 1) {
+                            if (_gameFullSettings.get_gameRules() == Constants.GAMERULES_WALLBREAKER_MODE) {
                                 //deal standard damage
                                 dealCreatureDamageToHero(creature);
                             }
@@ -395,7 +396,7 @@ public class WorldMultiplayer extends BaseWorld {
             }
 
             //processing wall breaker mode
-            if (_gameFullSettings.get_gameRules() == 1) {
+            if (_gameFullSettings.get_gameRules() == Constants.GAMERULES_WALLBREAKER_MODE) {
 
                 //updating wall displays
                 for (int i = 0; i < _board.get_tiles().size(); i++) {
@@ -420,15 +421,15 @@ public class WorldMultiplayer extends BaseWorld {
 
             // Location status 3 means a toolbar is shown. The selected object is cast to the type
             // that toolbar displays, so the selection must match the visible toolbar.
-            if (_toolBarTower.get_locationStatus() == 3) {
+            if (_toolBarTower.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
                 _toolBarTower.update((Tower) _selectedObject, _context.getResources());
             }
 
-            if (_toolBarGenerator.get_locationStatus() == 3) {
+            if (_toolBarGenerator.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
                 _toolBarGenerator.update((Generator) _selectedObject, _context.getResources());
             }
 
-            if (_toolBarCreature.get_locationStatus() == 3) {
+            if (_toolBarCreature.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
                 _toolBarCreature.update((Creature) _selectedObject, _context.getResources());
 
                 //hide toolbar creature if dying
@@ -483,7 +484,7 @@ public class WorldMultiplayer extends BaseWorld {
             int pageEvent = _tutorialPage.handleEvent(x, y, clickCode, _mediaHandler);
 
             //process
-            if (pageEvent == 73742 && _gameFullSettings.get_gameType() == 1) {
+            if (pageEvent == Constants.INGAME_TUTORIAL_QUIT_ID && _gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY) {
                 displayGameRules();
             }
 
@@ -498,17 +499,17 @@ public class WorldMultiplayer extends BaseWorld {
                 // Scoreboard button 1 leaves the game, returning 90 from story mode (game type 1)
                 // and 30 otherwise. Button 2 restarts through the thread and falls through to
                 // return 0.
-                case 1:
+                case Constants.SCOREBOARD_QUIT_ID:
                     //play sound
-                    _mediaHandler.playSound(13);
+                    _mediaHandler.playSound(Constants.MEDIA_SOUND_OK_ID);
 
                     //leave the game
-                    if (_gameFullSettings.get_gameType() == 1) {
-                        return 90;
+                    if (_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY) {
+                        return Constants.STEP_STORY_MODE;
                     } else {
-                        return 30;
+                        return Constants.STEP_SKIRMISH;
                     }
-                case 2:
+                case Constants.SCOREBOARD_RETRY_ID:
                     _thread.restart();
                     break;
             }
@@ -545,7 +546,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                 // Tile types 3 and 4 are build slots. Only ACTION_DOWN acts, so a drag or release
                 // does not build twice.
-                if ((tile != null) && (clickCode == MotionEvent.ACTION_DOWN) && (tile.get_type() == 4 || tile.get_type() == 3)) {
+                if ((tile != null) && (clickCode == MotionEvent.ACTION_DOWN) && (tile.get_type() == Constants.TILE_POD_MAIN || tile.get_type() == Constants.TILE_POD_TOWER)) {
                     //testing if the zone is free or not
 
                     //retrieving the tile on which the action is done
@@ -595,7 +596,7 @@ public class WorldMultiplayer extends BaseWorld {
                         if (_nextTowerClassId != 0) {
 
                             //the user as put a tower ID in memory
-                            if (_nextTowerDesc == 91) {
+                            if (_nextTowerDesc == Constants.TOWER_TYPE_SHOOTER) {
                                 //deploy the tower
                                 if (_resourceHolder.get_towers().get(_nextTowerClassId).get_price() <= _worldCurState.get_hero().get_energy()) {
                                     // The tower is built into the first inactive slot. The price
@@ -604,12 +605,12 @@ public class WorldMultiplayer extends BaseWorld {
                                     int pos = getFreeTowerPosition();
                                     _worldCurState.get_towers().get(pos).build(_resourceHolder.get_towers().get(_nextTowerClassId), tile.getLocation().get_left(), tile.getLocation().get_top(), _worldCurState.get_hero().get_enhancementsHandler(), _context.getResources(), 0, 0, _textures, _context);
                                     _worldCurState.get_hero().set_energy(_worldCurState.get_hero().get_energy() - _worldCurState.get_towers().get(pos).get_price());
-                                    _mediaHandler.playSound(3);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_BUILD_ID);
                                     //setting pods to retract
                                     PodTower podTower = _board.findPodTowerByTile(tile);
                                     // Speed 100 retracts the pod under the new structure. Selling
                                     // uses 300 instead.
-                                    podTower.set_speedDest(100);
+                                    podTower.set_speedDest(Constants.SPEED_AVERAGE);
 
                                     //reset
                                     BaseTriggerButton button = _toolBarMain.getTowerButtonByIdAndDesc(_nextTowerClassId, _nextTowerDesc);
@@ -617,19 +618,19 @@ public class WorldMultiplayer extends BaseWorld {
                                     unselectTower();
 
                                 } else {
-                                    _mediaHandler.playSound(10);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
                                     _thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
                                 }
-                            } else if (_nextTowerDesc == 92) {
+                            } else if (_nextTowerDesc == Constants.TOWER_TYPE_GENERATOR) {
                                 if (_resourceHolder.get_generators().get(_nextTowerClassId).get_price() <= _worldCurState.get_hero().get_energy()) {
                                     //deploy the generator
                                     int pos = getFreeGeneratorPosition();
                                     _worldCurState.get_generators().get(pos).build(_resourceHolder.get_generators().get(_nextTowerClassId), tile.getLocation().get_left(), tile.getLocation().get_top(), 0, 0);
                                     _worldCurState.get_hero().set_energy(_worldCurState.get_hero().get_energy() - _worldCurState.get_generators().get(pos).get_price());
-                                    _mediaHandler.playSound(3);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_BUILD_ID);
                                     //setting pods to retract
                                     PodTower podTower = _board.findPodTowerByTile(tile);
-                                    podTower.set_speedDest(100);
+                                    podTower.set_speedDest(Constants.SPEED_AVERAGE);
 
                                     //reset
                                     BaseTriggerButton button = _toolBarMain.getTowerButtonByIdAndDesc(_nextTowerClassId, _nextTowerDesc);
@@ -637,7 +638,7 @@ public class WorldMultiplayer extends BaseWorld {
                                     unselectTower();
 
                                 } else {
-                                    _mediaHandler.playSound(10);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
                                     _thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
                                 }
                             } else {
@@ -669,7 +670,7 @@ public class WorldMultiplayer extends BaseWorld {
                                 // Status 4 means the toolbar is hidden. Any other open toolbar is
                                 // hidden before this one is shown. If it is already open, only its
                                 // data changes.
-                                if (_toolBarTower.get_locationStatus() == 4) {
+                                if (_toolBarTower.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
                                     //toolbar is hidden, show it with the tower data
 
                                     hideCurrentToolBar();
@@ -696,7 +697,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                             clearTowerSelection();
 
-                            if (_toolBarGenerator.get_locationStatus() == 4) {
+                            if (_toolBarGenerator.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
                                 //toolbar is hidden, show it with the generator data
 
                                 hideCurrentToolBar();
@@ -720,7 +721,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                 }
                 //processing creature selection
-                else if ((tile != null) && (tile.get_type() == 1) && (clickCode == MotionEvent.ACTION_DOWN)) {
+                else if ((tile != null) && (tile.get_type() == Constants.TILE_PATH) && (clickCode == MotionEvent.ACTION_DOWN)) {
                     boolean hasSelectedACreature = false;
 
                     //checking if there's a creature under the touch
@@ -744,7 +745,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                                     clearTowerSelection();
 
-                                    if (_toolBarCreature.get_locationStatus() == 4) {
+                                    if (_toolBarCreature.get_locationStatus() == Constants.HIDDEN_TOOLBAR) {
                                         //toolbar is hidden, show it with the creature data
 
                                         hideCurrentToolBar();
@@ -770,7 +771,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                 }
                 //processing the next wave press
-                else if ((tile != null) && (tile.get_type() == 6) && (clickCode == MotionEvent.ACTION_DOWN)) {
+                else if ((tile != null) && (tile.get_type() == Constants.TILE_WAVE_COUNTER) && (clickCode == MotionEvent.ACTION_DOWN)) {
                     //wave pusher clicked
                     unselectTower();
 
@@ -781,9 +782,9 @@ public class WorldMultiplayer extends BaseWorld {
                     }
                 }
                 //processing the infoboard press
-                else if ((tile != null) && (tile.get_type() == 7)) {
+                else if ((tile != null) && (tile.get_type() == Constants.TILE_INFOBOARD)) {
                     unselectTower();
-                    _mediaHandler.playSound(13);
+                    _mediaHandler.playSound(Constants.MEDIA_SOUND_OK_ID);
                     _thread.displayMessageBox(MessageFormatMaker.errorMessage(), MessageContentType.WORLD_INFOBOARD, _board.get_infoBoardText());
                 } else {
                     if (clickCode == MotionEvent.ACTION_DOWN) {
@@ -802,7 +803,7 @@ public class WorldMultiplayer extends BaseWorld {
                 _skillHandler.deactivate(_thread, _nextSkill);
 
 
-                if (_toolBarTower.get_locationStatus() == 3) {
+                if (_toolBarTower.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 
                     tbEvent = _toolBarTower.handleEvent(x, y, clickCode);
                     int i = 0;
@@ -813,12 +814,12 @@ public class WorldMultiplayer extends BaseWorld {
                     if (tbEvent != null) {
                         switch (tbEvent.get_type()) {
 
-                            case 200:
+                            case Constants.TOOLBAR_BUTTON_CLOSE:
                                 clearTowerSelection();
                                 _toolBarTower.hide();
                                 break;
 
-                            case 201:
+                            case Constants.TOOLBAR_TOWER_BUTTON_SELL:
 
                                 while (tower.hashCode() != tbEvent.get_id()) {
                                     i++;
@@ -829,10 +830,10 @@ public class WorldMultiplayer extends BaseWorld {
                                 // A total of 75 returns 37.
                                 _worldCurState.get_hero().set_energy(_worldCurState.get_hero().get_energy() + (tower.get_totalPrice() / 2));
                                 displayQuickNotification("+" + (tower.get_totalPrice() / 2), tower.getLocation().get_left(), tower.getLocation().get_top() + 120, Constants.PAINT_ENERGY);
-                                _mediaHandler.playSound(1);
+                                _mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_SELL_ID);
                                 //setting pods to retract
                                 PodTower podTower = _board.findPodTowerByLocation(tower.getLocation());
-                                podTower.set_speedDest(300);
+                                podTower.set_speedDest(Constants.SPEED_STOP);
 
                                 // sell() is called on the slot in the list. The slot stays in the
                                 // array and is reused by getFreeTowerPosition once it is inactive.
@@ -840,7 +841,7 @@ public class WorldMultiplayer extends BaseWorld {
                                 _toolBarTower.hide();
                                 break;
 
-                            case 202:
+                            case Constants.TOOLBAR_TOWER_BUTTON_UPGRADE:
                                 //upgrading selected tower
 
                                 while (tower.hashCode() != tbEvent.get_id()) {
@@ -867,9 +868,9 @@ public class WorldMultiplayer extends BaseWorld {
                                     // the highlight stay on it.
                                     _selectedObject = _worldCurState.get_towers().get(i);
                                     ((Tower) _selectedObject).set_isSelected(true);
-                                    _mediaHandler.playSound(2);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_UPGRADE_ID);
                                 } else {
-                                    _mediaHandler.playSound(10);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
                                     _thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
                                 }
                                 break;
@@ -879,7 +880,7 @@ public class WorldMultiplayer extends BaseWorld {
                         }
 
                     }
-                } else if (_toolBarGenerator.get_locationStatus() == 3) {
+                } else if (_toolBarGenerator.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 
                     tbEvent = _toolBarGenerator.handleEvent(x, y, clickCode);
                     int i = 0;
@@ -888,7 +889,7 @@ public class WorldMultiplayer extends BaseWorld {
                     if (tbEvent != null) {
                         switch (tbEvent.get_type()) {
 
-                            case 200:
+                            case Constants.TOOLBAR_BUTTON_CLOSE:
                                 _toolBarGenerator.hide();
                                 break;
                             case 201:
@@ -903,7 +904,7 @@ public class WorldMultiplayer extends BaseWorld {
                                 displayQuickNotification("+" + (structure.get_totalPrice() / 2), structure.get_location().get_left(), structure.get_location().get_top() + 120, Constants.PAINT_ENERGY);
 
                                 PodTower podTower = _board.findPodTowerByLocation(structure.get_location());
-                                podTower.set_speedDest(300);
+                                podTower.set_speedDest(Constants.SPEED_STOP);
                                 _worldCurState.get_generators().get(i).sell();
                                 _toolBarGenerator.hide();
                                 break;
@@ -927,7 +928,7 @@ public class WorldMultiplayer extends BaseWorld {
                                     ((Generator) _selectedObject).set_isSelected(true);
                                 } else {
 
-                                    _mediaHandler.playSound(10);
+                                    _mediaHandler.playSound(Constants.MEDIA_SOUND_ERROR_ENERGY_ID);
                                     _thread.displayMessageBox(MessageFormatMaker.quickAnnouncement(), MessageContentType.WORLD_ERROR, "NOT ENOUGH ENERGY!", Constants.GAME_INGAME_PAINT);
                                 }
 
@@ -939,12 +940,12 @@ public class WorldMultiplayer extends BaseWorld {
 
 
                     }
-                } else if (_toolBarCreature.get_locationStatus() == 3) {
+                } else if (_toolBarCreature.get_locationStatus() == Constants.SHOWN_TOOLBAR) {
 
                     int resultCode = _toolBarCreature.handleEvent(x, y, clickCode);
 
                     switch (resultCode) {
-                        case 200:
+                        case Constants.TOOLBAR_BUTTON_CLOSE:
                             _toolBarCreature.hide();
                             break;
                         default:
@@ -958,14 +959,14 @@ public class WorldMultiplayer extends BaseWorld {
                     if (id[1] == _nextTowerClassId) {
                         //trying to cancel tower
                         unselectTower();
-                    } else if (id[0] == 61) {
+                    } else if (id[0] == Constants.TOOLBAR_BUTTON_TYPE_TOWER) {
                         //we have got the id of the tower to build in memory
 
                         //Releasing the last button
                         unselectTower();
 
                         //play sound
-                        _mediaHandler.playSound(4);
+                        _mediaHandler.playSound(Constants.MEDIA_SOUND_TOWER_SELECT_ID);
 
                         _nextTowerClassId = id[1];
                         _nextTowerDesc = id[2];
@@ -991,7 +992,7 @@ public class WorldMultiplayer extends BaseWorld {
             _endTimer = System.currentTimeMillis();
 
             //reseting the game speed to default
-            _thread.set_gameSpeed(1);
+            _thread.set_gameSpeed(TechConstants.GAME_SPEED_SLOW);
             //restore the player stats and energy values
             _thread.get_blewSession().get_playerSettings().get_hero().set_energy(_worldCurState.get_hero().get_energyBase());
             _thread.get_blewSession().get_playerSettings().get_hero().set_mana(_worldCurState.get_hero().get_manaBase());
@@ -1002,7 +1003,7 @@ public class WorldMultiplayer extends BaseWorld {
             GameResult gameResult = new GameResult();
 
             //processing the final game values
-            if (result == 1) {
+            if (result == Constants.GAME_WIN) {
 
                 gameResult.set_isSuccess(true);
                 gameResult.set_gainedAlphaResource(_gameFullSettings.get_rewardAlphaResource());
@@ -1015,18 +1016,18 @@ public class WorldMultiplayer extends BaseWorld {
                 // In game type 2 the XP is scaled by difficulty and rounded up. For example, 40 XP
                 // becomes 50 at difficulty 0, 70 at difficulty 1 and 90 at difficulty 2. Any other
                 // difficulty leaves it unchanged.
-                if (_gameFullSettings.get_gameType() == 2) {
+                if (_gameFullSettings.get_gameType() == Constants.GAME_MODE_SKIRMISH) {
 
                     //increase the experience points based on the difficulty level
                     switch (_gameFullSettings.get_difficulty()) {
-                        case 1:
-                            _worldCurState.set_xpGain((int)Math.ceil(_worldCurState.get_xpGain() * 1.75));
+                        case Constants.DIFFICULTY_NORMAL:
+                            _worldCurState.set_xpGain((int)Math.ceil(_worldCurState.get_xpGain() * Constants.DIFFICULTY_NORMAL_XP_MULTIPLIER));
                             break;
-                        case 2:
-                            _worldCurState.set_xpGain((int)Math.ceil(_worldCurState.get_xpGain() * 2.25));
+                        case Constants.DIFFICULTY_HARD:
+                            _worldCurState.set_xpGain((int)Math.ceil(_worldCurState.get_xpGain() * Constants.DIFFICULTY_HARD_XP_MULTIPLIER));
                             break;
-                        case 0:
-                            _worldCurState.set_xpGain((int)Math.ceil(_worldCurState.get_xpGain() * 1.25));
+                        case Constants.DIFFICULTY_EASY:
+                            _worldCurState.set_xpGain((int)Math.ceil(_worldCurState.get_xpGain() * Constants.DIFFICULTY_EASY_XP_MULTIPLIER));
                             break;
                         default:
                             break;
@@ -1055,7 +1056,7 @@ public class WorldMultiplayer extends BaseWorld {
                 gameResult.set_isSuccess(false);
             }
 
-            if (_gameFullSettings.get_gameType() == 1) {
+            if (_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY) {
                 gameResult.set_isStoryMode(true);
                 gameResult.set_levelId(_gameFullSettings.get_levelId());
 
@@ -1065,7 +1066,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                         _thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).set_tries(_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).get_tries() + 1);
 
-                        if (!(_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).get_isSuccess()) && result == 1){
+                        if (!(_thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).get_isSuccess()) && result == Constants.GAME_WIN){
                                 _isMapUnlocked = true;
                                 _thread.get_blewSession().get_playerSettings().get_hero().get_levelBases().get(i).set_isSuccess(true);
                         }
@@ -1083,13 +1084,13 @@ public class WorldMultiplayer extends BaseWorld {
 
             //send the result to the server
             _thread.get_blewSession().set_gameResult(gameResult);
-            _thread.get_blewSession().syncServerCall(4);
+            _thread.get_blewSession().syncServerCall(Constants.WILL_SAVE_GAME_RESULT);
             // Setting this flag routes later touches to the scoreboard and stops loadNextWave.
             _isOver = true;
 
-            if (result == 1) {
+            if (result == Constants.GAME_WIN) {
                 //display the victory pop-up
-                _mediaHandler.playSound(8);
+                _mediaHandler.playSound(Constants.MEDIA_SOUND_WON_GAME_ID);
 
                 // If a map was unlocked, only that box is shown here. The level-up box follows
                 // when it is answered, through handleMessage.
@@ -1098,7 +1099,7 @@ public class WorldMultiplayer extends BaseWorld {
                 }
             } else {
                 //play the defeat sound
-                _mediaHandler.playSound(7);
+                _mediaHandler.playSound(Constants.MEDIA_SOUND_LOST_GAME_ID);
             }
         }
     }
@@ -1253,7 +1254,7 @@ public class WorldMultiplayer extends BaseWorld {
 
         if (creature.get_lifeCost() > 0) {
             //has done damage playing sound
-            _mediaHandler.playSound(6);
+            _mediaHandler.playSound(Constants.MEDIA_SOUND_LOST_LIFE_ID);
             _damageDisplay.start();
         }
         displayQuickNotification("- " + creature.get_lifeCost() + "", creature.getLocation().get_left(), creature.getLocation().get_top(), Constants.PAINT_HEALTH);
@@ -1261,7 +1262,7 @@ public class WorldMultiplayer extends BaseWorld {
 
         //processing defeat
         if (_worldCurState.get_hero().get_lives() <= 0) {
-            endGame(0);
+            endGame(Constants.GAME_LOST);
         }
 
         // The dead counter is increased after endGame, so it also counts the creature that ended
@@ -1301,13 +1302,13 @@ public class WorldMultiplayer extends BaseWorld {
         String rules;
 
         switch (_gameFullSettings.get_gameRules()){
-            case 0:
+            case Constants.GAMERULES_SURVIVAL_MODE:
                 rules = "Survive for " + _gameFullSettings.get_waves().size() + " waves without having your lives drop to 0";
                 break;
-            case 1:
+            case Constants.GAMERULES_WALLBREAKER_MODE:
                 rules = "Don't let the enemy break down your walls. You must kill all creatures of the next " + _gameFullSettings.get_waves().size() + " waves";
                 break;
-            case 2:
+            case Constants.GAMERULES_CAPTURETHEFLAG_MODE:
                 rules = "Don't let the enemy capture the flag. You must kill all creatures of the next " + _gameFullSettings.get_waves().size() + " waves";
                 break;
             default:
@@ -1346,7 +1347,7 @@ public class WorldMultiplayer extends BaseWorld {
                     //end game processing
                     boolean hasMonsterLeftAlive = false;
 
-                    for (int i = 0; i < 255; i++) {
+                    for (int i = 0; i < Constants.MAX_CREATURES; i++) {
                         if (!(_worldCurState.get_creatures().get(i).is_isDead())) {
                             hasMonsterLeftAlive = true;
                             break;
@@ -1354,7 +1355,7 @@ public class WorldMultiplayer extends BaseWorld {
                     }
 
                     if (!hasMonsterLeftAlive) {
-                        endGame(1);
+                        endGame(Constants.GAME_WIN);
                     }
                     return;
                 }
@@ -1374,7 +1375,7 @@ public class WorldMultiplayer extends BaseWorld {
 
                     _mediaHandler.update(_context, _worldCurState.get_curWave(), _gameFullSettings.get_waves().size());
 
-                    _mediaHandler.playSound(5);
+                    _mediaHandler.playSound(Constants.MEDIA_SOUND_NEW_WAVE_ID);
 
                     //loading the creatures of the next wave into the free range of the creature array
                     Wave nextWave = _gameFullSettings.get_waves().get(_worldCurState.get_curWave() - 1);
@@ -1428,7 +1429,7 @@ public class WorldMultiplayer extends BaseWorld {
 
         //getting the head position
         if (_worldCurState.get_creatures() != null && _worldCurState.get_creatures().size() != 0) {
-            while ((i < 255) && (_worldCurState.get_creatures().get(i)).is_isDead()) {
+            while ((i < Constants.MAX_CREATURES) && (_worldCurState.get_creatures().get(i)).is_isDead()) {
                 i++;
             }
         }
@@ -1446,7 +1447,7 @@ public class WorldMultiplayer extends BaseWorld {
                 }
             }
 
-            if (255 - i > _gameFullSettings.get_waves().get(_worldCurState.get_curWave()).get_amount()) {
+            if (Constants.MAX_CREATURES - i > _gameFullSettings.get_waves().get(_worldCurState.get_curWave()).get_amount()) {
                 //enough place in tail
                 return i + 1;
             } else {
@@ -1466,11 +1467,11 @@ public class WorldMultiplayer extends BaseWorld {
         *   this method escape from the toolbar which has been enabled
         * */
 
-        if (_toolBarTower.get_locationStatus() != 4) {
+        if (_toolBarTower.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
             _toolBarTower.hide();
-        } else if (_toolBarCreature.get_locationStatus() != 4) {
+        } else if (_toolBarCreature.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
             _toolBarCreature.hide();
-        } else if (_toolBarGenerator.get_locationStatus() != 4) {
+        } else if (_toolBarGenerator.get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
             _toolBarGenerator.hide();
         }
     }
@@ -1502,25 +1503,25 @@ public class WorldMultiplayer extends BaseWorld {
         int seconds = (int) ((_endTimer - _beginTimer) / 1000 % 60);
 
         //Selecting Victory/Defeat TITLE
-        if (result == 0) {
+        if (result == Constants.GAME_LOST) {
             //Initializing Defeat board
-            BaseText text = new BaseText("DEFEAT", 320, 1300, Constants.SCOREBOARD_DEFEAT_TITLE_PAINT);
+            BaseText text = new BaseText("DEFEAT", Constants.SCOREBOARD_DEFEAT_TITLE_LEFT, Constants.SCOREBOARD_DEFEAT_TITLE_TOP, Constants.SCOREBOARD_DEFEAT_TITLE_PAINT);
             texts.add(text);
 
-            text = new BaseText("Lost at wave: " + _worldCurState.get_curWave() + "/" + _gameFullSettings.get_waveMax(), 125, 769, Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_PAINT);
+            text = new BaseText("Lost at wave: " + _worldCurState.get_curWave() + "/" + _gameFullSettings.get_waveMax(), Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_LEFT, Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_TOP, Constants.SCOREBOARD_DEFEAT_WAVE_COUNT_PAINT);
             texts.add(text);
 
-            text = new BaseText("Time played: " + minutes + ":" + seconds, 125, 679, Constants.SCOREBOARD_DEFEAT_TIME_PAINT);
+            text = new BaseText("Time played: " + minutes + ":" + seconds, Constants.SCOREBOARD_DEFEAT_TIME_LEFT, Constants.SCOREBOARD_DEFEAT_TIME_TOP, Constants.SCOREBOARD_DEFEAT_TIME_PAINT);
             texts.add(text);
 
-            text = new BaseText("Kill count: " + _worldCurState.get_creatureKilledCounter() + "/" + _worldCurState.get_creatureCounter(), 125, 589, Constants.SCOREBOARD_DEFEAT_KILL_COUNT_PAINT);
+            text = new BaseText("Kill count: " + _worldCurState.get_creatureKilledCounter() + "/" + _worldCurState.get_creatureCounter(), Constants.SCOREBOARD_DEFEAT_KILL_COUNT_LEFT, Constants.SCOREBOARD_DEFEAT_KILL_COUNT_TOP, Constants.SCOREBOARD_DEFEAT_KILL_COUNT_PAINT);
             texts.add(text);
         } else {
             //Initializing Victory board
-            BaseText text = new BaseText("VICTORY", 290, 1300, Constants.SCOREBOARD_VICTORY_TITLE_PAINT);
+            BaseText text = new BaseText("VICTORY", Constants.SCOREBOARD_VICTORY_TITLE_LEFT, Constants.SCOREBOARD_VICTORY_TITLE_TOP, Constants.SCOREBOARD_VICTORY_TITLE_PAINT);
             texts.add(text);
 
-            text = new BaseText("Experience: +" + _worldCurState.get_xpGain(), 125, 855, Constants.SCOREBOARD_VICTORY_XP_COUNT_PAINT);
+            text = new BaseText("Experience: +" + _worldCurState.get_xpGain(), Constants.SCOREBOARD_VICTORY_XP_COUNT_LEFT, Constants.SCOREBOARD_VICTORY_XP_COUNT_TOP, Constants.SCOREBOARD_VICTORY_XP_COUNT_PAINT);
             texts.add(text);
 
             // Only rewards above 0 take a slot, so the shown rewards fill consecutive positions in
@@ -1562,10 +1563,10 @@ public class WorldMultiplayer extends BaseWorld {
                 index++;
             }
 
-            text = new BaseText("Time played: " + minutes + ":" + seconds, 125, 777, Constants.SCOREBOARD_VICTORY_TIME_PAINT);
+            text = new BaseText("Time played: " + minutes + ":" + seconds, Constants.SCOREBOARD_VICTORY_TIME_LEFT, Constants.SCOREBOARD_VICTORY_TIME_TOP, Constants.SCOREBOARD_VICTORY_TIME_PAINT);
             texts.add(text);
 
-            text = new BaseText("Kill count: " + _worldCurState.get_creatureKilledCounter() + "/" + _worldCurState.get_creatureCounter(), 125, 705, Constants.SCOREBOARD_VICTORY_KILL_COUNT_PAINT);
+            text = new BaseText("Kill count: " + _worldCurState.get_creatureKilledCounter() + "/" + _worldCurState.get_creatureCounter(), Constants.SCOREBOARD_VICTORY_KILL_COUNT_LEFT, Constants.SCOREBOARD_VICTORY_KILL_COUNT_TOP, Constants.SCOREBOARD_VICTORY_KILL_COUNT_PAINT);
             texts.add(text);
         }
 

@@ -624,7 +624,7 @@ public class WorldResourceHolder
 	private void loadWall(BlewTDThread blewTDThread, Context context) 
 	{
 		// Walls load only when the game rules value is 1. In other modes _wallImages stays empty.
-		if (blewTDThread.get_gameFullSettings().get_gameRules() == 1)
+		if (blewTDThread.get_gameFullSettings().get_gameRules() == Constants.GAMERULES_WALLBREAKER_MODE)
 		{
 			int[] wallAttrs = null;
 			try
@@ -642,7 +642,7 @@ public class WorldResourceHolder
 			{
 				try
 				{
-					s = wallAttrs[i+1] == 1 ? "horizontal" : "vertical"; 
+					s = wallAttrs[i+1] == Constants.WALLBREAKER_WALL_HORIZONTAL ? "horizontal" : "vertical"; 
 					wallImages.put(wallAttrs[i], new Image(blewTDThread.get_textures(), BitmapFactory.decodeResource(context.getResources(), R.drawable.class.getDeclaredField("wallbreaker_wall_" + s + "_" + Utils.zero_encode(wallAttrs[i+3])).getInt(null))));
 				}
 				catch (Exception e)
@@ -669,7 +669,7 @@ public class WorldResourceHolder
     {
 		// Replaces any earlier list, and it is always exactly 20 entries once the loop finishes.
 		_waveCounterAnimations = new ArrayList<Image>();
-		for(int i = 1; i <= 20; i++)
+		for(int i = 1; i <= Constants.TIMER_ANIMATION_SPRITE_COUNT; i++)
 		{
 			try
 			{
@@ -715,7 +715,7 @@ public class WorldResourceHolder
 		int ctr = 0;
 		for(int i = 0; i < structures.size(); i++)
 		{
-			if (structures.get(i).get_type() == 1)
+			if (structures.get(i).get_type() == Constants.STRUCTURE_TOWER)
 			{
 				allStructures.add(structures.get(i));
 				ctr++;
@@ -734,7 +734,7 @@ public class WorldResourceHolder
 		        // type 1.
 		        while(idClassUpgrade != 0)
 		        {
-		        	allStructures.add(new Structure(idClassUpgrade, 1));
+		        	allStructures.add(new Structure(idClassUpgrade, Constants.STRUCTURE_TOWER));
 		        	ctr++;
 		        	try
 					{
@@ -762,7 +762,7 @@ public class WorldResourceHolder
 		int ctr = 0;
 		for(int i = 0; i < structures.size(); i++)
 		{
-			if (structures.get(i).get_type() == 2)
+			if (structures.get(i).get_type() == Constants.STRUCTURE_GENERATOR)
 			{
 				allStructures.add(structures.get(i));
 				ctr++;
@@ -778,7 +778,7 @@ public class WorldResourceHolder
 
 		        while(idClassUpgrade != 0)
 		        {
-		        	allStructures.add(new Structure(idClassUpgrade, 2));
+		        	allStructures.add(new Structure(idClassUpgrade, Constants.STRUCTURE_GENERATOR));
 		        	ctr++;
 		        	
 		        	towerAttrs = null;

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.world.snapshot;
 import android.content.Context;
 import android.util.Log;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameFullSettings;
 
 import java.util.ArrayList;
@@ -19,11 +20,11 @@ public class SnapshotHandler {
 
     public SnapshotHandler(WorldStateSnapshot curWorldState, Context context, GameFullSettings gameFullSettings) {
         // Starting 50 ms back lets the first update take a snapshot at once.
-        _timeOfLastSnapshotTaken = System.currentTimeMillis() - 50;
+        _timeOfLastSnapshotTaken = System.currentTimeMillis() - Constants.MAX_TIME_BETWEEN_SNAPSHOTS;
         _timeOfLastLog = System.currentTimeMillis();
         // All 20 slots are allocated up front, and update reuses them through copy rather than
         // allocating.
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < Constants.MAX_SNAPSHOTS; i++) {
             _snapshots.add(new WorldStateSnapshot(curWorldState, context, gameFullSettings));
         }
     }
@@ -31,11 +32,11 @@ public class SnapshotHandler {
     public void update(WorldStateSnapshot curWorldState, long curGameTime) {
         // The timer moves by exactly 50 rather than to curGameTime, so after a stall the next
         // calls catch up one snapshot per call.
-        if (curGameTime - _timeOfLastSnapshotTaken >= 50) {
+        if (curGameTime - _timeOfLastSnapshotTaken >= Constants.MAX_TIME_BETWEEN_SNAPSHOTS) {
             // The oldest slot is overwritten, and slots reset to time 0 are used first.
             int pos = getSnapshotWithLowestTime();
             _snapshots.get(pos).copy(curWorldState);
-            _timeOfLastSnapshotTaken += 50;
+            _timeOfLastSnapshotTaken += Constants.MAX_TIME_BETWEEN_SNAPSHOTS;
         }
 
         // Logs every 10 s. This needs creature 0 to exist in slots 0 and 19.

@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.world.snapshot;
 
 import android.content.Context;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.basicElements.WaveCounter;
 import torroZo.game.lite.BlewTD.business.creatures.Creature;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameFullSettings;
@@ -68,18 +69,18 @@ public class WorldStateSnapshot {
         // If several tiles have type 6, the last one sets the wave counter. If none do, the
         // counter stays null and copy would fail on it.
         for (int i = 0; i < board.get_tiles().size(); i++) {
-            if (board.get_tiles().get(i).get_type() == 6) {
+            if (board.get_tiles().get(i).get_type() == Constants.TILE_WAVE_COUNTER) {
                 set_waveCounter(new WaveCounter(board.get_tiles().get(i).getLocation().get_left(), board.get_tiles().get(i).getLocation().get_top(),
                         gameFullSettings.get_waves(), gameFullSettings.get_preparationTime()));
             }
         }
 
         // Game type 1 with rules 1 limits the hero to a single life.
-        if (gameFullSettings.get_gameType() == 1) {
+        if (gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY) {
             switch (gameFullSettings.get_gameRules()) {
-                case 1:
-                    get_hero().set_lives(1);
-                    get_hero().set_livesMax(1);
+                case Constants.GAMERULES_WALLBREAKER_MODE:
+                    get_hero().set_lives(Constants.WALLBREAKER_LIVES);
+                    get_hero().set_livesMax(Constants.WALLBREAKER_LIVES);
                     break;
 
                 default:
@@ -241,13 +242,13 @@ public class WorldStateSnapshot {
      * Builds a pool of 255 creatures; context is not used.
      */
     private void prepareCreatures(GameFullSettings gameFullSettings, Context context) {
-        for (int i = 0; i < 255; i++) {
+        for (int i = 0; i < Constants.MAX_CREATURES; i++) {
             get_creatures().add(new Creature(true, gameFullSettings.get_gameRules()));
         }
     }
 
     private void prepareTowers() {
-        for (int i = 0; i < 63; i++) {
+        for (int i = 0; i < Constants.MAX_TOWERS; i++) {
             get_towers().add(new Tower());
         }
     }
