@@ -100,7 +100,7 @@ public class BlewTD extends Activity  {
 		if(_blewThread != null){
 			// Only game step 20 is paused here; the menus also offer pause and restart only in
 			// that step.
-			if(_blewThread.get_step()==20)
+			if(_blewThread.get_step()==Constants.STEP_GAME)
 				_blewThread.pauseWithoutMessage();
 			
 			Log.d("BlewTD", "onSIS called");
@@ -113,12 +113,12 @@ public class BlewTD extends Activity  {
 			super.onCreateOptionsMenu(menu);
 			
 			if(_blewThread != null && !_blewThread.get_isLoading()){
-				if(_blewThread.get_step()==20){
-					menu.add(0, 1,0, "Pause");
-					menu.add(0, 4, 0,"Restart");
+				if(_blewThread.get_step()==Constants.STEP_GAME){
+					menu.add(0, Constants.MENU_PAUSE,0, "Pause");
+					menu.add(0, Constants.MENU_RESTART, 0,"Restart");
 				}
 				
-				menu.add(0, 3,0, "Cancel");
+				menu.add(0, Constants.MENU_CANCEL,0, "Cancel");
 			}
 			
 			return true;
@@ -136,21 +136,21 @@ public class BlewTD extends Activity  {
 		
 		menu.clear();
 		
-		if(_blewThread != null && !_blewThread.get_isLoading() && _blewThread.get_step()==20){
+		if(_blewThread != null && !_blewThread.get_isLoading() && _blewThread.get_step()==Constants.STEP_GAME){
 			if(_blewThread.getGamePaused())
-				menu.add(0, 2,0, "Resume");
+				menu.add(0, Constants.MENU_RESUME,0, "Resume");
 			else
-				menu.add(0, 1,0, "Pause");
-			menu.add(0, 4, 0,"Restart");
+				menu.add(0, Constants.MENU_PAUSE,0, "Pause");
+			menu.add(0, Constants.MENU_RESTART, 0,"Restart");
 		}
 		
-		menu.add(0, 3, 0,"Cancel");
+		menu.add(0, Constants.MENU_CANCEL, 0,"Cancel");
 		
 		// _blewThread is not null-checked here, unlike the block above.
 		if(_blewThread.get_mediaHandler() != null && _blewThread.get_mediaHandler().get_isMuted())
-			menu.add(0, 5, 0, "Un-mute");
+			menu.add(0, Constants.MENU_MUTE, 0, "Un-mute");
 		else
-			menu.add(0, 5, 0, "Mute");
+			menu.add(0, Constants.MENU_MUTE, 0, "Mute");
 		
 		return true;
 	}
@@ -161,21 +161,21 @@ public class BlewTD extends Activity  {
 			// Item ids: 1 pause, 2 resume, 3 cancel, 4 restart, 5 mute toggle; cancel only closes
 			// the menu.
 			switch (item.getItemId()) {
-		        case 1:
+		        case Constants.MENU_PAUSE:
 		        	//Pause and show the pause message
 		        	_blewThread.pauseWithMessage();
 		        	return true;
-		        case 2:
+		        case Constants.MENU_RESUME:
 		        	//Return immediately to game play
 		        	_blewThread.unpause();
 		        	return true;
-		        case 3:
+		        case Constants.MENU_CANCEL:
 		        	return true;
-		        case 4:
+		        case Constants.MENU_RESTART:
 		        	//Restart without confirmation
 		        	_blewThread.restart();
 		        	return true;
-		        case 5:
+		        case Constants.MENU_MUTE:
 		        	//Toggle mute setting
 		        	_blewThread.get_mediaHandler().mute();
 		        	break;			
@@ -191,7 +191,7 @@ public class BlewTD extends Activity  {
 			if(_blewThread != null){
 				// In step 1000 the activity stops the game loop and finishes; in other steps the
 				// thread decides what back does.
-				if(_blewThread.get_step() == 1000){	
+				if(_blewThread.get_step() == Constants.STEP_MENU){	
 					_blewThread.setGameRunning(false);
 					_blewThread = null;
 					finish();

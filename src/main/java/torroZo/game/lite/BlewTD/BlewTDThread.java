@@ -315,24 +315,24 @@ public class BlewTDThread extends Thread {
 
 	private int handleScreenEvent(float x, float y, int action) {
 		switch (_step) {
-			case 5: return _arsenalAchievements.handleEvent(_textures, x, y, action, _mediaHandler);
-			case 20: return _world.handleEvent(x, y, action, _mediaHandler);
-			case 30: return _skirmish.handleEvent(x, y, action, _mediaHandler);
-			case 61: return _ctrlBoardTowers.handleEvent(_textures, x, y, action, _mediaHandler);
-			case 62: return _ctrlBoardSkills.handleEvent(_textures, x, y, action, _mediaHandler);
-			case 70: return _tutorial.handleEvent(x, y, action, _mediaHandler);
-			case 90: return _storyMode.handleEvent(x, y, action, _mediaHandler);
-			case 91: return _storyModeMap.handleEvent(x, y, action, _mediaHandler);
-			case 92: return _storyModeTowers.handleEvent(_textures, x, y, action, _mediaHandler);
-			case 93: return _storyModeSkills.handleEvent(_textures, x, y, action, _mediaHandler);
-			case 130: return _town.handleEvent(x, y, action, _mediaHandler);
-			case 140: return _worldDefenseLine.handleEvent(x, y, action, _mediaHandler);
-			case 141: return _worldOffenseLine.handleEvent(x, y, action, _mediaHandler);
-			case 150: return _multiplayerMenu.handleEvent(_textures, x, y, action, _mediaHandler);
-			case 151: return _worldMultiplayer.handleEvent(x, y, action, _mediaHandler);
-			case 999: return _blewPointsPurchase.handleEvent(x, y, action, _mediaHandler);
-			case 1000: return _menu == null ? 0 : _menu.handleEvent(x, y, action, _mediaHandler);
-			case 8000: return _account.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_ARSENAL_ACHIEVEMENTS: return _arsenalAchievements.handleEvent(_textures, x, y, action, _mediaHandler);
+			case Constants.STEP_GAME: return _world.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_SKIRMISH: return _skirmish.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_CTRLBOARD_TOWERS: return _ctrlBoardTowers.handleEvent(_textures, x, y, action, _mediaHandler);
+			case Constants.STEP_CTRLBOARD_SKILLS: return _ctrlBoardSkills.handleEvent(_textures, x, y, action, _mediaHandler);
+			case Constants.STEP_TUTORIAL: return _tutorial.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_STORY_MODE: return _storyMode.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_STORY_MODE_MAP: return _storyModeMap.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_STORY_MODE_TOWERS: return _storyModeTowers.handleEvent(_textures, x, y, action, _mediaHandler);
+			case Constants.STEP_STORY_MODE_SKILLS: return _storyModeSkills.handleEvent(_textures, x, y, action, _mediaHandler);
+			case Constants.STEP_HOMETOWN: return _town.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_WORLD_DEFENSELINE: return _worldDefenseLine.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_WORLD_OFFENSELINE: return _worldOffenseLine.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_MULTIPLAYER: return _multiplayerMenu.handleEvent(_textures, x, y, action, _mediaHandler);
+			case Constants.STEP_MULTIPLAYER_GAME: return _worldMultiplayer.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_PURCHASE_BLEWPOINTS: return _blewPointsPurchase.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_MENU: return _menu == null ? 0 : _menu.handleEvent(x, y, action, _mediaHandler);
+			case Constants.STEP_ACCOUNT: return _account.handleEvent(x, y, action, _mediaHandler);
 		}
 		return 0;
 	}
@@ -346,11 +346,11 @@ public class BlewTDThread extends Thread {
 
 		if (code == Constants.INGAME_TUTORIAL_QUIT_ID) {
 			switch (_step) {
-				case 20: _world.unloadTutorialPage(); break;
-				case 130: _town.unloadTutorialPage(); break;
-				case 140: _worldDefenseLine.unloadTutorialPage(); break;
-				case 141: _worldOffenseLine.unloadTutorialPage(); break;
-				case 151: _worldMultiplayer.unloadTutorialPage(); break;
+				case Constants.STEP_GAME: _world.unloadTutorialPage(); break;
+				case Constants.STEP_HOMETOWN: _town.unloadTutorialPage(); break;
+				case Constants.STEP_WORLD_DEFENSELINE: _worldDefenseLine.unloadTutorialPage(); break;
+				case Constants.STEP_WORLD_OFFENSELINE: _worldOffenseLine.unloadTutorialPage(); break;
+				case Constants.STEP_MULTIPLAYER_GAME: _worldMultiplayer.unloadTutorialPage(); break;
 			}
 			_isDisplayingTutorialPage = false;
 			_gamePaused = false;
@@ -378,7 +378,7 @@ public class BlewTDThread extends Thread {
 				if (messageEvent == MessageEvent.OK) {
 					if (_step == Constants.STEP_GAME) _world.endGame(2);
 					else _worldMultiplayer.endGame(2);
-					set_stepToLoad(_gameFullSettings.get_gameType() == 1 ? Constants.STEP_STORY_MODE : Constants.STEP_SKIRMISH);
+					set_stepToLoad(_gameFullSettings.get_gameType() == Constants.GAME_MODE_STORY ? Constants.STEP_STORY_MODE : Constants.STEP_SKIRMISH);
 				} else {
 					_gamePaused = _isDisplayingTutorialPage;
 				}
@@ -390,35 +390,35 @@ public class BlewTDThread extends Thread {
 		}
 
 		switch (_step) {
-			case 5: _arsenalAchievements.handleMessage(messageEvent, type); break;
-			case 20: _world.handleMessage(messageEvent, type); break;
-			case 30: _skirmish.handleMessage(messageEvent, type); break;
-			case 61: _ctrlBoardTowers.handleMessage(messageEvent, type); break;
-			case 62: _ctrlBoardSkills.handleMessage(messageEvent, type); break;
-			case 70: _tutorial.handleMessage(messageEvent, type); break;
-			case 90: _storyMode.handleMessage(messageEvent, type); break;
-			case 91: _storyModeMap.handleMessage(messageEvent, type); break;
-			case 92: _storyModeTowers.handleMessage(messageEvent, type); break;
-			case 93: _storyModeSkills.handleMessage(messageEvent, type); break;
-			case 130: _town.handleMessage(messageEvent, type); break;
-			case 140: _worldDefenseLine.handleMessage(messageEvent, type); break;
-			case 141: _worldOffenseLine.handleMessage(messageEvent, type); break;
-			case 150: _multiplayerMenu.handleMessage(messageEvent, type); break;
-			case 151: _worldMultiplayer.handleMessage(messageEvent, type); break;
-			case 999: _blewPointsPurchase.handleMessage(messageEvent, type); break;
-			case 1000: _menu.handleMessage(messageEvent, type); break;
-			case 8000: _account.handleMessage(messageEvent, type); break;
+			case Constants.STEP_ARSENAL_ACHIEVEMENTS: _arsenalAchievements.handleMessage(messageEvent, type); break;
+			case Constants.STEP_GAME: _world.handleMessage(messageEvent, type); break;
+			case Constants.STEP_SKIRMISH: _skirmish.handleMessage(messageEvent, type); break;
+			case Constants.STEP_CTRLBOARD_TOWERS: _ctrlBoardTowers.handleMessage(messageEvent, type); break;
+			case Constants.STEP_CTRLBOARD_SKILLS: _ctrlBoardSkills.handleMessage(messageEvent, type); break;
+			case Constants.STEP_TUTORIAL: _tutorial.handleMessage(messageEvent, type); break;
+			case Constants.STEP_STORY_MODE: _storyMode.handleMessage(messageEvent, type); break;
+			case Constants.STEP_STORY_MODE_MAP: _storyModeMap.handleMessage(messageEvent, type); break;
+			case Constants.STEP_STORY_MODE_TOWERS: _storyModeTowers.handleMessage(messageEvent, type); break;
+			case Constants.STEP_STORY_MODE_SKILLS: _storyModeSkills.handleMessage(messageEvent, type); break;
+			case Constants.STEP_HOMETOWN: _town.handleMessage(messageEvent, type); break;
+			case Constants.STEP_WORLD_DEFENSELINE: _worldDefenseLine.handleMessage(messageEvent, type); break;
+			case Constants.STEP_WORLD_OFFENSELINE: _worldOffenseLine.handleMessage(messageEvent, type); break;
+			case Constants.STEP_MULTIPLAYER: _multiplayerMenu.handleMessage(messageEvent, type); break;
+			case Constants.STEP_MULTIPLAYER_GAME: _worldMultiplayer.handleMessage(messageEvent, type); break;
+			case Constants.STEP_PURCHASE_BLEWPOINTS: _blewPointsPurchase.handleMessage(messageEvent, type); break;
+			case Constants.STEP_MENU: _menu.handleMessage(messageEvent, type); break;
+			case Constants.STEP_ACCOUNT: _account.handleMessage(messageEvent, type); break;
 		}
 	}
 
 	private void update(long elapsedMs) {
 		switch (_step) {
-			case 20: _world.update(elapsedMs); break;
-			case 90: _storyMode.update(elapsedMs); break;
-			case 130: _town.update(elapsedMs); break;
-			case 140: _worldDefenseLine.update(elapsedMs); break;
-			case 141: _worldOffenseLine.update(elapsedMs); break;
-			case 151: _worldMultiplayer.update(elapsedMs); break;
+			case Constants.STEP_GAME: _world.update(elapsedMs); break;
+			case Constants.STEP_STORY_MODE: _storyMode.update(elapsedMs); break;
+			case Constants.STEP_HOMETOWN: _town.update(elapsedMs); break;
+			case Constants.STEP_WORLD_DEFENSELINE: _worldDefenseLine.update(elapsedMs); break;
+			case Constants.STEP_WORLD_OFFENSELINE: _worldOffenseLine.update(elapsedMs); break;
+			case Constants.STEP_MULTIPLAYER_GAME: _worldMultiplayer.update(elapsedMs); break;
 		}
 	}
 
@@ -436,48 +436,48 @@ public class BlewTDThread extends Thread {
 		_gameSpeed = TechConstants.GAME_SPEED_SLOW;
 
 		switch (step) {
-			case 5:
+			case Constants.STEP_ARSENAL_ACHIEVEMENTS:
 				_arsenalAchievements = new ArsenalAchievements();
 				_arsenalAchievements.load(_textures, context);
 				break;
-			case 20:
+			case Constants.STEP_GAME:
 				// A skirmish plays with the hero's own toolbar.
 				if (_gameFullSettings.get_gameType() == Constants.GAME_MODE_SKIRMISH)
 					_gameFullSettings.set_toolbarComponents(new GameComponents(_blewSession.get_playerSettings().get_hero().get_toolbarComponents()));
 				_world = new World(_panel, _textures, context, _gameFullSettings, _mediaHandler, this);
 				tutorialPage = _world.get_tutorialPage();
 				break;
-			case 30:
+			case Constants.STEP_SKIRMISH:
 				_skirmish = new Skirmish();
 				_skirmish.set_resources(resources);
 				_skirmish.load(_textures, context, this);
 				break;
-			case 61:
+			case Constants.STEP_CTRLBOARD_TOWERS:
 				_ctrlBoardTowers = new CtrlBoardTowers();
 				_ctrlBoardTowers.load(_textures, context, resources, this);
 				break;
-			case 62:
+			case Constants.STEP_CTRLBOARD_SKILLS:
 				_ctrlBoardSkills = new CtrlBoardSkills();
 				_ctrlBoardSkills.load(_textures, context, resources, this);
 				break;
-			case 70:
+			case Constants.STEP_TUTORIAL:
 				_tutorial = new Tutorial();
 				_tutorial.set_resources(resources);
 				_tutorial.load(_textures);
 				break;
-			case 90:
+			case Constants.STEP_STORY_MODE:
 				_storyMode = new StoryMode();
 				_storyMode.load(_textures, context, resources, this, _panel);
 				break;
-			case 91:
+			case Constants.STEP_STORY_MODE_MAP:
 				_storyModeMap = new StoryModeMap();
 				_storyModeMap.load(_textures, context, resources, _gameFullSettings, this);
 				break;
-			case 92:
+			case Constants.STEP_STORY_MODE_TOWERS:
 				_storyModeTowers = new StoryModeTowers();
 				_storyModeTowers.load(_textures, context, resources, _gameFullSettings, this);
 				break;
-			case 93:
+			case Constants.STEP_STORY_MODE_SKILLS:
 				_storyModeSkills = new StoryModeSkills();
 				// Without skills there is nothing to choose: straight to the game.
 				if (!_storyModeSkills.load(_textures, context, resources, _gameFullSettings, this)) {
@@ -486,40 +486,40 @@ public class BlewTDThread extends Thread {
 					return;
 				}
 				break;
-			case 130:
+			case Constants.STEP_HOMETOWN:
 				_town = new Town(_panel, _textures, context, this, _curBaseId);
 				_town.loadWindows();
 				_town.set_mediaHandler(_mediaHandler);
 				tutorialPage = _town.get_tutorialPage();
 				break;
-			case 140:
+			case Constants.STEP_WORLD_DEFENSELINE:
 				_worldDefenseLine = new WorldDefenseLine(_textures, context, this, _curBaseId);
 				_worldDefenseLine.load();
 				_worldDefenseLine.set_mediaHandler(_mediaHandler);
 				tutorialPage = _worldDefenseLine.get_tutorialPage();
 				break;
-			case 141:
+			case Constants.STEP_WORLD_OFFENSELINE:
 				_worldOffenseLine = new WorldOffenseLine(_panel, _textures, context, this, _mediaHandler);
 				tutorialPage = _worldOffenseLine.get_tutorialPage();
 				break;
-			case 150:
+			case Constants.STEP_MULTIPLAYER:
 				_globalResourceHolder.loadMultiplayerImages();
 				_multiplayerMenu = new MultiplayerMenu();
 				_multiplayerMenu.load(_textures, context, resources, _multiplayerHelper);
 				break;
-			case 151:
+			case Constants.STEP_MULTIPLAYER_GAME:
 				_worldMultiplayer = new WorldMultiplayer(_panel, _textures, context, _gameFullSettings, _mediaHandler, this);
 				tutorialPage = _worldMultiplayer.get_tutorialPage();
 				break;
-			case 999:
+			case Constants.STEP_PURCHASE_BLEWPOINTS:
 				_blewPointsPurchase = new BlewPointsPurchase();
 				_blewPointsPurchase.load(_textures, resources, context, this);
 				break;
-			case 1000:
+			case Constants.STEP_MENU:
 				_menu = new Menu();
 				_menu.load(_textures, resources, context, this);
 				break;
-			case 8000:
+			case Constants.STEP_ACCOUNT:
 				// The account screen goes back to the step it came from.
 				_previousStep = _step;
 				_account = new Account(_previousStep);
@@ -613,29 +613,29 @@ public class BlewTDThread extends Thread {
 	 */
 	public void onBackPressed() {
 		switch (_step) {
-			case 20:
-			case 151:
+			case Constants.STEP_GAME:
+			case Constants.STEP_MULTIPLAYER_GAME:
 				_gameIsExiting = true;
 				_gamePaused = true;
 				displayMessageBox(MessageFormatMaker.confirmationMessage(), MessageContentType.GAME_EXIT, "Do you want to leave the game?");
 				break;
-			case 141:
+			case Constants.STEP_WORLD_OFFENSELINE:
 				displayMessageBox(MessageFormatMaker.confirmationMessage(), MessageContentType.WORLDOFFENSELINE_SURRENDER, "Are you sure you wish to resign?");
 				break;
-			case 61: set_stepToLoad(Constants.STEP_SKIRMISH); break;
-			case 62: set_stepToLoad(Constants.STEP_CTRLBOARD_TOWERS); break;
-			case 91: set_stepToLoad(Constants.STEP_STORY_MODE); break;
-			case 92: set_stepToLoad(Constants.STEP_STORY_MODE_MAP); break;
-			case 93: set_stepToLoad(Constants.STEP_STORY_MODE_TOWERS); break;
-			case 140: set_stepToLoad(Constants.STEP_HOMETOWN); break;
-			case 8000: set_stepToLoad(_previousStep); break;
-			case 5:
-			case 30:
-			case 70:
-			case 90:
-			case 130:
-			case 150:
-			case 999:
+			case Constants.STEP_CTRLBOARD_TOWERS: set_stepToLoad(Constants.STEP_SKIRMISH); break;
+			case Constants.STEP_CTRLBOARD_SKILLS: set_stepToLoad(Constants.STEP_CTRLBOARD_TOWERS); break;
+			case Constants.STEP_STORY_MODE_MAP: set_stepToLoad(Constants.STEP_STORY_MODE); break;
+			case Constants.STEP_STORY_MODE_TOWERS: set_stepToLoad(Constants.STEP_STORY_MODE_MAP); break;
+			case Constants.STEP_STORY_MODE_SKILLS: set_stepToLoad(Constants.STEP_STORY_MODE_TOWERS); break;
+			case Constants.STEP_WORLD_DEFENSELINE: set_stepToLoad(Constants.STEP_HOMETOWN); break;
+			case Constants.STEP_ACCOUNT: set_stepToLoad(_previousStep); break;
+			case Constants.STEP_ARSENAL_ACHIEVEMENTS:
+			case Constants.STEP_SKIRMISH:
+			case Constants.STEP_TUTORIAL:
+			case Constants.STEP_STORY_MODE:
+			case Constants.STEP_HOMETOWN:
+			case Constants.STEP_MULTIPLAYER:
+			case Constants.STEP_PURCHASE_BLEWPOINTS:
 				set_stepToLoad(Constants.STEP_MENU);
 				break;
 		}

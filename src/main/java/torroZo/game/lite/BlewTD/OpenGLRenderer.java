@@ -196,19 +196,19 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
         float screenTop = 0.0f;
         
         //determine aspect ratio
-    	if(width / 960.0f > height / 1600.0f)
+    	if(width / Constants.BASE_DESIGN_WIDTH > height / Constants.BASE_DESIGN_HEIGHT)
     	{
     		// The surface is relatively wider than 960:1600, so height limits the scale. For
     		// example, 1600x1600 gives 1.0, and screenLeft becomes (1600-960)/2 = 320.
-    		_aspectRatio = height / 1600.0f;
-    		screenLeft = (width - 960.0f * _aspectRatio) / 2.0f;
+    		_aspectRatio = height / Constants.BASE_DESIGN_HEIGHT;
+    		screenLeft = (width - Constants.BASE_DESIGN_WIDTH * _aspectRatio) / 2.0f;
     	}
     	else
     	{
     		// The surface is relatively taller or equal, so width limits the scale. For example,
     		// 1080x1920 gives 1.125 (1080/960), and screenTop becomes (1920-1800)/2 = 60.
-    		_aspectRatio = width / 960.0f;
-    		screenTop = (height - 1600.0f * _aspectRatio) / 2.0f;
+    		_aspectRatio = width / Constants.BASE_DESIGN_WIDTH;
+    		screenTop = (height - Constants.BASE_DESIGN_HEIGHT * _aspectRatio) / 2.0f;
     	}
         
         // For example, 1080x1920 gives 0.5625.
@@ -229,8 +229,8 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
         // The font is rasterised at 48 base pixels times the scale. For example, a scale of 1.125
         // gives (int)54.0 = 54, and the cast truncates any fraction. The two loads differ only in
         // the last argument.
-        _glTextManager.load("BorisBlackBloxx.ttf", (int)(48.0f * _aspectRatio), 2, 2, 1);
-        _glTextManager.load("BorisBlackBloxx.ttf", (int)(48.0f * _aspectRatio), 2, 2, 2);
+        _glTextManager.load("BorisBlackBloxx.ttf", (int)(48.0f * _aspectRatio), 2, 2, Constants.FONT_NORMAL);
+        _glTextManager.load("BorisBlackBloxx.ttf", (int)(48.0f * _aspectRatio), 2, 2, Constants.FONT_TITLE);
         
         // It must be rebuilt after the text manager, because it takes the new _glTextManager and
         // the new offsets.
@@ -341,60 +341,60 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
                     {
                         // Each step value maps to one screen getter. A new screen needs a case
                         // here, or it renders as a blank frame.
-                        case 5:
+                        case Constants.STEP_ARSENAL_ACHIEVEMENTS:
                             draw(gl, _thread.get_arsenalAchievements());
                             break;
-                        case 20:
+                        case Constants.STEP_GAME:
                             draw(gl, _thread.get_world());
                             break;
-                        case 30:
+                        case Constants.STEP_SKIRMISH:
                         	draw(gl, _thread.get_skirmish());
                         	break;
-                        case 61:
+                        case Constants.STEP_CTRLBOARD_TOWERS:
                         	draw(gl, _thread.get_ctrlBoardTowers());
                             break;
-                        case 62:
+                        case Constants.STEP_CTRLBOARD_SKILLS:
                             draw(gl, _thread.get_ctrlBoardSkills());
                             break;
-                        case 70:
+                        case Constants.STEP_TUTORIAL:
                         	draw(gl, _thread.get_tutorial());
                         	break;
-                        case 90:
+                        case Constants.STEP_STORY_MODE:
                             draw(gl, _thread.get_storyMode());
                             break;
-                        case 91:
+                        case Constants.STEP_STORY_MODE_MAP:
                             draw(gl, _thread.get_storyModeMap());
                             break;
-                        case 92:
+                        case Constants.STEP_STORY_MODE_TOWERS:
                             draw(gl, _thread.get_storyModeTowers());
                             break;
-                        case 93:
+                        case Constants.STEP_STORY_MODE_SKILLS:
                             draw(gl, _thread.get_storyModeSkills());
                             break;
-                        case 130:
+                        case Constants.STEP_HOMETOWN:
                             draw(gl, _thread.get_town());
                             break;
-                        case 140:
+                        case Constants.STEP_WORLD_DEFENSELINE:
                             draw(gl, _thread.get_worldDefenseLine());
                             break;
-                        case 141:
+                        case Constants.STEP_WORLD_OFFENSELINE:
                             draw(gl, _thread.get_worldOffenseLine());
                             break;
-                        case 150:
+                        case Constants.STEP_MULTIPLAYER:
                         	// The multiplayer menu is the only screen in this switch that is
                         	// passed the global resource holder.
                         	draw(gl, _thread.get_globalResourceHolder(), _thread.get_multiplayerMenu());
                             break;
-                        case 151:
+                        case Constants.STEP_MULTIPLAYER_GAME:
                         	draw(gl, _thread.get_worldMultiplayer());
                             break;
-                        case 999:
+                        case Constants.STEP_PURCHASE_BLEWPOINTS:
                             draw(gl, _thread.get_blewPointsPurchase());
                             break;
-                        case 1000:
+                        case Constants.STEP_MENU:
                             draw(gl, _thread.get_menu());
                             break;
-                        case 8000:
+                        case Constants.STEP_ACCOUNT:
                             draw(gl, _thread.get_account());
                             break;
                     }
@@ -758,7 +758,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	            }
 	            
 	            //draw tower tool bar
-	            if(world.get_toolBarTower() != null && world.get_toolBarTower().get_locationStatus() != 4)
+	            if(world.get_toolBarTower() != null && world.get_toolBarTower().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 	            {
 	                _glTextureUtils.drawImage(gl, world.get_toolBarTower().getBgImage());
 	                // The tower toolbar is the only one whose base images are drawn through the
@@ -769,7 +769,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	            }
 	            
 	            //draw generator tool bar
-	            if(world.get_toolBarGenerator() != null && world.get_toolBarGenerator().get_locationStatus() != 4)
+	            if(world.get_toolBarGenerator() != null && world.get_toolBarGenerator().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 	            {
 	                _glTextureUtils.drawImage(gl, world.get_toolBarGenerator().getBgImage());
 	                _glTextureUtils.drawImages(gl, world.get_toolBarGenerator().getBaseImages());
@@ -778,7 +778,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	            }
 	            
 	            //draw creature tool bar
-	            if(world.get_toolBarCreature() != null && world.get_toolBarCreature().get_locationStatus() != 4)
+	            if(world.get_toolBarCreature() != null && world.get_toolBarCreature().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 	            {
 	                _glTextureUtils.drawImage(gl, world.get_toolBarCreature().getBgImage());
 	                _glTextureUtils.drawImages(gl, world.get_toolBarCreature().getBaseImages());
@@ -1073,7 +1073,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	            }
 	            
 	            //draw tower tool bar
-	            if(world.get_toolBarTower() != null && world.get_toolBarTower().get_locationStatus() != 4)
+	            if(world.get_toolBarTower() != null && world.get_toolBarTower().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 	            {
 	                _glTextureUtils.drawImage(gl, world.get_toolBarTower().getBgImage());
 	                _glTextureUtils.drawImages(gl, world.get_resourceHolder(), world.get_toolBarTower().getBaseImages());
@@ -1082,7 +1082,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	            }
 	            
 	            //draw generator tool bar
-	            if(world.get_toolBarGenerator() != null && world.get_toolBarGenerator().get_locationStatus() != 4)
+	            if(world.get_toolBarGenerator() != null && world.get_toolBarGenerator().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 	            {
 	                _glTextureUtils.drawImage(gl, world.get_toolBarGenerator().getBgImage());
 	                _glTextureUtils.drawImages(gl, world.get_toolBarGenerator().getBaseImages());
@@ -1091,7 +1091,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 	            }
 	            
 	            //draw creature tool bar
-	            if(world.get_toolBarCreature() != null && world.get_toolBarCreature().get_locationStatus() != 4)
+	            if(world.get_toolBarCreature() != null && world.get_toolBarCreature().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 	            {
 	                _glTextureUtils.drawImage(gl, world.get_toolBarCreature().getBgImage());
 	                _glTextureUtils.drawImages(gl, world.get_toolBarCreature().getBaseImages());
@@ -1246,7 +1246,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
                 _glTextureUtils.drawTriggerButtons(gl, world.get_toolbarMain().get_triggerButtons());
                 _glTextManager.draw(gl, world.get_toolbarMain().get_structPrices());
             }
-            if(world.get_toolbarTower() != null && world.get_toolbarTower().get_locationStatus() != 4)
+            if(world.get_toolbarTower() != null && world.get_toolbarTower().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
             {
                 _glTextureUtils.drawImage(gl, world.get_toolbarTower().getBgImage());
                 _glTextureUtils.drawImages(gl, world.get_resourceHolder(), world.get_toolbarTower().getBaseImages());
@@ -1483,7 +1483,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 		                _glTextureUtils.drawButtons(gl, world.get_toolbarMain().get_singleButtons());
 		                _glTextManager.draw(gl, world.get_toolbarMain().getBaseTexts());
 		            }
-		            if(world.get_toolbarCreatureSelect() != null && world.get_toolbarCreatureSelect().get_locationStatus() != 4)
+		            if(world.get_toolbarCreatureSelect() != null && world.get_toolbarCreatureSelect().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 		            {
 		                _glTextureUtils.drawImage(gl, world.get_toolbarCreatureSelect().getBgImage());
 		                _glTextureUtils.drawTriggerButtons(gl,world.get_toolbarCreatureSelect().get_triggerButtons());
@@ -1492,21 +1492,21 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
 		                _glTextManager.draw(gl, world.get_toolbarCreatureSelect().get_creaturePrices());
 		                _glTextManager.draw(gl, world.get_toolbarCreatureSelect().get_creatureInfo());
 		            }
-		            if(world.get_toolbarAmountSelect() != null && world.get_toolbarAmountSelect().get_locationStatus() != 4)
+		            if(world.get_toolbarAmountSelect() != null && world.get_toolbarAmountSelect().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 		            {
 		                _glTextureUtils.drawImage(gl, world.get_toolbarAmountSelect().getBgImage());
 		                _glTextureUtils.drawButtons(gl, world.get_toolbarAmountSelect().get_singleButtons());
 		                _glTextureUtils.drawImages(gl, world.get_toolbarAmountSelect().getBaseImages());
 		                _glTextManager.draw(gl, world.get_toolbarAmountSelect().getBaseTexts());
 		            }
-		            if(world.get_toolbarTower() != null && world.get_toolbarTower().get_locationStatus() != 4)
+		            if(world.get_toolbarTower() != null && world.get_toolbarTower().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 		            {
 		                _glTextureUtils.drawImage(gl, world.get_toolbarTower().getBgImage());
 		                _glTextureUtils.drawImages(gl, world.get_resourceHolder(), world.get_toolbarTower().getBaseImages());
 		                _glTextureUtils.drawButtons(gl, world.get_toolbarTower().get_singleButtons());
 		                _glTextManager.draw(gl, world.get_toolbarTower().getBaseTexts());
 		            }
-		            if(world.get_toolbarCreature() != null && world.get_toolbarCreature().get_locationStatus() != 4)
+		            if(world.get_toolbarCreature() != null && world.get_toolbarCreature().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
 		            {
 		                _glTextureUtils.drawImage(gl, world.get_toolbarCreature().getBgImage());
 		                _glTextureUtils.drawImages(gl, world.get_toolbarCreature().getBaseImages());
@@ -1848,7 +1848,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
                 }
                 _glTextManager.draw(gl, town.get_toolbarMain().getBaseTexts());
             }
-            if(town.get_toolbarBuilding() != null && town.get_toolbarBuilding().get_locationStatus() != 4)
+            if(town.get_toolbarBuilding() != null && town.get_toolbarBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
             {
                 _glTextureUtils.drawImage(gl, town.get_toolbarBuilding().getBgImage());
                 _glTextManager.draw(gl, town.get_toolbarBuilding().getBaseTexts());
@@ -1858,7 +1858,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
                 _glTextureUtils.drawProgressBar(gl, town.get_toolbarBuilding().get_progressBar());
                 _glTextureUtils.drawButtons(gl, town.get_toolbarBuilding().get_singleButtons());
             }
-            if(town.get_toolbarPlaceBuilding() != null && town.get_toolbarPlaceBuilding().get_locationStatus() != 4)
+            if(town.get_toolbarPlaceBuilding() != null && town.get_toolbarPlaceBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
             {
             	ToolBarTownPlaceBuilding toolbarPlaceBuilding = town.get_toolbarPlaceBuilding();
                 _glTextureUtils.drawImage(gl, toolbarPlaceBuilding.getBgImage());
@@ -1868,7 +1868,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
                 _glTextureUtils.drawImage(gl, town.get_resourceHolder().get_buildingsIdle().get(town.get_base().get_mainBuilding().get_imageId()), toolbarPlaceBuilding.get_mainImageLocation());
                 _glTextureUtils.drawButtons(gl, toolbarPlaceBuilding.get_singleButtons());
             }
-            if(town.get_toolbarUpgradingBuilding() != null && town.get_toolbarUpgradingBuilding().get_locationStatus() != 4)
+            if(town.get_toolbarUpgradingBuilding() != null && town.get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
             {
             	ToolBarTownUpgradingBuilding toolbarUpgradingBuilding = town.get_toolbarUpgradingBuilding();
                 _glTextureUtils.drawImage(gl, toolbarUpgradingBuilding.getBgImage());
@@ -1877,7 +1877,7 @@ public class OpenGLRenderer implements GLSurfaceView.Renderer
                 _glTextManager.draw(gl, toolbarUpgradingBuilding.getBaseTexts());
                 _glTextureUtils.drawButtons(gl, toolbarUpgradingBuilding.get_singleButtons());
             }
-            if(town.get_toolbarLoading() != null && town.get_toolbarLoading().get_locationStatus() != 4)
+            if(town.get_toolbarLoading() != null && town.get_toolbarLoading().get_locationStatus() != Constants.HIDDEN_TOOLBAR)
             {
             	ToolBarTownLoading toolbarLoading = town.get_toolbarLoading();
                 _glTextureUtils.drawImage(gl, toolbarLoading.getBgImage());

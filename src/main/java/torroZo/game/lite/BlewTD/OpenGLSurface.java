@@ -155,13 +155,13 @@ public class OpenGLSurface extends GLSurfaceView {
 							// Maps screen pixels to game units and flips Y against a 1600-unit
 							// height. Example: with ratio 0.5 and no strips, y=100 gives
 							// 1600-200=1400.
-							_thread.get_blewEvents().add(new BlewEvent(event.getAction(),((event.getX()-this._screenLeft/2)/this._screenRatio),(1600.0F-((event.getY()-this._screenTop/2)/this._screenRatio))));
+							_thread.get_blewEvents().add(new BlewEvent(event.getAction(),((event.getX()-this._screenLeft/2)/this._screenRatio),(Constants.BASE_DESIGN_HEIGHT-((event.getY()-this._screenTop/2)/this._screenRatio))));
 						}
 						break;
 					case MotionEvent.ACTION_DOWN:
 					case MotionEvent.ACTION_UP:
 						synchronized (_thread.get_blewEvents()) {
-			                _thread.get_blewEvents().add(new BlewEvent(event.getAction(),((event.getX()-this._screenLeft/2)/this._screenRatio),(1600.0F-((event.getY()-this._screenTop/2)/this._screenRatio))));
+			                _thread.get_blewEvents().add(new BlewEvent(event.getAction(),((event.getX()-this._screenLeft/2)/this._screenRatio),(Constants.BASE_DESIGN_HEIGHT-((event.getY()-this._screenTop/2)/this._screenRatio))));
 						}
 						break;
 				}				

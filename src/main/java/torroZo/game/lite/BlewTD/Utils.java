@@ -91,9 +91,9 @@ public class Utils
 	{
 		switch(difffiulty)
 		{
-			case 0:
+			case Constants.DIFFICULTY_EASY:
 				return "EASY";
-			case 1:
+			case Constants.DIFFICULTY_NORMAL:
 				return "NORMAL";
 			// Any value other than 0 or 1, including negatives, reads as HARD.
 			default:

@@ -5,12 +5,14 @@ import android.util.Log;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.Image;
 import torroZo.game.lite.BlewTD.business.researches.CreatureResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.EnhancementResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.GeneratorResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.SkillResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.TowerResearchAll;
+import torroZo.game.lite.BlewTD.main.TechConstants;
 import torroZo.game.lite.BlewTD.service.XmlTransformer;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.BuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MainBuildingAll;
@@ -345,7 +347,7 @@ public class TownDataHolder
 	{
 		// Loads the next main building level as type 1 with image ids 1 and 1031. It needs a home
 		// base with a main building.
-		this._mainBuildingUpgrade = this.loadMainBuilding(aHomeBase.get_mainBuilding().get_level()+1, 1, 1, 1031);
+		this._mainBuildingUpgrade = this.loadMainBuilding(aHomeBase.get_mainBuilding().get_level()+1, TownConstants.BUILDING_TYPE_MAINBUILDING, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, 1031);
 	}
 	
 	private void loadResourceBuildingsUpgrades(Base aHomeBase)
@@ -687,8 +689,8 @@ public class TownDataHolder
 	{
 		MainBuildingAll mainBuilding = new MainBuildingAll();
 		mainBuilding.set_level(1);
-		mainBuilding.set_typeId(1);
-		mainBuilding.set_mainImage( new Image(1, 1030) );
+		mainBuilding.set_typeId(TownConstants.BUILDING_TYPE_MAINBUILDING);
+		mainBuilding.set_mainImage( new Image(TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_MAINBUILDING) );
 		
 		XmlTransformer.toMainBuilding(mainBuilding, _context);
 		
@@ -700,25 +702,25 @@ public class TownDataHolder
 		ArrayList<BuildingAll> resourceBuildings = new ArrayList<BuildingAll>();
 
 		// Load resource refineries
-		ResourceBuildingAll alphaRefinery = this.loadResourceBuilding(0, 2, 1, 1031);
+		ResourceBuildingAll alphaRefinery = this.loadResourceBuilding(0, TownConstants.BUILDING_TYPE_RESOURCEALPHA, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_ALPHA);
 		// Refineries are loaded at level 0 with type ids 2 to 5. These are the same ids the
 		// generation-rate switch sums.
 		resourceBuildings.add(alphaRefinery);
 
 		
-		ResourceBuildingAll bravoRefinery = this.loadResourceBuilding(0, 3, 1, 1032);
+		ResourceBuildingAll bravoRefinery = this.loadResourceBuilding(0, TownConstants.BUILDING_TYPE_RESOURCEBRAVO, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_BRAVO);
 		resourceBuildings.add(bravoRefinery);
 
 		
-		ResourceBuildingAll charlyRefinery = this.loadResourceBuilding(0, 4, 1, 1033);
+		ResourceBuildingAll charlyRefinery = this.loadResourceBuilding(0, TownConstants.BUILDING_TYPE_RESOURCECHARLY, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_CHARLY);
 		resourceBuildings.add(charlyRefinery);
 
 		
-		ResourceBuildingAll deltaRefinery = this.loadResourceBuilding(0, 5, 1, 1034);
+		ResourceBuildingAll deltaRefinery = this.loadResourceBuilding(0, TownConstants.BUILDING_TYPE_RESOURCEDELTA, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_DELTA);
 		resourceBuildings.add(deltaRefinery);
 		
 		// Load storage buildings
-		StorageBuildingAll echoStore = this.loadStorageBuilding(0, 6, 1, 1035);
+		StorageBuildingAll echoStore = this.loadStorageBuilding(0, TownConstants.BUILDING_TYPE_STORAGE, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_STORAGE);
 		resourceBuildings.add(echoStore);
 
 		return resourceBuildings;
@@ -729,7 +731,7 @@ public class TownDataHolder
 		ArrayList<BuildingAll> miscBuildings = new ArrayList<BuildingAll>();
 
 		// Load misc buildings
-		MiscBuildingAll pvpEnabler = this.loadMiscBuilding(0, 20, 1, 1051);
+		MiscBuildingAll pvpEnabler = this.loadMiscBuilding(0, TownConstants.BUILDING_TYPE_PVP_ENABLER, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_PVPENABLER);
 		miscBuildings.add(pvpEnabler);
 
 		return miscBuildings;
@@ -740,15 +742,15 @@ public class TownDataHolder
 		ArrayList<BuildingAll> researchBuildings = new ArrayList<BuildingAll>();
 
 		// Load research buildings
-		ResearchBuildingAll resEnhancements = this.loadResearchBuilding(0, 13, 1, 1041);
+		ResearchBuildingAll resEnhancements = this.loadResearchBuilding(0, TownConstants.BUILDING_TYPE_RESEARCH_ENHANCEMENTS, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_ENHANCEMENTS);
 		researchBuildings.add(resEnhancements);
 
 		
-		ResearchBuildingAll resTowers = this.loadResearchBuilding(0, 11, 1, 1042);
+		ResearchBuildingAll resTowers = this.loadResearchBuilding(0, TownConstants.BUILDING_TYPE_RESEARCH_TOWERS_CREATURES, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_TOWERS);
 		researchBuildings.add(resTowers);
 
 		
-		ResearchBuildingAll resSkills = this.loadResearchBuilding(0, 12, 1, 1043);
+		ResearchBuildingAll resSkills = this.loadResearchBuilding(0, TownConstants.BUILDING_TYPE_RESEARCH_SKILLS, TechConstants.RESOURCEHOLDER_GLOBALIMAGES, TechConstants.IDLE_IMAGE_BUILDING_SKILLS);
 		researchBuildings.add(resSkills);
 
 		return researchBuildings;
@@ -983,19 +985,19 @@ public class TownDataHolder
 				// Type ids 2 to 5 map to Alpha, Bravo, Charly and Delta. Other types are ignored.
 				switch(refinery.get_typeId())
 				{
-					case 2:
+					case TownConstants.BUILDING_TYPE_RESOURCEALPHA:
 						tmpAlphaGenerated += refinery.get_resourceGeneratedPerHour();
 						break;
 						
-					case 3:
+					case TownConstants.BUILDING_TYPE_RESOURCEBRAVO:
 						tmpBravoGenerated += refinery.get_resourceGeneratedPerHour();
 						break;
 						
-					case 4:
+					case TownConstants.BUILDING_TYPE_RESOURCECHARLY:
 						tmpCharlyGenerated += refinery.get_resourceGeneratedPerHour();
 						break;
 						
-					case 5:
+					case TownConstants.BUILDING_TYPE_RESOURCEDELTA:
 						tmpDeltaGenerated += refinery.get_resourceGeneratedPerHour();
 						break;
 				}
@@ -1012,7 +1014,7 @@ public class TownDataHolder
 	private void loadResourceStorageAmount()
 	{
 		// Load default storage amount
-		this._availableStorageAmount = 5000;
+		this._availableStorageAmount = TownConstants.BASE_STORAGE_AMOUNT;
 		
 		for(int i=0; i<this._parentThread.get_blewSession().get_playerSettings().get_bases().size(); i++)
 		{

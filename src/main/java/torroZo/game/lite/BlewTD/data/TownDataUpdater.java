@@ -1,6 +1,8 @@
 package torroZo.game.lite.BlewTD.data;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.Constants;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.researches.CreatureResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.EnhancementResearchAll;
 import torroZo.game.lite.BlewTD.business.researches.GeneratorResearchAll;
@@ -144,32 +146,32 @@ public class TownDataUpdater {
 	private QuestResult checkResearchQuestProgress(Quest quest) {
 		// cases fall through: an unmatched code is searched in the following research lists as well
 		switch (quest.get_objectiveTypeId()) {
-		case 1: // tower research
+		case TownConstants.QUEST_RESEARCH_TYPE_TOWERS: // tower research
 			for (int k = 0; k < _townDataHolder.get_towerResearches().size(); k++) {
 				if (_townDataHolder.get_towerResearches().get(k).get_code().equals(quest.get_objectiveCode())) {
 					// The first match wins, and the search stops there.
 					return new QuestResult(_townDataHolder.get_towerResearches().get(k).get_maxAcquiredLevel(), quest.get_objectiveLevel());
 				}
 			}
-		case 2: // generator research
+		case TownConstants.QUEST_RESEARCH_TYPE_GENERATORS: // generator research
 			for (int k = 0; k < _townDataHolder.get_generatorResearches().size(); k++) {
 				if (_townDataHolder.get_generatorResearches().get(k).get_code().equals(quest.get_objectiveCode())) {
 					return new QuestResult(_townDataHolder.get_generatorResearches().get(k).get_maxAcquiredLevel(), quest.get_objectiveLevel());
 				}
 			}
-		case 3: // skill research
+		case TownConstants.QUEST_RESEARCH_TYPE_SKILLS: // skill research
 			for (int k = 0; k < _townDataHolder.get_skillResearches().size(); k++) {
 				if (_townDataHolder.get_skillResearches().get(k).get_code().equals(quest.get_objectiveCode())) {
 					return new QuestResult(_townDataHolder.get_skillResearches().get(k).get_maxAcquiredLevel(), quest.get_objectiveLevel());
 				}
 			}
-		case 4: // enhancement research
+		case TownConstants.QUEST_RESEARCH_TYPE_ENHANCEMENTS: // enhancement research
 			for (int k = 0; k < _townDataHolder.get_enhancementResearches().size(); k++) {
 				if (_townDataHolder.get_enhancementResearches().get(k).get_code().equals(quest.get_objectiveCode())) {
 					return new QuestResult(_townDataHolder.get_enhancementResearches().get(k).get_maxAcquiredLevel(), quest.get_objectiveLevel());
 				}
 			}
-		case 5: // creature research
+		case TownConstants.QUEST_RESEARCH_TYPE_CREATURES: // creature research
 			for (int k = 0; k < _townDataHolder.get_creatureResearches().size(); k++) {
 				if (_townDataHolder.get_creatureResearches().get(k).get_code().equals(quest.get_objectiveCode())) {
 					return new QuestResult(_townDataHolder.get_creatureResearches().get(k).get_maxAcquiredLevel(), quest.get_objectiveLevel());
@@ -192,7 +194,7 @@ public class TownDataUpdater {
 		int result = 0;
 		
 		switch (quest.get_location()) {
-		case 0: // any base
+		case TownConstants.HOMETOWN_LOCATION_ANY_BASE: // any base
 			for (int i = 0; i < _parentThread.get_blewSession().get_playerSettings().get_bases().size(); i++) {
 				// On a count quest, the counts add up across bases. For example, 2 qualifying
 				// buildings in one base and 1 in another give 3. On a level quest, the best base
@@ -205,7 +207,7 @@ public class TownDataUpdater {
 			}
 			
 			break;
-		case 1: // home town
+		case TownConstants.HOMETOWN_LOCATION_MAIN_BASE: // home town
 			for (int i = 0; i < _parentThread.get_blewSession().get_playerSettings().get_bases().size(); i++) {
 				if (_parentThread.get_blewSession().get_playerSettings().get_bases().get(i).get_isHomeTown()) {
 					// Assignment rather than accumulation, so when several bases match, the last
@@ -214,7 +216,7 @@ public class TownDataUpdater {
 				}
 			}
 			break;
-		case 2: // other bases
+		case TownConstants.HOMETOWN_LOCATION_SECONDARY_BASE: // other bases
 			for (int i = 0; i < _parentThread.get_blewSession().get_playerSettings().get_bases().size(); i++) {
 				if (!_parentThread.get_blewSession().get_playerSettings().get_bases().get(i).get_isHomeTown()) {
 					if (quest.get_objectiveAmount() > 1) {
@@ -241,8 +243,8 @@ public class TownDataUpdater {
 		switch (quest.get_objectiveTypeId()) {
 		// Resource and research buildings are also filtered by their own type id, which must equal
 		// the objective type id. Storage and misc buildings match on any type.
-		case 2: case 3:
-		case 4: case 5: // resource buildings
+		case TownConstants.BUILDING_TYPE_RESOURCEALPHA: case TownConstants.BUILDING_TYPE_RESOURCEBRAVO:
+		case TownConstants.BUILDING_TYPE_RESOURCECHARLY: case TownConstants.BUILDING_TYPE_RESOURCEDELTA: // resource buildings
 			if (quest.get_objectiveAmount() > 1) {
 				for (int i = 0; i < base.get_resourceBuildings().size(); i++) {
 					if (base.get_resourceBuildings().get(i).get_typeId() == quest.get_objectiveTypeId()) {
@@ -264,7 +266,7 @@ public class TownDataUpdater {
 			}
 			
 			break;
-		case 6: // storage buildings
+		case TownConstants.BUILDING_TYPE_STORAGE: // storage buildings
 			if (quest.get_objectiveAmount() > 1) {
 				for (int i = 0; i < base.get_storageBuildings().size(); i++) {
 					if (base.get_storageBuildings().get(i).get_level() >= quest.get_objectiveLevel()) {
@@ -280,12 +282,12 @@ public class TownDataUpdater {
 			}
 			
 			break;
-		case 1: // main building
+		case TownConstants.BUILDING_TYPE_MAINBUILDING: // main building
 			// The main building is single, so its level is the result regardless of the objective
 			// amount.
 			result = base.get_mainBuilding().get_level();
 			break;
-		case 20: // misc buildings
+		case TownConstants.BUILDING_TYPE_PVP_ENABLER: // misc buildings
 			if (quest.get_objectiveAmount() > 1) {
 				for (int i = 0; i < base.get_miscBuildings().size(); i++) {
 					if (base.get_miscBuildings().get(i).get_level() >= quest.get_objectiveLevel()) {
@@ -300,8 +302,8 @@ public class TownDataUpdater {
 				}
 			}
 			break;
-		case 11: case 12:
-		case 13: // research buildings
+		case TownConstants.BUILDING_TYPE_RESEARCH_TOWERS_CREATURES: case TownConstants.BUILDING_TYPE_RESEARCH_SKILLS:
+		case TownConstants.BUILDING_TYPE_RESEARCH_ENHANCEMENTS: // research buildings
 			if (quest.get_objectiveAmount() > 1) {
 				for (int i = 0; i < base.get_researchBuildings().size(); i++) {
 					if (base.get_researchBuildings().get(i).get_typeId() == quest.get_objectiveTypeId()) {
@@ -423,18 +425,18 @@ public class TownDataUpdater {
 			if (_parentThread.get_town().get_toolbarUpgradingBuilding() != null) {
 				// A location status of 4 keeps the upgrading toolbar open. Any other status hides
 				// it.
-				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != 4) {
+				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 					_parentThread.get_town().get_toolbarUpgradingBuilding().hide();
 				}
 			}
 		}
 		
 		// Server call code 51 is issued after every finished upgrade or research in this class.
-		_parentThread.get_blewSession().asyncServerCall(51);
+		_parentThread.get_blewSession().asyncServerCall(Constants.WILL_LOAD_PLAYER_SETTINGS);
 		
 		if (_parentThread.get_town() != null) {
 			if (_parentThread.get_town().get_toolbarUpgradingBuilding() != null) {
-				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != 4) {
+				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 					_parentThread.get_town().get_toolbarUpgradingBuilding().hide();
 				}
 			}
@@ -456,12 +458,12 @@ public class TownDataUpdater {
 			}
 		}
 		
-		_parentThread.get_blewSession().asyncServerCall(51);
+		_parentThread.get_blewSession().asyncServerCall(Constants.WILL_LOAD_PLAYER_SETTINGS);
 		_townDataHolder.loadTownActivityData();
 		
 		if (_parentThread.get_town() != null) {
 			if (_parentThread.get_town().get_toolbarUpgradingBuilding() != null) {
-				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != 4) {
+				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 					_parentThread.get_town().get_toolbarUpgradingBuilding().hide();
 				}
 			}
@@ -479,12 +481,12 @@ public class TownDataUpdater {
 			}
 		}
 		
-		_parentThread.get_blewSession().asyncServerCall(51);
+		_parentThread.get_blewSession().asyncServerCall(Constants.WILL_LOAD_PLAYER_SETTINGS);
 		_townDataHolder.loadTownActivityData();
 		
 		if (_parentThread.get_town() != null) {
 			if (_parentThread.get_town().get_toolbarUpgradingBuilding() != null) {
-				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != 4) {
+				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 					_parentThread.get_town().get_toolbarUpgradingBuilding().hide();
 				}
 			}
@@ -502,11 +504,11 @@ public class TownDataUpdater {
 			}
 		}
 		
-		_parentThread.get_blewSession().asyncServerCall(51);
+		_parentThread.get_blewSession().asyncServerCall(Constants.WILL_LOAD_PLAYER_SETTINGS);
 		
 		if (_parentThread.get_town() != null) {
 			if (_parentThread.get_town().get_toolbarUpgradingBuilding() != null) {
-				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != 4) {
+				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 					_parentThread.get_town().get_toolbarUpgradingBuilding().hide();
 				}
 			}
@@ -524,11 +526,11 @@ public class TownDataUpdater {
 			}
 		}
 		
-		_parentThread.get_blewSession().asyncServerCall(51);
+		_parentThread.get_blewSession().asyncServerCall(Constants.WILL_LOAD_PLAYER_SETTINGS);
 		
 		if (_parentThread.get_town() != null) {
 			if (_parentThread.get_town().get_toolbarUpgradingBuilding() != null) {
-				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != 4) {
+				if (_parentThread.get_town().get_toolbarUpgradingBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 					_parentThread.get_town().get_toolbarUpgradingBuilding().hide();
 				}
 			}
@@ -548,13 +550,13 @@ public class TownDataUpdater {
 				if (currentBase.get_researchBuildings().get(n).updateResearchTime(timeInterpolation)) {
 					currentBase.get_researchBuildings().get(n).set_isResearching(false);
 					
-					_parentThread.get_blewSession().asyncServerCall(51);
+					_parentThread.get_blewSession().asyncServerCall(Constants.WILL_LOAD_PLAYER_SETTINGS);
 					
 					if (_parentThread.get_town() != null) {
 						if (_parentThread.get_town().get_toolbarBuilding() != null) {
 							// A location status of 4 keeps the building toolbar open, as it does
 							// for the upgrading toolbar.
-							if (_parentThread.get_town().get_toolbarBuilding().get_locationStatus() != 4) {
+							if (_parentThread.get_town().get_toolbarBuilding().get_locationStatus() != Constants.HIDDEN_TOOLBAR) {
 								_parentThread.get_town().get_toolbarBuilding().hide();
 							}
 						}

@@ -4,6 +4,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import torroZo.game.lite.BlewTD.BlewTDThread;
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
 import torroZo.game.lite.BlewTD.billing.BlewPurchase;
 import torroZo.game.lite.BlewTD.business.gameSettings.PlayerSettings;
@@ -170,45 +171,45 @@ public class DataTransferer extends Thread {
 		// handler expects before the thread starts.
 		switch (_action) {
 		//sign in
-		case 1:login();break;
+		case Constants.ACTION_LOGIN:login();break;
 		//load player settings
-		case 2:getPlayerSettings();break;
+		case Constants.ACTION_GET_PLAYER_SETTINGS:getPlayerSettings();break;
 		//save in-game settings
-		case 3:saveGameSettings();break;
+		case Constants.ACTION_SAVE_GAME_SETTINGS:saveGameSettings();break;
 		//save normal game result
-		case 4:saveGameResult();break;
+		case Constants.ACTION_SAVE_GAME_RESULT:saveGameResult();break;
 		//save the new building selection on the structure toolbar
-		case 5:saveStructureToolbar();break;
+		case Constants.ACTION_SAVE_STRUCTURE_TOOLBAR:saveStructureToolbar();break;
 		//save the new skills selection on the skill toolbar
-		case 6:saveSkillToolbar();break;
+		case Constants.ACTION_SAVE_SKILL_TOOLBAR:saveSkillToolbar();break;
 		//save a purchase of a new building for some base 
-		case 7:saveBuildingPurchase();break;
+		case Constants.ACTION_SAVE_BUILDING_PURCHASE:saveBuildingPurchase();break;
 		//save the upgrade purchase of some building for some base
-		case 8:saveBuildingUpgrade();break;
+		case Constants.ACTION_SAVE_BUILDING_UPGRADE:saveBuildingUpgrade();break;
 		//save the upgrade purchase of some new research level
-		case 9:saveResearchPurchase();break;
+		case Constants.ACTION_SAVE_RESEARCH_PURCHASE:saveResearchPurchase();break;
 		//save the new defense line composition of the current base
-		case 10:updateDefenseLine();break;
+		case Constants.ACTION_UPDATE_DEFENSE_LINE:updateDefenseLine();break;
 		//check a quest
-		case 11:checkQuest();break;
+		case Constants.ACTION_CHECK_QUEST:checkQuest();break;
 		//get the opponent for a PVP duel
-		case 12:findPvpDuelOpponent();break;
+		case Constants.ACTION_FIND_PVPDUEL_OPPONENT:findPvpDuelOpponent();break;
 		// Action 13 does nothing, so the thread finishes without setting any response.
-		case 13:break;
+		case Constants.ACTION_FIND_PVPARENA_OPPONENT:break;
 		//save pvp duel game result
-		case 14:saveDuelGameResult();break;
+		case Constants.ACTION_SAVE_DUEL_GAME_RESULT:saveDuelGameResult();break;
 		//purchase quick finish (building upgrades / research)
-		case 82:saveBuildingUpgradeQuickFinish();break;
-		case 83:saveResearchPurchaseQuickFinish();break;
+		case Constants.ACTION_SAVE_BUILDING_UPGRADE_QUICKFINISH:saveBuildingUpgradeQuickFinish();break;
+		case Constants.ACTION_SAVE_RESEARCH_PURCHASE_QUICKFINISH:saveResearchPurchaseQuickFinish();break;
 		//save a game coin purchase
-		case 91:saveBillingPurchaseRequest();break;
+		case Constants.ACTION_SAVE_BILLING_PURCHASE_REQUEST:saveBillingPurchaseRequest();break;
 		//consumme a game coin purchase
-		case 92:saveBillingConsumptionRequest();break;
+		case Constants.ACTION_SAVE_BILLING_CONSUMPTION_REQUEST:saveBillingConsumptionRequest();break;
 		//check payload for billing consumption request
-		case 93:checkBillingPayload();break;
+		case Constants.ACTION_CHECK_BILLING_PAYLOAD:checkBillingPayload();break;
 		// An unknown code is a ServiceException without "DEADLOCK", so run reports it without
 		// retrying.
-		default: throw new ServiceException("Unknown action", 99);
+		default: throw new ServiceException("Unknown action", Constants.ERROR_UNKNOWN);
 		}		
 		
 	}
@@ -227,7 +228,7 @@ public class DataTransferer extends Thread {
 			if (!"".equals(authenticationResponse.get_errorMessage()) && !"UNKNOWN".equals(authenticationResponse.get_result())) {
 				throw new ServiceException(authenticationResponse.get_errorMessage());
 			} else if ("UNKNOWN".equals(authenticationResponse.get_result())) {
-				throw new ServiceException("Error connecting to server, retry?", 3);
+				throw new ServiceException("Error connecting to server, retry?", Constants.ERROR_NO_CONNECTION);
 			} else {
 				//if the result is valid
 				_parentThread.get_serverCallerThread().set_response(authenticationResponse);

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.main;
 import torroZo.game.lite.BlewTD.BlewTDThread;
 import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.OpenGLSurface;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.business.Image.CachedImageWithText;
 import torroZo.game.lite.BlewTD.business.basicElements.BaseText;
 import torroZo.game.lite.BlewTD.business.gameSettings.PlayerSettings;
@@ -249,26 +250,26 @@ public class ServerCallerThread extends Thread {
 				 switch (_mainThread.get_dataTransferError().get_code()) {
 				 
 				 	//Connection errors: log in again
-				 	case 1:
-				 	case 2:
+				 	case Constants.ERROR_NO_SESSION:
+				 	case Constants.ERROR_SESSION_TIMEOUT:
 				 		
 				 		// The error is cleared before queuing action 52. Otherwise the same error
 				 		// would be handled again on every 100 ms tick.
 				 		_mainThread.set_dataTransferError(null);
 				 		// Action 52 is dispatched to loginPlayer by handleServerQuerying.
-				 		if (!_dataToSaveQueue.contains(new DataToSave(52, null)))
-				 			queueDataToSave(new DataToSave(52, null));
+				 		if (!_dataToSaveQueue.contains(new DataToSave(Constants.WILL_LOGIN_PLAYER, null)))
+				 			queueDataToSave(new DataToSave(Constants.WILL_LOGIN_PLAYER, null));
 				 		// The failed request is sent again after the login, and nothing awaits its answer.
-				 		if (_dataToSave.get_actionToTake() != 52)
+				 		if (_dataToSave.get_actionToTake() != Constants.WILL_LOGIN_PLAYER)
 				 			queueDataToSave(_dataToSave);
-				 		_dataToSave = new DataToSave(0, null);
+				 		_dataToSave = new DataToSave(Constants.WILL_SAVE_NOTHING, null);
 				 		set_awaitingServerResponse(false);
 				 		break;
 				 		
 				 	//User error messages
-				 	case 3:
-				 	case 81:
-				 	case 91:
+				 	case Constants.ERROR_NO_CONNECTION:
+				 	case Constants.ERROR_NO_PVP_OPPONENT_FOUND:
+				 	case Constants.ERROR_INVALID_PAYLOAD:
 				         		
 				 		throw _mainThread.get_dataTransferError();
 				 		
@@ -299,35 +300,35 @@ public class ServerCallerThread extends Thread {
 						set_userRequestsRetry(false);
 						 
 					 }else if ((_session.get_sessionKey() != null && !"".equals(_session.get_sessionKey()))
-							 	|| (_dataToSave != null && _dataToSave.get_actionToTake() == 52)
-							 	|| (_dataToSaveQueue != null && _dataToSaveQueue.contains(new DataToSave(52, null)) ) ) { //If logged in to server
+							 	|| (_dataToSave != null && _dataToSave.get_actionToTake() == Constants.WILL_LOGIN_PLAYER)
+							 	|| (_dataToSaveQueue != null && _dataToSaveQueue.contains(new DataToSave(Constants.WILL_LOGIN_PLAYER, null)) ) ) { //If logged in to server
 						 
 						 // Player settings are loaded first, before any other sync. The check
 						 // against the current and queued action 51 prevents queuing it twice
 						 // while a load is pending.
 						 if (_session.get_playerSettings() == null
-						 	&& (_dataToSave == null || _dataToSave.get_actionToTake() != 51)
-						 	&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(51, null)) ) ) { //Load player settings
+						 	&& (_dataToSave == null || _dataToSave.get_actionToTake() != Constants.WILL_LOAD_PLAYER_SETTINGS)
+						 	&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null)) ) ) { //Load player settings
 							  
 							 //Queue the player settings load
-							 queueDataToSave(new DataToSave(51, null));
+							 queueDataToSave(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null));
 
 							 _session.set_isSyncSave(true);
 							 
 						 } else if (_mainThread.get_unsavedNormalGameData() != null
-							 		&& (_dataToSave == null || _dataToSave.get_actionToTake() != 4)
-							 		&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(4, null)) ) ) { //Sync save exist?
+							 		&& (_dataToSave == null || _dataToSave.get_actionToTake() != Constants.WILL_SAVE_GAME_RESULT)
+							 		&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(Constants.WILL_SAVE_GAME_RESULT, null)) ) ) { //Sync save exist?
 							  
 							  //Queue the game result save
-							  queueDataToSave(new DataToSave(4, null));
+							  queueDataToSave(new DataToSave(Constants.WILL_SAVE_GAME_RESULT, null));
 							  _session.set_isSyncSave(true);
 							 
 						 } else if (_mainThread.get_unsavedDuelGameData() != null
-						 		&& (_dataToSave == null || _dataToSave.get_actionToTake() != 5)
-						 		&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(5, null)) ) ) { //Sync save exist?
+						 		&& (_dataToSave == null || _dataToSave.get_actionToTake() != Constants.WILL_SAVE_DUEL_GAME_RESULT)
+						 		&& (_dataToSaveQueue == null || !_dataToSaveQueue.contains(new DataToSave(Constants.WILL_SAVE_DUEL_GAME_RESULT, null)) ) ) { //Sync save exist?
 							  
 							  //Queue the duel game result save
-							  queueDataToSave(new DataToSave(5, null));
+							  queueDataToSave(new DataToSave(Constants.WILL_SAVE_DUEL_GAME_RESULT, null));
 							  _session.set_isSyncSave(true);
 						  
 						 } else { //Nothing to synk, query whole thread's Q
@@ -342,7 +343,7 @@ public class ServerCallerThread extends Thread {
 					 //Try to log in again
 					 } else if(_session.get_userName() !=null && !"".equals(_session.get_userName())) {
 
-						 queueDataToSave( new DataToSave(52, null) );
+						 queueDataToSave( new DataToSave(Constants.WILL_LOGIN_PLAYER, null) );
 						 _session.set_isSyncSave(true);
 						 
 					 } //end if/else
@@ -373,7 +374,7 @@ public class ServerCallerThread extends Thread {
 		  
 		  // A new item is taken only when no action is pending (null or action 0). A pending
 		  // action stays current and is sent again.
-		  if (_dataToSave == null || _dataToSave.get_actionToTake() == 0) {
+		  if (_dataToSave == null || _dataToSave.get_actionToTake() == Constants.WILL_SAVE_NOTHING) {
 	  
 			  //Load queued out
 			  set_dataToSave(_dataToSaveQueue.get(0));
@@ -389,7 +390,7 @@ public class ServerCallerThread extends Thread {
 		  _session.set_isSyncSave(false);
 		  
 		  // A kept action is still sent, so its response is awaited.
-		  if (_dataToSave != null && _dataToSave.get_actionToTake() != 0)
+		  if (_dataToSave != null && _dataToSave.get_actionToTake() != Constants.WILL_SAVE_NOTHING)
 			  set_awaitingServerResponse(true);
 		  
 	  } //end if/else
@@ -428,97 +429,97 @@ public class ServerCallerThread extends Thread {
 	  
 		  switch (get_dataToSave().get_actionToTake()) {
 		  
-		  	case 52:
+		  	case Constants.WILL_LOGIN_PLAYER:
 		  		
 		  		loginPlayer();
 		  		break;
 		  		
-		  	case 51:
+		  	case Constants.WILL_LOAD_PLAYER_SETTINGS:
 		  		
 		  		loadPlayerSettings();
 		  		break;
 		  		
-		  	case 4:
+		  	case Constants.WILL_SAVE_GAME_RESULT:
 		  		
 		  		saveGameResult();
 		  		break;
 		  		
-		  	case 5:
+		  	case Constants.WILL_SAVE_DUEL_GAME_RESULT:
 		  		
 		  		saveDuelGameResult();
 		  		break;
 		  		
-		  	case 1:
+		  	case Constants.WILL_SAVE_GAME_SETTINGS:
 		  		
 		  		saveGameSettings();
 		  		break;
 		  		
-		  	case 2:
+		  	case Constants.WILL_SAVE_STRUCTURE_TOOLBAR:
 		  		
 		  		saveStructureToolbar();
 		  		break;
 		  		
-		  	case 3:
+		  	case Constants.WILL_SAVE_SKILL_TOOLBAR:
 		  		
 		  		saveSkillToolbar();
 		  		break;
 		  		
-		  	case 11:
+		  	case Constants.WILL_SAVE_BUILDING_PURCHASE:
 		  		
 		  		saveBuildingPurchase();
 		  		break;
 		  		
-		  	case 12:
+		  	case Constants.WILL_SAVE_BUILDING_UPGRADE:
 		  		
 		  		saveBuildingUpgrade();
 		  		break;
 		  		
-		  	case 13:
+		  	case Constants.WILL_SAVE_BUILDING_UPGRADE_QUICKFINISH:
 		  		
 		  		upgradeBuildingQuickFinish();
 		  		break;
 		  		
-		  	case 14:
+		  	case Constants.WILL_SAVE_RESEARCH_PURCHASE:
 		  		
 		  		purchaseResearch();
 		  		break;
 		  		
-		  	case 15:
+		  	case Constants.WILL_SAVE_RESEARCH_PURCHASE_QUICKFINISH:
 			  		
 			  		purchaseResearchQuickFinish();
 		  		break;
 		  		
-		  	case 31:
+		  	case Constants.WILL_SAVE_DEFENSE_LINE:
 		  		
 		  		updateDefenseLine();
 		  		break;
 		  		
-		  	case 21:
+		  	case Constants.WILL_FIND_PVP_DUEL_OPPONENT:
 		  		
 		  		findPvpDuelOpponent();
 		  		break;
 		  		
-		  	case 22:
+		  	case Constants.WILL_FIND_PVP_ARENA_OPPONENT:
 		  		
 		  		findPvpArenaToJoin();
 		  		break;
 		  		
-		  	case 41:
+		  	case Constants.WILL_CHECK_QUEST:
 		  		
 		  		checkQuest();
 		  		break;
 		  		
-		  	case 91:
+		  	case Constants.WILL_SAVE_BILLING_PURCHASE_REQUEST:
 		  		
 		  		saveBillingPurchaseRequest();
 		  		break;
 		  		
-		  	case 92:
+		  	case Constants.WILL_SAVE_BILLING_CONSUMPTION_REQUEST:
 		  		
 		  		saveBillingConsumptionRequest();
 		  		break;
 		  		
-		  	case 93:
+		  	case Constants.WILL_CHECK_BILLING_PAYLOAD:
 		  		
 		  		checkBillingPayload();
 		  		break;
@@ -526,8 +527,8 @@ public class ServerCallerThread extends Thread {
 		  	default:
 		  		
 		  		//Reset to "do nothing"
-		  		if (_dataToSave.get_actionToTake() != 0)
-		  			_dataToSave.set_actionToTake(0);
+		  		if (_dataToSave.get_actionToTake() != Constants.WILL_SAVE_NOTHING)
+		  			_dataToSave.set_actionToTake(Constants.WILL_SAVE_NOTHING);
 		  		if (_dataToSave.get_option() != null)
 		  			_dataToSave.set_option(null);
 		  		break;
@@ -550,97 +551,97 @@ public class ServerCallerThread extends Thread {
 	  
 			  switch (get_dataToSave().get_actionToTake()) {
 		  
-			  case 52:
+			  case Constants.WILL_LOGIN_PLAYER:
 		  		
 				  handleLoginPlayer();
 				  break;
 		  		
-		  	case 51:
+		  	case Constants.WILL_LOAD_PLAYER_SETTINGS:
 		  		
 		  		handleLoadPlayerSettings();
 		  		break;
 		  		
-		  	case 4: 
+		  	case Constants.WILL_SAVE_GAME_RESULT: 
 		  		
 		  		handleSaveGameResult();
 		  		break;
 		  		
-		  	case 5:
+		  	case Constants.WILL_SAVE_DUEL_GAME_RESULT:
 		  		
 		  		handleSaveDuelGameResult();
 		  		break;
 		  		
-		  	case 1:
+		  	case Constants.WILL_SAVE_GAME_SETTINGS:
 		  		
 		  		handleSaveGameSettings();
 		  		break;
 		  		
-		  	case 2:
+		  	case Constants.WILL_SAVE_STRUCTURE_TOOLBAR:
 		  		
 		  		handleSaveStructureToolbar();
 		  		break;
 		  		
-		  	case 3:
+		  	case Constants.WILL_SAVE_SKILL_TOOLBAR:
 		  		
 		  		handleSaveSkillToolbar();
 		  		break;
 		  		
-		  	case 11:
+		  	case Constants.WILL_SAVE_BUILDING_PURCHASE:
 		  		
 		  		handleSaveBuildingPurchase();
 		  		break;
 		  		
-		  	case 12:
+		  	case Constants.WILL_SAVE_BUILDING_UPGRADE:
 		  		
 		  		handleSaveBuildingUpgrade();
 		  		break;
 		  		
-		  	case 13:
+		  	case Constants.WILL_SAVE_BUILDING_UPGRADE_QUICKFINISH:
 		  		
 		  		handleSaveBuildingUpgradeQuickFinish();
 		  		break;
 		  		
-		  	case 14:
+		  	case Constants.WILL_SAVE_RESEARCH_PURCHASE:
 		  		
 		  		handlePurchaseResearch();
 		  		break;
 		  		
-		  	case 15:
+		  	case Constants.WILL_SAVE_RESEARCH_PURCHASE_QUICKFINISH:
 		  		
 		  		handlePurchaseResearchQuickFinish();
 		  		break;
 		  		
-		  	case 31:
+		  	case Constants.WILL_SAVE_DEFENSE_LINE:
 		  		
 		  		handleSaveDefenseLine();
 		  		break;
 		  		
-		  	case 21:
+		  	case Constants.WILL_FIND_PVP_DUEL_OPPONENT:
 		  		
 		  		handleFindPvpDuelOpponent();
 		  		break;
 		  		
-		  	case 22:
+		  	case Constants.WILL_FIND_PVP_ARENA_OPPONENT:
 		  		
 		  		handleFindPvpArenaToJoin();
 		  		break;
 		  		
-		  	case 41:
+		  	case Constants.WILL_CHECK_QUEST:
 		  		
 		  		handleCheckQuest();
 		  		break;
 		  		
-		  	case 91:
+		  	case Constants.WILL_SAVE_BILLING_PURCHASE_REQUEST:
 		  		
 		  		handleSaveBillingPurchaseRequest();
 		  		break;
 		  		
-		  	case 92:
+		  	case Constants.WILL_SAVE_BILLING_CONSUMPTION_REQUEST:
 		  		
 		  		handleSaveBillingConsumptionRequest();
 		  		break;
 		  	
-		  	case 93:
+		  	case Constants.WILL_CHECK_BILLING_PAYLOAD:
 		  		
 		  		handleCheckBillingPayload();
 		  		break;
@@ -653,7 +654,7 @@ public class ServerCallerThread extends Thread {
 			  // After any handled response, including unknown actions, the request is finished and
 			  // the current action returns to 0.
 			  _awaitingServerResponse = false;
-			  _dataToSave = new DataToSave(0, null);
+			  _dataToSave = new DataToSave(Constants.WILL_SAVE_NOTHING, null);
 			 
 		  } //end if
 	  
@@ -681,7 +682,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(1);
+		  _dataTransferThread.set_action(Constants.ACTION_LOGIN);
 		  _dataTransferThread.start();
 		  
 	  } //end if
@@ -695,7 +696,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 	  
 	  _session.set_isTransferingData(true);
-	  _dataTransferThread.set_action(2);
+	  _dataTransferThread.set_action(Constants.ACTION_GET_PLAYER_SETTINGS);
 	  _dataTransferThread.start();
 	  
   } //end loadPlayerSettings()
@@ -707,7 +708,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(3);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_GAME_SETTINGS);
 		  _dataTransferThread.start();
 		  
 	  } //end if
@@ -725,11 +726,11 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(4);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_GAME_RESULT);
 		  _dataTransferThread.start();
 		  
 		  //Queue up get player settings
-		  queueDataToSave(new DataToSave(51, null));
+		  queueDataToSave(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null));
 		  
 	  } //end if
 	  
@@ -742,11 +743,11 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(14);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_DUEL_GAME_RESULT);
 		  _dataTransferThread.start();
 		  
 		  //Queue up get player settings
-		  queueDataToSave(new DataToSave(51, null));
+		  queueDataToSave(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null));
 		  
 	  } //end if
 	  
@@ -759,7 +760,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(5);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_STRUCTURE_TOOLBAR);
 		  _dataTransferThread.start();
 		  
 	  } //end if
@@ -773,7 +774,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(6);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_SKILL_TOOLBAR);
 		  _dataTransferThread.start();
 		  
 	  } //end if
@@ -791,12 +792,12 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(7);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_BUILDING_PURCHASE);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
 		//Queue up get player settings
-		queueDataToSave(new DataToSave(51, null));
+		queueDataToSave(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null));
 		  
 	  } //end if
 	  
@@ -809,7 +810,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(8);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_BUILDING_UPGRADE);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -824,12 +825,12 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(82);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_BUILDING_UPGRADE_QUICKFINISH);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
 		//Queue up get player settings
-		queueDataToSave(new DataToSave(51, null));
+		queueDataToSave(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null));
 		  
 	  } //end if
 	  
@@ -842,7 +843,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(9);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_RESEARCH_PURCHASE);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -857,12 +858,12 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(83);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_RESEARCH_PURCHASE_QUICKFINISH);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
 		//Queue up get player settings
-		queueDataToSave(new DataToSave(51, null));
+		queueDataToSave(new DataToSave(Constants.WILL_LOAD_PLAYER_SETTINGS, null));
 		  
 	  } //end if
 	  
@@ -875,7 +876,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(10);
+		  _dataTransferThread.set_action(Constants.ACTION_UPDATE_DEFENSE_LINE);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -890,7 +891,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(11);
+		  _dataTransferThread.set_action(Constants.ACTION_CHECK_QUEST);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -905,7 +906,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 	  
 	  _session.set_isTransferingData(true);
-	  _dataTransferThread.set_action(12);
+	  _dataTransferThread.set_action(Constants.ACTION_FIND_PVPDUEL_OPPONENT);
 	  _dataTransferThread.start();
 	  
   } //end findPvpDuelOpponent()
@@ -917,7 +918,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 	  
 	  _session.set_isTransferingData(true);
-	  _dataTransferThread.set_action(13);
+	  _dataTransferThread.set_action(Constants.ACTION_FIND_PVPARENA_OPPONENT);
 	  _dataTransferThread.start();
 	  
   } //end findPvpArenaToJoin()
@@ -929,7 +930,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(91);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_BILLING_PURCHASE_REQUEST);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -944,7 +945,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(92);
+		  _dataTransferThread.set_action(Constants.ACTION_SAVE_BILLING_CONSUMPTION_REQUEST);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -959,7 +960,7 @@ public class ServerCallerThread extends Thread {
 		  _dataTransferThread = new DataTransferer(_panel, this, _mainThread);
 		  
 		  _session.set_isTransferingData(true);
-		  _dataTransferThread.set_action(93);
+		  _dataTransferThread.set_action(Constants.ACTION_CHECK_BILLING_PAYLOAD);
 		  _dataTransferThread.set_option(get_dataToSave().get_option());
 		  _dataTransferThread.start();
 		  
@@ -979,7 +980,7 @@ public class ServerCallerThread extends Thread {
 	  AuthenticationResponse loginResult = (AuthenticationResponse) _response;
 	  
 	  if (!"".equals(loginResult.get_errorMessage()) || "UNKNOWN".equals(loginResult.get_result()))
-		  throw new ServiceException("Error connecting to server, retry?", 3);
+		  throw new ServiceException("Error connecting to server, retry?", Constants.ERROR_NO_CONNECTION);
 	  
 	  _session.set_sessionKey(loginResult.get_result());
 	   
@@ -1318,21 +1319,21 @@ public class ServerCallerThread extends Thread {
 		  
 		  //Take resources
 		  _session.get_playerSettings().get_hero().set_resourceAlpha(_session.get_playerSettings().get_hero().get_resourceAlpha()
-				  - (25000 + ((_session.get_playerSettings().get_hero().get_level() - 12) * 9000)));
+				  - (TownConstants.REQUIRED_RESOURCES_TO_DUEL_BASE + ((_session.get_playerSettings().get_hero().get_level() - 12) * TownConstants.REQUIRED_RESOURCES_TO_DUEL_MULTIPLIER)));
 		  _session.get_playerSettings().get_hero().set_resourceBravo(_session.get_playerSettings().get_hero().get_resourceBravo()
-				  - (25000 + ((_session.get_playerSettings().get_hero().get_level() - 12) * 9000)));
+				  - (TownConstants.REQUIRED_RESOURCES_TO_DUEL_BASE + ((_session.get_playerSettings().get_hero().get_level() - 12) * TownConstants.REQUIRED_RESOURCES_TO_DUEL_MULTIPLIER)));
 		  // Charly cost is level * (cells * 5) + cells * ((level - 10) * 40). For level 15 with 4
 		  // power cells: 15 * 20 = 300, plus 4 * 200 = 800, so 1100 is taken.
 		  _session.get_playerSettings().get_hero().set_resourceCharly(_session.get_playerSettings().get_hero().get_resourceCharly()
-				  - ( _session.get_playerSettings().get_hero().get_level() * (_mainThread.get_town().get_powerCellsAmount() * 5)
-						  + _mainThread.get_town().get_powerCellsAmount() * ((_session.get_playerSettings().get_hero().get_level() - 10) * 40)) );
+				  - ( _session.get_playerSettings().get_hero().get_level() * (_mainThread.get_town().get_powerCellsAmount() * TownConstants.ATTACK_POINTS_TO_CHARLY_TO_DUEL_BASE)
+						  + _mainThread.get_town().get_powerCellsAmount() * ((_session.get_playerSettings().get_hero().get_level() - 10) * TownConstants.ATTACK_POINTS_TO_CHARLY_TO_DUEL_MULTIPLIER)) );
 		  
 		  //Set attack points
 		  _session.get_playerSettings().get_hero().set_attackPoints( _mainThread.get_town().get_powerCellsAmount() );
 				  
 		  //Proceed to duel loading
-		  _mainThread.set_step(141);
-		  _mainThread.set_stepToLoad(141);
+		  _mainThread.set_step(Constants.STEP_WORLD_OFFENSELINE);
+		  _mainThread.set_stepToLoad(Constants.STEP_WORLD_OFFENSELINE);
 		  
 	  } //end if else
   	
@@ -1384,9 +1385,9 @@ public class ServerCallerThread extends Thread {
 	  _mainThread.transferAlert(message, shouldBeSolved);
 	  
 	  //Game results are kept so they can be saved again
-	  if ( (_dataToSave.get_actionToTake() != 4)
-			  && (_dataToSave.get_actionToTake() != 5) )
-		  _dataToSave = new DataToSave(0, null);
+	  if ( (_dataToSave.get_actionToTake() != Constants.WILL_SAVE_GAME_RESULT)
+			  && (_dataToSave.get_actionToTake() != Constants.WILL_SAVE_DUEL_GAME_RESULT) )
+		  _dataToSave = new DataToSave(Constants.WILL_SAVE_NOTHING, null);
 
 	  // While awaiting the user's answer, handleServerCalls issues no new requests. The flag must
 	  // be cleared elsewhere for the loop to resume.
@@ -1405,9 +1406,9 @@ public class ServerCallerThread extends Thread {
 	  _mainThread.transferAlert(message);
 	  
 	  //Game results are kept so they can be saved again
-	  if ( (_dataToSave.get_actionToTake() != 4)
-			  && (_dataToSave.get_actionToTake() != 5) )
-		  _dataToSave = new DataToSave(0, null);
+	  if ( (_dataToSave.get_actionToTake() != Constants.WILL_SAVE_GAME_RESULT)
+			  && (_dataToSave.get_actionToTake() != Constants.WILL_SAVE_DUEL_GAME_RESULT) )
+		  _dataToSave = new DataToSave(Constants.WILL_SAVE_NOTHING, null);
 
 	  set_awaitingUserResponse(true);
 	  set_awaitingServerResponse(false);

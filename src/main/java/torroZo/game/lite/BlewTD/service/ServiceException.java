@@ -1,5 +1,7 @@
 package torroZo.game.lite.BlewTD.service;
 
+import torroZo.game.lite.BlewTD.Constants;
+
 /**
  * Maps server error strings to a code, a message the user can see, and whether a retry is offered.
  */
@@ -25,31 +27,31 @@ public class ServiceException extends Exception {
 		if (message.equals("ERROR_NO_CONNECTION")){
 			//translate errors..
 			//meaning could be asked to retry..
-			_code = 3;
+			_code = Constants.ERROR_NO_CONNECTION;
 			_message = "Unable to connect, retry?";
 			set_shouldBeSolved(true);
 		}
 		else if (message.equals("ERROR_SESSION_TIMEOUT")) 
 		{
 			// Leaves _message null and keeps the default shouldBeSolved of true.
-			_code = 2;
+			_code = Constants.ERROR_SESSION_TIMEOUT;
 		}
 		else {
 			//Specifics
 			if (message.equals("checkBillingPayload - Invalid payload verification") || message.equals("Error purchasing. Authenticity verification failed.")){
-				_code = 91;
+				_code = Constants.ERROR_INVALID_PAYLOAD;
 				_message = "Unable to verify your last purchase request, retry?";
 				set_shouldBeSolved(true);
 			}
 			else if (message.equals("findDuelOpponent - No opponent was found")){
 				_message = "No opponent found, retry?";
-				_code = 81;
+				_code = Constants.ERROR_NO_PVP_OPPONENT_FOUND;
 				// No opponent is the one case here marked as not to be retried.
 				set_shouldBeSolved(false);
 			}
 			else {
 				// Generic message
-				_code = 99;
+				_code = Constants.ERROR_UNKNOWN;
 				_message = getMessage();
 				set_shouldBeSolved(true);
 			}

@@ -2,6 +2,8 @@ package torroZo.game.lite.BlewTD.service;
 
 import android.content.Context;
 
+import torroZo.game.lite.BlewTD.Constants;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.billing.BlewPurchase;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameBasicSettings;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameResult;
@@ -34,7 +36,7 @@ public class SoapPlayService
 	{
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 			
 		PlayerSettings playerSettings = GameSoapCall.getPlayerSettings(domain, sessionId, context);
@@ -61,7 +63,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// This SOAP type is built fresh on every call, so the caller's settings object is never
@@ -82,7 +84,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Flattens the result into positional arguments. The order must match
@@ -99,7 +101,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Positional argument order must match GameSoapCall.saveDuelGameResult. Swapping the
@@ -119,14 +121,14 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 
 		ArrayList<StructureType> structureTypes = new ArrayList<StructureType>();
 		for (int count = 0; count < structures.size(); count += 1)
 		{
 			StructureType structureType = new StructureType(structures.get(count).get_idClass(), 
-					(structures.get(count).get_type() == 1) ? "T" : "G");
+					(structures.get(count).get_type() == Constants.STRUCTURE_TOWER) ? "T" : "G");
 			structureTypes.add(structureType);
 		}
 		
@@ -157,7 +159,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Pads the defensive skills to three slots with -1. Arrays of three or more go through
@@ -223,7 +225,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// The event's building is read without a null check. Only the event itself is checked
@@ -240,7 +242,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Upgrades are addressed by the building's dbId, whereas purchases use dbRefId and the
@@ -257,7 +259,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Quick finish sends both dbId and dbRefId of the building.
@@ -273,7 +275,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Needs both the research and the building on the event. Only the event itself is checked
@@ -290,7 +292,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// Casts the event's building to ResearchBuildingAll. Any other building type throws
@@ -306,7 +308,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		// The composition string is passed through unchanged. Only null is rejected, so an empty
@@ -325,7 +327,7 @@ public class SoapPlayService
 		}
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		
 		return GameSoapCall.checkQuest(domain, questId, sessionId, context);
@@ -336,11 +338,11 @@ public class SoapPlayService
 	{
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		// The request is refused below 50 attack points before any remote call. The error uses
 		// code 1, the same code as a missing session.
-		if (usedAttackPoints < 50)
+		if (usedAttackPoints < TownConstants.ATTACK_POINTS_TO_DUEL_MIN)
 		{
 			throw new ServiceException("Not enough power cells were requested", 1);
 		}
@@ -365,7 +367,7 @@ public class SoapPlayService
 	{
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		if (blewPurchase == null)
 		{
@@ -382,7 +384,7 @@ public class SoapPlayService
 	{
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		if (blewPurchase == null)
 		{
@@ -397,7 +399,7 @@ public class SoapPlayService
 	{
 		if (sessionId == null)
 		{
-			throw new ServiceException("No session found", 1);
+			throw new ServiceException("No session found", Constants.ERROR_NO_SESSION);
 		}
 		if (blewPurchase == null)
 		{

@@ -2,6 +2,7 @@ package torroZo.game.lite.BlewTD.service;
 
 import android.content.Context;
 
+import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.gameSettings.EnhancementsHandler;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameBasicSettings;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameComponents;
@@ -341,11 +342,11 @@ public class SoapTransformer {
 			// "T" maps to type 1, anything else to type 2
 			if(so.getProperty(0).toString().equals("T"))
 			{
-				st.set_type(1);
+				st.set_type(Constants.STRUCTURE_TOWER);
 			}
 			else
 			{
-				st.set_type(2);
+				st.set_type(Constants.STRUCTURE_GENERATOR);
 			}
 			
 			st.set_idClass(Integer.parseInt(so.getProperty(1).toString()));

@@ -3,6 +3,7 @@ package torroZo.game.lite.BlewTD.service;
 import android.content.Context;
 
 import torroZo.game.lite.BlewTD.R;
+import torroZo.game.lite.BlewTD.TownConstants;
 import torroZo.game.lite.BlewTD.Utils;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MainBuildingAll;
 import torroZo.game.lite.BlewTD.townBusiness.baseStructures.MiscBuildingAll;
@@ -111,16 +112,16 @@ public class XmlTransformer {
 		// read from attrs[0] when the lookup succeeded. Type ids outside 2 to 5 leave the resource
 		// name unchanged.
 		switch (resourceBuilding.get_typeId()) {
-		case 3:
+		case TownConstants.BUILDING_TYPE_RESOURCEBRAVO:
 			resourceBuilding.set_resourceName("Plasma");
 			break;
-		case 2:
+		case TownConstants.BUILDING_TYPE_RESOURCEALPHA:
 			resourceBuilding.set_resourceName("Rays");
 			break;
-		case 4:
+		case TownConstants.BUILDING_TYPE_RESOURCECHARLY:
 			resourceBuilding.set_resourceName("Crystal");
 			break;
-		case 5:
+		case TownConstants.BUILDING_TYPE_RESOURCEDELTA:
 			resourceBuilding.set_resourceName("Elements");
 			break;
 		default:
@@ -306,7 +307,7 @@ public class XmlTransformer {
 		// are stored seconds first, the reverse of the upgrade-time order.
 		if(researchBuildingAll.get_isResearching()){
 			switch (researchBuildingAll.get_researchTypeId()) {
-			case 10:
+			case TownConstants.RESEARCH_TYPE_TOWERS:
 				String attrsString = "tower_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
 				// attrs is cleared before each lookup, so values from an earlier array can never
 				// be read by mistake.
@@ -323,7 +324,7 @@ public class XmlTransformer {
 					researchBuildingAll.set_totalDaysToResearch(attrs[31]);
 				}
 				break;
-			case 11:
+			case TownConstants.RESEARCH_TYPE_CREATURES:
 				String attrsString2 = "creature_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
 				attrs = null;
 				try {
@@ -338,7 +339,7 @@ public class XmlTransformer {
 					researchBuildingAll.set_totalDaysToResearch(attrs[21]);
 				}
 				break;
-			case 12:
+			case TownConstants.RESEARCH_TYPE_SKILLS:
 				String attrsString3 = "skill_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
 				attrs = null;
 				try {
@@ -353,7 +354,7 @@ public class XmlTransformer {
 					researchBuildingAll.set_totalDaysToResearch(attrs[19]);
 				}
 				break;
-			case 13:
+			case TownConstants.RESEARCH_TYPE_ENHANCEMENTS:
 				String attrsString4 = "enhancement_"+Utils.zero_encode(researchBuildingAll.get_researchClientId());
 				attrs = null;
 				try {
