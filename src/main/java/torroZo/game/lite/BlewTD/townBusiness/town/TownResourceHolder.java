@@ -591,19 +591,7 @@ public class TownResourceHolder {
         unloadImages(_creatureResearchImages, textures);
         unloadImages(_skillResearchImages, textures);
         unloadImages(_enhancementResearchImages, textures);
-        if (_globalImages != null) {
-            Iterator<Map.Entry<Integer, Image>> iter = _globalImages.entrySet().iterator();
-            while (iter.hasNext()) {
-                Map.Entry<Integer, Image> entry = iter.next();
-                // Null entries are left in the map rather than removed, so a map can still hold
-                // keys after unload.
-                if (entry.getValue() != null) {
-                	entry.getValue().unload(textures);
-                	entry.setValue(null);
-                	iter.remove();
-                }
-            }
-        }
+        unloadImages(_globalImages, textures);
         
         if (_buildings != null) {
             Iterator<Map.Entry<Integer, ArrayList<Image>>> iter = _buildings.entrySet().iterator();
@@ -624,17 +612,7 @@ public class TownResourceHolder {
             }
         }
 
-        if (_buildingsIdle != null) {
-            Iterator<Map.Entry<Integer, Image>> iter = _buildingsIdle.entrySet().iterator();
-            while (iter.hasNext()) {
-                Map.Entry<Integer, Image> entry = iter.next();
-                if (entry.getValue() != null) {
-	                entry.getValue().unload(textures);
-	            	entry.setValue(null);
-	            	iter.remove();
-                }
-            }
-        }
+        unloadImages(_buildingsIdle, textures);
         
 		// After unload, get_upgradingImage returns null.
 		if (_upgradingImage != null) {
@@ -648,6 +626,8 @@ public class TownResourceHolder {
         Iterator<Map.Entry<Integer, Image>> iter = images.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<Integer, Image> entry = iter.next();
+            // Null entries are left in the map rather than removed, so a map can still hold
+            // keys after unload.
             if (entry.getValue() != null) {
                 entry.getValue().unload(textures);
                 entry.setValue(null);
