@@ -75,6 +75,6 @@ public class AccountTest {
 		Textures textures = game.get_thread().get_textures();
 		int from = game.get_gl().get_boundNames().size();
 		return game.waitFor(() -> textures.getTexture(image.get_textureId()) != null
-				&& game.get_gl().get_boundNames().subList(from, game.get_gl().get_boundNames().size()).contains(textures.getTexture(image.get_textureId()).get_textureName()));
+				&& game.get_gl().get_boundNames().lastIndexOf(textures.getTexture(image.get_textureId()).get_textureName()) >= from);
 	}
 }
