@@ -17,6 +17,7 @@ import torroZo.game.lite.BlewTD.Constants;
 import torroZo.game.lite.BlewTD.business.Image.ImageDrag;
 import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.creatures.Creature;
+import torroZo.game.lite.BlewTD.business.effects.Effect;
 import torroZo.game.lite.BlewTD.business.effects.EffectOccuring;
 import torroZo.game.lite.BlewTD.business.gameSettings.GameComponents;
 import torroZo.game.lite.BlewTD.business.screens.CtrlBoardSkills;
@@ -120,6 +121,18 @@ public class TowerEffectsTest {
 			game.stop();
 			server.stop();
 		}
+	}
+
+	/** A poison that ticks on every update of the creature still runs out after its time. */
+	@Test
+	public void anEffectTickingOnEveryUpdateRunsOutAfterItsTime() {
+		EffectOccuring poison = new EffectOccuring();
+		poison.start(new Effect(1500, Constants.TOWER_EFFECT_SINGLE_POISON_ID, 4, "POISON", 500, 0, 1, 3));
+		int ticks = 0;
+		for (int update = 0; update < 10 && poison.get_fullTimeRemaining() > 0; update++)
+			if (poison.update(500))
+				ticks++;
+		assertEquals(3, ticks);
 	}
 
 	/** The board's next button until it shows that structure or skill, then its image dragged onto the slot at left, top. */

@@ -117,9 +117,8 @@ public class EffectOccuring extends Effect{
 
 	
 	/**
-	 * Returns true only on a trigger tick. On that tick the duration is not decremented, so the
-	 * effect outlasts _timeFull by the skipped intervals. Example: a trigger of 100 with an
-	 * interval of 100 fires every update and the duration never runs down.
+	 * Returns true only on a trigger tick. The duration runs down on every update, trigger ticks
+	 * included.
 	 */
 	public boolean update(long effectsInterpolation) {
 		if (_isActive) {
@@ -129,6 +128,7 @@ public class EffectOccuring extends Effect{
 					// Adds rather than resets, so overshoot carries into the next period. Example:
 					// full 100, remaining 10, interval 30 gives -20, then 80.
 					_timeTriggerRemaining+=_timeTriggerFull;
+					_fullTimeRemaining-=effectsInterpolation;
 					return true;
 				}
 			} 
