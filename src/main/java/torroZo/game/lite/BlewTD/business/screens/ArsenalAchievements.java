@@ -88,8 +88,8 @@ public class ArsenalAchievements extends BaseScreen{
 	}
 	
 	/**
-	 * Drops references only; nothing is unloaded from textures. After this the lists are null, so
-	 * handleEvent or loadAchievement would throw until new lists are set.
+	 * Unloads the border image loaded by load and drops the other references. After this the lists
+	 * are null, so handleEvent or loadAchievement would throw until new lists are set.
 	 */
 	public void unload(Textures textures){
 		try{
@@ -97,6 +97,7 @@ public class ArsenalAchievements extends BaseScreen{
 			_achievementImage = null;		
 			_achievementTexts = null;			
 			_mainTexts = null;
+			_borderImage.unload(textures);
 			_borderImage = null;	
 			_achievementStatImage = null;
 		}

@@ -59,9 +59,13 @@ public class AccountTest {
 			thread.set_step(Constants.STEP_ARSENAL_ACHIEVEMENTS);
 			thread.set_stepToLoad(Constants.STEP_ARSENAL_ACHIEVEMENTS);
 			assertTrue(game.waitFor(() -> thread.get_arsenalAchievements() != null && !thread.get_isLoading()));
-			assertTrue(drawn(game, thread.get_arsenalAchievements().get_borderImage()));
+			Image border = thread.get_arsenalAchievements().get_borderImage();
+			assertTrue(drawn(game, border));
+			int borderName = thread.get_textures().getTexture(border.get_textureId()).get_textureName();
 			game.get_activity().onBackPressed();
 			assertTrue(game.waitForStep(Constants.STEP_MENU));
+			// leaving it releases its border's texture
+			assertTrue(game.waitFor(() -> game.get_gl().get_deletedNames().contains(borderName)));
 		} finally {
 			game.stop();
 			server.stop();
