@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import torroZo.game.lite.BlewTD.Constants;
+import torroZo.game.lite.BlewTD.business.Image.Image;
+import torroZo.game.lite.BlewTD.business.button.BaseSingleButton;
 import torroZo.game.lite.BlewTD.business.creatures.Creature;
 import torroZo.game.lite.BlewTD.business.effects.EffectOccuring;
 import torroZo.game.lite.BlewTD.business.messages.MessageContentType;
 import torroZo.game.lite.BlewTD.business.skills.Skill;
 import torroZo.game.lite.BlewTD.business.structures.Generator;
 import torroZo.game.lite.BlewTD.business.structures.Tower;
+import torroZo.game.lite.BlewTD.graphics.Textures;
 import torroZo.game.lite.BlewTD.host.GameHost;
 import torroZo.game.lite.BlewTD.host.StandInServer;
 
@@ -80,6 +86,7 @@ public class WorldTest {
 			assertTrue(game.waitFor(() -> world.get_hero().get_energy() >= 30));
 			play.tapTile(StoryPlay.POD_A);
 			assertTrue(game.waitFor(() -> world.get_toolBarTower().get_locationStatus() == 3));
+			final List<Integer> shown = textureNames(game, world.get_toolBarTower().get_singleButtons());
 			assertTrue(game.tap(world.get_toolBarTower().get_singleButtons(), 121));
 			assertTrue(game.waitFor(() -> tower.get_classId() == 101));
 			play.tapTile(StoryPlay.POD_B);
@@ -91,6 +98,8 @@ public class WorldTest {
 			final int energy = world.get_hero().get_energy();
 			play.tapTile(StoryPlay.POD_A);
 			assertTrue(game.waitFor(() -> world.get_toolBarTower().get_locationStatus() == 3));
+			// the buttons of the tower shown first are released once the toolbar shows it anew
+			assertTrue(game.waitFor(() -> game.get_gl().get_deletedNames().containsAll(shown)));
 			assertTrue(game.tap(world.get_toolBarTower().get_singleButtons(), 120));
 			assertTrue(game.waitFor(() -> !tower.get_isActive()));
 			assertTrue(world.get_hero().get_energy() > energy);
@@ -120,5 +129,17 @@ public class WorldTest {
 		long start = System.currentTimeMillis(), elapsed = world.get_waveCounter().get_elapsedTimeThisWave();
 		Thread.sleep(1000);
 		return (world.get_waveCounter().get_elapsedTimeThisWave() - elapsed) / (double) (System.currentTimeMillis() - start);
+	}
+
+	/** The GL names of the buttons' up and down textures, once uploaded. */
+	private static List<Integer> textureNames(GameHost game, List<BaseSingleButton> buttons) {
+		final Textures textures = game.get_thread().get_textures();
+		List<Integer> names = new ArrayList<Integer>();
+		for (BaseSingleButton button : buttons)
+			for (final Image image : new Image[] { button.get_upImage(), button.get_downImage() }) {
+				assertTrue(game.waitFor(() -> textures.getTexture(image.get_textureId()) != null));
+				names.add(textures.getTexture(image.get_textureId()).get_textureName());
+			}
+		return names;
 	}
 }

@@ -152,7 +152,10 @@ public class ToolBarGenerator extends ToolBarBase {
 					this._curLocation.get_top() + Constants.TOOLBAR_GENERATOR_IMAGE_GENERATOR_TOP);
 		}
 
-		// Same replace-not-append rule as the texts, leaving only this generator's icon.
+		// Same replace-not-append rule as the texts, leaving only this generator's icon; the icon
+		// of the last generator shown is unloaded first.
+		for (Image image : this._baseImages)
+			image.unload(textures);
 		this._baseImages.removeAll(this.getBaseImages());
 		this._baseImages.add(towerImage);
 
@@ -184,14 +187,19 @@ public class ToolBarGenerator extends ToolBarBase {
 				this._curLocation.get_top() + 57,
 				Constants.TOOLBAR_GENERATOR_BUTTON_UPGRADE_ID);
 
-		// Ids 110, 120 and 121 must match the switch in handleEvent.
+		// Ids 110, 120 and 121 must match the switch in handleEvent. The buttons of the last
+		// generator shown are unloaded before they are replaced.
+		for (BaseSingleButton button : this._singleButtons)
+			button.unload(textures);
 		this._singleButtons.removeAll(this.get_singleButtons());
 		this._singleButtons.add(buttonClose);
 		this._singleButtons.add(buttonSellGenerator);
 		// The upgrade button is added only when an upgrade class exists, so an id of 0 can never
-		// raise the upgrade event.
+		// raise the upgrade event; otherwise it is unloaded.
 		if (generator.get_idClassUpgrade() != 0) {			
 			this._singleButtons.add(buttonUpgradeGenerator);
+		} else {
+			buttonUpgradeGenerator.unload(textures);
 		}
 	}
 

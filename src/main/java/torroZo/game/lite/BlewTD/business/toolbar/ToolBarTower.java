@@ -170,12 +170,17 @@ public class ToolBarTower extends ToolBarBase {
 				this._curLocation.get_top() + Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_TOP,
 				Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_ID);
 
+		// The buttons of the last tower shown are unloaded before they are replaced.
+		for (BaseSingleButton button : this._singleButtons)
+			button.unload(textures);
 		this._singleButtons.removeAll(this.get_singleButtons());
 		this._singleButtons.add(buttonClose);
 		this._singleButtons.add(buttonSellTower);
-		// The upgrade button appears only when an upgrade class exists.
+		// The upgrade button appears only when an upgrade class exists; otherwise it is unloaded.
 		if (tower.get_idClassUpgrade() != 0) {			
 			this._singleButtons.add(buttonUpgradeTower);
+		} else {
+			buttonUpgradeTower.unload(textures);
 		}
 	}
 

@@ -141,12 +141,18 @@ public class ToolBarDefenseLineTower extends ToolBarBase {
 				Constants.TOOLBAR_TOWER_BUTTON_UPGRADE_ID);
 		
 		// The upgrade button is added only when the tower has an upgrade class. Its id 121 then
-		// cannot be clicked, so no upgrade event is sent for final towers.
+		// cannot be clicked, so no upgrade event is sent for final towers. The buttons of the last
+		// tower shown, and an upgrade button left out, are unloaded.
+		for(BaseSingleButton button : _singleButtons)
+			button.unload(textures);
 		_singleButtons.removeAll(get_singleButtons());
 		_singleButtons.add(buttonClose);
 		_singleButtons.add(buttonSellTower);
 		if(tower.get_idClassUpgrade() != 0){
 			_singleButtons.add(buttonUpgradeTower);
+		}
+		else{
+			buttonUpgradeTower.unload(textures);
 		}
 	}
 	

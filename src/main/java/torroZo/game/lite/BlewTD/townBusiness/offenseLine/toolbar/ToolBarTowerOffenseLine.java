@@ -118,6 +118,9 @@ public class ToolBarTowerOffenseLine extends ToolBarBase {
                 _curLocation.get_top() + TownConstants.TOOLBAR_OFFENSELINE_TOWER_BUTTON_CLOSE_TOP,
                 TownConstants.TOOLBAR_OFFENSELINE_TOWER_BUTTON_CLOSE_ID);
 
+        // the close button of the last tower shown is unloaded before it is replaced
+        for (BaseSingleButton button : _singleButtons)
+            button.unload(textures);
         _singleButtons.removeAll(get_singleButtons());
         _singleButtons.add(buttonClose);
     }
