@@ -56,8 +56,8 @@ public class EnhancementResearchAll extends ResearchAll {
 
         set_level(aClientDbId/100);
 
-        // An enhancement with no parent is the top of its chain, so it counts as maxed.
-        set_isMaxLevelAcquired(get_parentId() == 0);
+        // An enhancement with no parent is the top of its chain, so it counts as maxed once acquired.
+        set_isMaxLevelAcquired(get_parentId() == 0 && aMaxAcquiredLevel >= 1);
 
         set_code(aCode);
         set_maxAcquiredLevel(aMaxAcquiredLevel);

@@ -120,8 +120,8 @@ public class SkillResearchAll extends ResearchAll
 		this.set_activationType(array[9]);
 		this.set_timePerTrigger(array[10]);
 		// A parent id of 0 ends the upgrade chain, so a skill with no parent counts as fully
-		// levelled.
-		this.set_isMaxLevelAcquired(this.get_parentId()==0);
+		// levelled once acquired.
+		this.set_isMaxLevelAcquired(this.get_parentId()==0 && maxAcquiredLevel>=1);
 		this.set_code(skillCode);
 		this.set_maxAcquiredLevel(maxAcquiredLevel);
 		this.set_isDefensiveSkill(isDefensiveSkill);
