@@ -69,12 +69,13 @@ public class SnapshotHandler {
 
     /**
      * Drops every snapshot newer than the one returned, so later updates write over those slots
-     * first.
+     * first. Returns null, dropping nothing, when no snapshot is older than the time.
      */
     public WorldStateSnapshot rewind(long timeToRewindTo) {
         int pos = getMostRecentSnapshotBefore(timeToRewindTo);
         if (pos == -1) {
             Log.e("SnapshotHandler", "we lagged out");
+            return null;
         }
         invalidateSnapshotsPosteriorTo(_snapshots.get(pos).get_time());
         return _snapshots.get(pos);
