@@ -183,11 +183,11 @@ public class TexturedQuad extends Quad {
 	public void copy(TexturedQuad quad) {
 		super.copy(quad);
 		// An existing cache id is updated in place, so others sharing that object see the change;
-		// otherwise the source's reference is shared.
+		// otherwise the quad takes its own copy of the source's, which later copies update.
 		if (_imageCacheId != null) {
 			_imageCacheId.copy(quad.get_imageCacheId());
-		} else {
-			_imageCacheId = quad.get_imageCacheId();
+		} else if (quad.get_imageCacheId() != null) {
+			_imageCacheId = new ImageCacheId(quad.get_imageCacheId().get_imageCacheType(), quad.get_imageCacheId().get_objectId(), quad.get_imageCacheId().get_animationId());
 		}
 		_resourceHolderId = quad.get_resourceHolderId();
 		_resourceHolderType = quad.get_resourceHolderType();
