@@ -125,8 +125,8 @@ public class BlewSession {
 	//A good deal of the time we are going to want to just script the call, wait for the response and continue.
 	//By putting the calls that are going to be "thread safe" in here we make it easier to handle exceptions.
 	public Object syncServerCall(DataToSave dataToSave){
-		// Data is queued before the flag is raised, so the caller thread may finish and clear the
-		// flag before set_isSyncSave(true) runs, which would leave the loop waiting.
+		// Data is queued before the flag is raised: the caller thread clears the flag on each cycle
+		// that finds the queue empty, so raised first it could be cleared before the data is queued.
 		_serverCallerThread.queueDataToSave(dataToSave);
 		//Set our semaphore
 		set_isSyncSave(true);
